@@ -1,0 +1,43 @@
+package app.calc.output;
+
+import java.util.ArrayList;
+
+import app.formula.matrix.ExpressionList;
+import org.e.c.l.y;
+
+public class VectorResult extends BaseResult implements VectorSource {
+
+    private final ArrayList<y> vectors;
+
+    private final ExpressionList components;
+
+    /**
+     * The vectors and components are stored exactly as passed, not copied.
+     */
+    public VectorResult(ArrayList<y> vectors, ExpressionList components) {
+        this.vectors = vectors;
+        this.components = components;
+    }
+
+    @Override
+    public ArrayList<y> getVectors() {
+        return vectors;
+    }
+
+    @Override
+    public ExpressionList getComponents() {
+        // Always returns a new empty list, and only the display carries the tokens.
+        return new ExpressionList();
+    }
+
+    @Override
+    public ExpressionList getDisplayComponents() {
+        return components;
+    }
+
+    @Override
+    public String toString() {
+        if (components.size() == 1) return components.get(0).toString();
+        return components.toString();
+    }
+}

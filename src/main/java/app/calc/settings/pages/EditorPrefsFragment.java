@@ -1,0 +1,56 @@
+package app.calc.settings.pages;
+
+import android.content.Intent;
+import android.os.Bundle;
+import android.support.v7.preference.Preference;
+
+import com.soltavik.calc.graph.R;
+import com.soltavik.calc.graph.programming.EditorThemeActivity;
+import com.soltavik.common.preference.PreferenceCompat;
+
+import java.io.LineNumberReader;
+import java.io.ObjectStreamField;
+
+public class EditorPrefsFragment extends BasePreferencesFragment {
+    protected Runnable pendingTask;
+    public ObjectStreamField streamField;
+    public Number number;
+
+    public static EditorPrefsFragment newInstance() {
+        Bundle args = new Bundle();
+        EditorPrefsFragment fragment = new EditorPrefsFragment();
+        fragment.g(args);
+        return fragment;
+    }
+
+    private LineNumberReader createLineReader() {
+        return null;
+    }
+
+    @Override
+    protected void addPreferences() {
+        // The XML is loaded first, because every lookup below depends on its keys.
+        f(R.xml.preference_editor);
+        PreferenceCompat.bindSummary(a((CharSequence) b(R.string.pref_font_size)));
+        PreferenceCompat.bindSummary(a((CharSequence) b(R.string.pref_tab_size)));
+        // "change_theme" is a literal key, not a string resource, so it must match the key in
+        // preference_editor exactly.
+        a((CharSequence) "change_theme").setOnPreferenceClickListener(new Preference.OnPreferenceClickListener() {
+            @Override
+            public boolean onPreferenceClick(Preference preference) {
+                x().startActivity(new Intent(x(), EditorThemeActivity.class));
+                // Returning true marks the click as handled.
+                return true;
+            }
+        });
+        a((CharSequence) "change_theme").a(com.jecelyin.editor.v2.a_2.a(v()).j().p());
+    }
+
+    protected OutOfMemoryError createOutOfMemoryError() {
+        return null;
+    }
+
+    protected AssertionError createAssertionError() {
+        return null;
+    }
+}

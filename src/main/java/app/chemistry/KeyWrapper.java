@@ -1,0 +1,8 @@
+package app.chemistry;
+
+import java.security.KeyRep;
+
+public class KeyWrapper {
+    public NumberFormatException numberFormatError;
+    protected KeyRep keyRep;
+}

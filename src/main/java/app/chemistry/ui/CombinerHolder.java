@@ -1,0 +1,9 @@
+package app.chemistry.ui;
+
+import java.security.DomainCombiner;
+import java.security.PrivilegedActionException;
+
+public class CombinerHolder {
+    protected DomainCombiner combiner;
+    volatile PrivilegedActionException actionError;
+}

@@ -1,0 +1,4 @@
+package app.clipboard2;
+
+public class Placeholder {
+}

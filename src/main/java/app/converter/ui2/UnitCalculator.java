@@ -1,0 +1,56 @@
+package app.converter.ui2;
+
+import app.symbolic.Engine;
+import app.evaluate.config.EvaluateConfig;
+import app.evaluate.error.IoException;
+import app.evaluate.error.parse.ParsingException;
+import app.calc.output.OutputFormat;
+import app.calc.output.TextResult;
+import app.calc.format.CellFormat;
+import app.calc.format.ExpressionChecker;
+import app.editor.token.Token;
+import app.token.number.NumberToken;
+import app.units.model.ConversionUnit;
+import app.formula.matrix.ExpressionList;
+
+import java.io.DataInputStream;
+import java.math.BigDecimal;
+
+import org.e.c.f.ac;
+import org.e.c.l.y;
+
+public class UnitCalculator {
+    protected Short shortStub;
+    protected DataInputStream inputStream;
+
+    /**
+     * Evaluates expr to a number and then converts that value from source to target. expr is
+     * validated before the units are checked. It throws ParsingException when either unit is null
+     * and IoException when the result is not real.
+     */
+    public static OutputFormat convert(ExpressionList expr, EvaluateConfig config, ConversionUnit source, ConversionUnit target) {
+        ExpressionChecker.validate(expr);
+        if (source == null || target == null) {
+            throw new ParsingException("Source and target units must be selected before calculating");
+        }
+        String input = CellFormat.format(expr, config);
+        org.e.c.e.d_2 engine = Engine.getInstance().getEvaluator();
+        y result = engine.a(ac.bv(engine.b(input)));
+        if (!result.cs()) {
+            throw new IoException("Result is not a real number");
+        }
+        // The value passes through its text form into BigDecimal before the unit conversion.
+        BigDecimal value = new BigDecimal(CellFormat.asText(result.F()));
+        BigDecimal resultValue = source.getConverter().convert(value, target.getConverter());
+
+        // The converted value is returned as a single number token.
+        final ExpressionList resultExpr = new ExpressionList(new Token[]{new NumberToken(resultValue)});
+        final TextResult integerResult = new TextResult(resultExpr);
+
+        return integerResult;
+    }
+
+    public NoClassDefFoundError getNoClassDefError() {
+        return null;
+    }
+}

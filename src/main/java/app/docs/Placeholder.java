@@ -1,0 +1,7 @@
+package app.docs;
+
+/**
+ * Empty class with no members.
+ */
+final class Placeholder {
+}

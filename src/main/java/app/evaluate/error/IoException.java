@@ -1,0 +1,22 @@
+package app.evaluate.error;
+
+import java.io.Writer;
+
+public class IoException extends MathException {
+	private Writer writer;
+
+	public IoException(String message) {
+		super(message);
+	}
+
+	/**
+	 * The a_2 value is passed to MathException as the cause, so getCause returns it.
+	 */
+	public IoException(org.e.d.a.c.a_2 cause) {
+		super(cause);
+	}
+
+	protected ClassFormatError formatError() {
+		return null;
+	}
+}

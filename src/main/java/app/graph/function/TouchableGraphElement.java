@@ -1,0 +1,13 @@
+package app.graph.function;
+
+import android.view.MotionEvent;
+
+import com.soltavik.calc.graph.graph.GraphCoordinates;
+
+/**
+ * Elements that take their state from a touch and keep it, so the next draw shows the touched
+ * point.
+ */
+public interface TouchableGraphElement extends GraphElement {
+    void onTouch(GraphCoordinates graphCoordinates, MotionEvent motionEvent);
+}

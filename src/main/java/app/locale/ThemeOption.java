@@ -1,0 +1,7 @@
+package app.locale;
+
+public interface ThemeOption {
+    String getName();
+
+    int getStyle();
+}

@@ -1,0 +1,117 @@
+package app.matrix2;
+
+import app.symbolic.Engine;
+import app.evaluate.config.AngleUnit;
+import app.evaluate.config.CalculateType;
+import app.evaluate.config.EvaluateConfig;
+import app.calc.output.PreCalculatedResult;
+import app.core.format.CellFormat;
+import app.solver.model.TwoVariableRoot;
+import app.formula.matrix.ExpressionMatrix;
+
+import java.io.BufferedReader;
+import java.io.PrintStream;
+import java.io.RandomAccessFile;
+
+import org.e.c.f.ac;
+import org.e.c.l.d_2;
+import org.e.c.l.y;
+
+/**
+ * Solves a two-variable linear system by comparing the ranks of its coefficient and augmented
+ * matrices in the symbolic engine.
+ */
+class MatrixSolver implements FontLoader {
+    public RandomAccessFile file;
+
+    // Solves a two-variable linear system given as its 2x3 augmented matrix
+    public TwoVariableRoot computeSolution(ExpressionMatrix cp, EvaluateConfig config) {
+        // Cells are read row by row, and column 2 holds the constants. For {{1,2,5},{3,4,6}},
+        // builder is {{1,2},{3,4}}, builder1 is {{1,2,5},{3,4,6}} and builder2 is {5,6}.
+        StringBuilder builder = new StringBuilder();
+        StringBuilder builder1 = new StringBuilder();
+        StringBuilder builder2 = new StringBuilder();
+        builder.append("{");
+
+        builder.append("{");
+        builder.append(CellFormat.format(cp.getCell(0, 0), config));
+        builder.append(",");
+        builder.append(CellFormat.format(cp.getCell(0, 1), config));
+        builder.append("}");
+
+        builder.append(",");
+        builder.append("{");
+        builder.append(CellFormat.format(cp.getCell(1, 0), config));
+        builder.append(",");
+        builder.append(CellFormat.format(cp.getCell(1, 1), config));
+        builder.append("}");
+        builder.append("}");
+
+        //for rank
+        builder1.append("{").append(
+                "{")
+                .append(CellFormat.format(cp.getCell(0, 0), config))
+                .append(",").append(CellFormat.format(cp.getCell(0, 1), config))
+                .append(",").append(CellFormat.format(cp.getCell(0, 2), config))
+                .append("}").append(",")
+
+                .append("{").append(CellFormat.format(cp.getCell(1, 0), config))
+                .append(",").append(CellFormat.format(cp.getCell(1, 1), config))
+                .append(",").append(CellFormat.format(cp.getCell(1, 2), config))
+                .append("}").append("}");
+
+        // forRHS
+        builder2.append("{").append(CellFormat.format(cp.getCell(0, 2), config))
+                .append(",").append(CellFormat.format(cp.getCell(1, 2), config)).append("}");
+
+        // These are the rank of the coefficient matrix and the rank of the augmented matrix. Both
+        // parsed results feed the test below.
+        String coefficientPart = String.format("MatrixRank(%s)", builder);
+        String coefficientAndConstantPart = String.format("MatrixRank(%s)", builder1);
+        Engine engine = Engine.getInstance();
+        y a = engine.parse(coefficientPart);
+        y b = engine.parse(coefficientAndConstantPart);
+        if (a.A(b).bP()) {
+            if (engine.parse(a.H(ac.e(2.0))).bP()) {
+                return new TwoVariableRoot(false, true);
+            }
+            y expMatrix = ac.at(engine.parse(builder.toString()), engine.parse(builder2.toString()));
+            // The cast assumes the engine returns a d_2 here. Any other result type throws
+            // ClassCastException.
+            d_2 result = (d_2) engine.evaluate(expMatrix, config);
+            // This is read from the caller's config before config2 switches to decimal, so each
+            // result keeps the requested symbolic flag.
+            boolean isSymbolic = config.getCalculateType() == CalculateType.SYMBOLIC;
+            // config2 is used only for the numeric value of each root, while x0 and x1 keep the
+            // form produced under config.
+            EvaluateConfig config2 = config.copy().setAngleUnit(AngleUnit.RADIAN);
+            config2.setCalculateType(CalculateType.DECIMAL);
+            y x0 = result.a(1);
+            y v0 = engine.evaluate(ac.bv(x0), config2);
+            y x1 = result.a(2);
+            y v1 = engine.evaluate(ac.bv(x1), config2);
+            return new TwoVariableRoot(new PreCalculatedResult(CellFormat.format(x0), CellFormat.format(v0), isSymbolic)
+                    , new PreCalculatedResult(CellFormat.format(x1), CellFormat.format(v1), isSymbolic));
+
+        } else {
+            return new TwoVariableRoot(true, false);
+
+        }
+    }
+
+    /**
+     * Interface entry point, which gives the same result as computeSolution.
+     */
+    @Override
+    public Object evaluate(ExpressionMatrix cp, EvaluateConfig config) {
+        return computeSolution(cp, config);
+    }
+
+    public BufferedReader getReader() {
+        return null;
+    }
+
+    protected PrintStream getOutputStream() {
+        return null;
+    }
+}

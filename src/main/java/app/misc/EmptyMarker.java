@@ -1,0 +1,4 @@
+package app.misc;
+
+final class EmptyMarker {
+}

@@ -1,0 +1,444 @@
+package app.solve;
+
+import android.view.View;
+
+import app.SolverCallback;
+import app.controller.InputCallbacks;
+import app.controller.ResultCallbacks;
+import app.graph.menu.ComputeListenerBase;
+import calc.mode.EquationEntry;
+import calc.mode.InequalityMode;
+import calc.mode.ModeEntry;
+import calc.mode.PolynomialMode;
+import calc.mode.SystemMode;
+import app.solver.model.ExpressionSolutions;
+import app.solver.model.FourVariableRoot;
+import app.solver.model.QuadraticResult;
+import app.solver.model.ThreeVariableRoot;
+import app.solver.model.TwoVariableRoot;
+import app.matrix2.QuadraticSolver;
+import app.settings.EvalMode;
+import app.solve.result.BaseSolveResultHandler;
+import app.solver.ui.MatrixHost;
+import app.solver.ui.SolverCallbacks;
+import app.formula.matrix.ExpressionList;
+import app.symbolic.Engine;
+import app.evaluate.config.CalculateType;
+import app.evaluate.config.EvaluateConfig;
+import math.eval.config.OutputFormat;
+import math.eval.result.CalcResult;
+import calc.async.BaseTask.ResultListener;
+import math.expr.symbols.Variables;
+import math.format.CellFormat;
+import app.graph.function.CartesianFunction;
+import app.graph.function.GraphElement;
+import app.graph.theme.ColorScheme;
+import app.graph.theme.DarkColorScheme;
+import app.graph.theme.PaletteSelector;
+import app.calc.settings.GraphSettings;
+import app.calc.settings.SettingsContract;
+
+import java.util.ArrayList;
+
+public class SolvePresenter<R> extends ComputeListenerBase {
+    /***
+     * the source of root
+     */
+    private final EquationEntry source;
+    private BaseSolveResultHandler<R> resultHandler;
+
+    /**
+     * The handler and this presenter point at each other. A null handler is accepted here, and
+     * then SOLVE_RESULT clicks are reported as unhandled.
+     */
+    public SolvePresenter(EquationEntry input, BaseSolveResultHandler<R> resultHandler) {
+        this.source = input;
+        this.resultHandler = resultHandler;
+        if (this.resultHandler != null) {
+            this.resultHandler.setPresenter(this);
+        }
+    }
+
+    @Override
+    protected ModeEntry getModeEntry() {
+        return source;
+    }
+
+    @Override
+    public boolean onChoice(int i) {
+        return false;
+    }
+
+    @Override
+    public boolean onUndo() {
+        // The key goes to the matrix host only when the view's onUndo returns true and solving is
+        // active. In every other case the base class handles it.
+        if (getView().onUndo()) {
+            if (isSolving()) {
+                ((MatrixHost) host).undo();
+                return true;
+            }
+        }
+        return super.onUndo();
+    }
+
+    @Override
+    public boolean onMoveLeft() {
+        // Same routing rule as onUndo.
+        if (getView().onUndo()) {
+            if (isSolving()) {
+                ((MatrixHost) host).moveLeft();
+                return true;
+            }
+        }
+        return super.onMoveLeft();
+    }
+
+    @Override
+    public boolean onMoveUp() {
+        // Same routing rule as onUndo.
+        if (getView().onUndo()) {
+            if (isSolving()) {
+                ((MatrixHost) host).moveUp();
+                return true;
+            }
+        }
+        return super.onMoveUp();
+    }
+
+    @Override
+    public boolean onSelectNext() {
+        // Same routing rule as onUndo.
+        if (getView().onUndo()) {
+            if (isSolving()) {
+                ((MatrixHost) host).selectNext();
+                return true;
+            }
+        }
+        return super.onSelectNext();
+    }
+
+    @Override
+    public boolean onClear() {
+        // While solving, or with an empty expression, the matrix host becomes editable again
+        // before the base clear runs. The mode is then forced to NORMAL and false is returned
+        // regardless.
+        if (this.isSolving() || expression.isEmpty()) {
+            ((MatrixHost) host).updateOutputType();
+            ((MatrixHost) host).setEditable(true);
+        }
+        super.onClear();
+        setMode(EvalMode.NORMAL);
+        return false;
+    }
+
+    @Override
+    public boolean saveGraph() {
+        // Only polynomial sources can be graphed; any other source returns false, meaning not
+        // handled.
+        if (source instanceof PolynomialMode) {
+            MatrixHost matrixView = getView();
+            try {
+                // Only row 0 of the matrix is read; its cells become a polynomial string in the
+                // variable x.
+                ExpressionList[] metrix = matrixView.setupShortcuts().getRow(0);
+                EvaluateConfig evaluator = this.createConfig();
+                QuadraticSolver quadraticSolver = new QuadraticSolver();
+                String expr = quadraticSolver.buildPolynomial(metrix, evaluator, "x");
+
+                // The polynomial is simplified by the symbolic engine and formatted before it is
+                // graphed.
+                expr = CellFormat.format(Engine.getInstance().evaluate(expr));
+
+                ArrayList<GraphElement> functions = new ArrayList<GraphElement>();
+                SettingsContract settings = ((SolverCallbacks) callbacks).getSettings();
+                ColorScheme colorScheme;
+                // Settings that are not GraphSettings fall back to the dark color scheme.
+                if (settings instanceof GraphSettings) {
+                    colorScheme = ((GraphSettings) settings).getColorScheme();
+                } else {
+                    colorScheme = new DarkColorScheme();
+                }
+                // functions is still empty here, so the color is picked against no existing
+                // graphs.
+                int color = PaletteSelector.pickColor(colorScheme, functions);
+                functions.add(new CartesianFunction(expr, color));
+                ((SolverCallbacks) callbacks).saveGraphXml(functions, "Solve.xml");
+            } catch (Exception e) {
+                ((SolverCallbacks) getController()).showError(e);
+                // A failure is shown to the user, and true is still returned so the click counts
+                // as handled.
+                return true;
+            }
+            return true;
+        }
+        return false;
+    }
+
+    public MatrixHost getView() {
+        return (MatrixHost) super.getResultCallbacks();
+    }
+
+    /**
+     * show error result
+     */
+    private void showError(Exception ex) {
+        ((SolverCallbacks) getController()).showError(ex);
+        // Errors from the async solvers end here. The solve is dropped back to NORMAL mode and the
+        // matrix host is reset.
+        this.setMode(EvalMode.NORMAL);
+        ((MatrixHost) host).reset();
+    }
+
+    @Override
+    public void onOpenSettings() {
+        // Settings, history, copy, cut, paste, share, insert and store are not offered while
+        // solving. Each reports unsupported, and the boolean ones return false.
+        onUnsupported();
+    }
+
+    @Override
+    public void onHistoryClick() {
+        onUnsupported();
+    }
+
+    /**
+     * @return {@code true} if the event was handled
+     */
+    @Override
+
+    public boolean onCopy() {
+        onUnsupported();
+        return false;
+    }
+
+    @Override
+
+    public boolean onInsertConstant() {
+        onUnsupported();
+        return false;
+    }
+
+    @Override
+
+    public boolean onInsertUnit() {
+        onUnsupported();
+        return false;
+    }
+
+    @Override
+
+    public boolean onInsertFunction() {
+        onUnsupported();
+        return false;
+    }
+
+    /**
+     * @return {@code true} if the event was handled
+     */
+    @Override
+    public boolean onPaste() {
+        onUnsupported();
+        return false;
+    }
+
+    /**
+     * @return {@code true} if the event was handled
+     */
+    @Override
+    public boolean onCut() {
+        onUnsupported();
+        return false;
+    }
+
+    @Override
+    public void onShareClick() {
+        onUnsupported();
+    }
+
+    /**
+     * @return {@code true} if the event was handled
+     */
+    @Override
+    public boolean onStoreVariable() {
+        onUnsupported();
+        return false;
+    }
+
+    @Override
+    public void setCallbacks(InputCallbacks callbacks) {
+        super.setCallbacks(callbacks);
+        resultHandler.setPresenter(this);
+    }
+
+    @Override
+    public ResultCallbacks getResultCallbacks() {
+        return getView();
+    }
+
+    @Override
+    public boolean onButtonClick(View view) {
+        // In SOLVE_RESULT mode every button belongs to the result handler; with no handler the
+        // click is unhandled.
+        switch (this.mode) {
+            case SOLVE_RESULT:
+                if (resultHandler != null) {
+                    resultHandler.onButtonClick(view);
+                    return true;
+                }
+                return false;
+            default:
+                return super.onButtonClick(view);
+        }
+    }
+
+    /**
+     * Solves the entered equation, or evaluates the current cell when not solving
+     */
+    @Override
+    public boolean evaluate(ResultListener... listener) {
+        // While solving, the source type picks the async solver. Each callback either hands its
+        // result to resultHandler or shows the error.
+        if (isSolving()) {
+            if (source instanceof PolynomialMode) {
+                // Degree 2 goes to the quadratic solver; every other degree goes to the general
+                // polynomial solver.
+                if (source.getDegree() == 2) {
+                    ((SolverCallbacks) callbacks).solveQuadratic(new SolverCallback<QuadraticResult>() {
+                        @Override
+                        public void onResult(QuadraticResult quadraticResult) {
+                            // The raw cast accepts any result type, so the handler given to the
+                            // constructor must match the source; a quadratic source needs a
+                            // QuadraticResult handler.
+                            deliverResult(quadraticResult, (BaseSolveResultHandler) resultHandler);
+                        }
+
+                        @Override
+                        public void onError(Exception ex) {
+                            showError(ex);
+                        }
+                    });
+                } else {
+                    ((SolverCallbacks) callbacks).solvePolynomial(new SolverCallback<ExpressionSolutions>() {
+                        @Override
+                        public void onResult(ExpressionSolutions r) {
+                            deliverResult(r, (BaseSolveResultHandler) resultHandler);
+                        }
+
+                        @Override
+                        public void onError(Exception ex) {
+                            showError(ex);
+                        }
+                    });
+                }
+            } else if (source instanceof SystemMode) {
+                // The equation count picks the solver. Counts other than 2, 3 or 4 start nothing
+                // but still return true.
+                int degree = ((SystemMode) source).getEquationCount();
+                switch (degree) {
+                    case 2: {
+                        ((SolverCallbacks) callbacks).solveTwoVariableSystem(new SolverCallback<TwoVariableRoot>() {
+                            @Override
+                            public void onResult(TwoVariableRoot r) {
+                                deliverResult(r, (BaseSolveResultHandler) resultHandler);
+
+                            }
+
+                            @Override
+                            public void onError(Exception ex) {
+                                showError(ex);
+                            }
+                        });
+                        break;
+                    }
+                    case 3: {
+                        ((SolverCallbacks) callbacks).solveThreeVariableSystem(new SolverCallback<ThreeVariableRoot>() {
+                            @Override
+                            public void onResult(ThreeVariableRoot r) {
+                                deliverResult(r, (BaseSolveResultHandler) resultHandler);
+                            }
+
+                            @Override
+                            public void onError(Exception ex) {
+                                showError(ex);
+                            }
+                        });
+                        break;
+                    }
+                    case 4: {
+                        SolverCallback<FourVariableRoot> callback = new SolverCallback<FourVariableRoot>() {
+                            @Override
+                            public void onResult(FourVariableRoot r) {
+                                deliverResult(r, (BaseSolveResultHandler) resultHandler);
+                            }
+
+                            @Override
+                            public void onError(Exception ex) {
+                                showError(ex);
+                            }
+                        };
+                        ((SolverCallbacks) callbacks).solveFourVariableSystem(callback);
+                        break;
+                    }
+                }
+            } else if (source instanceof InequalityMode) {
+                ((SolverCallbacks) callbacks).evaluate((InequalityMode) source, new ResultListener() {
+                    @Override
+                    public void onResult(CalcResult calcResult) {
+                        deliverResult(calcResult, (BaseSolveResultHandler) resultHandler);
+                    }
+
+                    @Override
+                    public void onError(Exception ex) {
+                        showError(ex);
+                    }
+                });
+            }
+            return true;
+        } else {
+            // Not solving: only the current cell is evaluated.
+            ResultListener listener2 = new ResultListener() {
+                @Override
+                public void onResult(CalcResult calcResult) {
+                    // The value is stored as the last answer before the cell shows it.
+                    Variables.storeAnswer(calcResult.getComponents());
+                    ((MatrixHost) host).reset();
+                    ((MatrixHost) host).updateCell(expression, calcResult);
+
+                    // After a cell is evaluated, the selection moves left unless the last cell is
+                    // selected.
+                    if (!((MatrixHost) host).isLastCellSelected()) {
+                        ((MatrixHost) host).moveLeft();
+                    }
+                    setMode(EvalMode.EVAL_RESULT);
+                    ((MatrixHost) host).setEditable(false);
+                }
+
+                @Override
+                public void onError(Exception e) {
+                    ((SolverCallbacks) getController()).showError(e);
+                    ((MatrixHost) host).reset();
+                }
+            };
+            // A copy is changed so the shared config stays as the user set it. Cells always
+            // evaluate to decimals, with complex mode and complex output on.
+            EvaluateConfig copy = ((SolverCallbacks) callbacks).getEvalConfig().copy();
+            copy.setCalculateType(CalculateType.DECIMAL);
+            copy.setComplexOutputFormat(OutputFormat.COMPLEX);
+            copy.setComplexMode(true);
+            ((SolverCallbacks) callbacks).evaluateExpression(expression, listener2, copy);
+            return true;
+        }
+    }
+
+    /**
+     * The order matters. The host is reset and the old result cleared, then setResult shows choice
+     * 0, and only then does SOLVE_RESULT route further clicks to the handler.
+     */
+    private <T> void deliverResult(T result, BaseSolveResultHandler<T> handler) {
+        ((MatrixHost) host).reset();
+        handler.clearResult();
+        handler.setResult(result);
+        setMode(EvalMode.SOLVE_RESULT);
+    }
+}

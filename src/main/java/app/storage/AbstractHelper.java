@@ -1,0 +1,4 @@
+package app.storage;
+
+abstract class AbstractHelper {
+}

@@ -1,0 +1,60 @@
+package app.ui.base;
+
+import android.graphics.drawable.ColorDrawable;
+import android.os.Bundle;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.view.Window;
+
+import app.locale.ThemeHelper;
+
+import java.nio.ByteBuffer;
+
+public abstract class BaseDialogFragment extends android.support.v7.app.h_2 implements
+        BaseDialog {
+    protected AssertionError assertionError;
+
+    private NoSuchFieldException fetchField() {
+        return null;
+    }
+
+    protected ByteBuffer getByteBuffer() {
+        return null;
+    }
+
+    @Override
+    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+        inflater = ThemeHelper.getCurrentInflater(v());
+        return inflater.inflate(getLayoutResId(), container, false);
+    }
+
+    @Override
+    public abstract int getLayoutResId();
+
+    protected void setDialogSize() {
+        Window window = e().getWindow();
+        // -1 and -2 are MATCH_PARENT and WRAP_CONTENT, so the dialog spans the full width and is
+        // only as tall as its content.
+        if (window != null) window.setLayout(-1, -2);
+    }
+
+    @Override
+    public void l_() {
+        // Sizing and the background run after super.l_(); if the window is null, both are skipped.
+        super.l_();
+        Window window = e().getWindow();
+        if (window != null) {
+            setDialogSize();
+            // transparent window background
+            window.setBackgroundDrawable(new ColorDrawable(0));
+        }
+    }
+
+    @Override
+    public void bindTitle(android.support.v4.app.f_2 fragment, View root) {
+        // The name passed is the runtime subclass's simple name, so each subclass gets its own
+        // value.
+        a(fragment.k(), getClass().getSimpleName());
+    }
+}

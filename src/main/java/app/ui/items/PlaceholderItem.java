@@ -1,0 +1,4 @@
+package app.ui.items;
+
+public class PlaceholderItem {
+}

@@ -1,0 +1,7 @@
+package app.units.scaled;
+
+/**
+ * Package-private abstract class with no members to inherit.
+ */
+abstract class AbstractMarker {
+}

@@ -1,0 +1,7 @@
+package calc.keys;
+
+/**
+ * Empty package-private base class that declares no members or abstract methods.
+ */
+abstract class KeyGroupBase {
+}

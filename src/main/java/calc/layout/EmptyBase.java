@@ -1,0 +1,6 @@
+package calc.layout;
+
+/**
+ * Abstract, package-private and without members, so subclasses inherit nothing.
+ */
+abstract class EmptyBase {}

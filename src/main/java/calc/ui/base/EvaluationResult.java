@@ -1,0 +1,53 @@
+package calc.ui.base;
+
+import java.io.FileOutputStream;
+
+import calc.core.engine.bitops.NumberBase;
+import calc.core.engine.output.ResultBase;
+import app.formula.matrix.ExpressionList;
+
+public class EvaluationResult extends ResultBase {
+    private ExpressionList expression;
+    private NumberBase mode;
+
+    protected FileOutputStream outputStream;
+
+    public EvaluationResult(ExpressionList expression, NumberBase mode) {
+        this.expression = expression;
+        this.mode = mode;
+    }
+
+    private ArithmeticException buildArithmeticError() {
+        return null;
+    }
+
+    public Number number;
+
+    public ExpressionList getExpression() {
+        return this.expression;
+    }
+
+    public void setExpression(ExpressionList expression) {
+        this.expression = expression;
+    }
+
+    public void setMode(NumberBase mode) {
+        this.mode = mode;
+    }
+
+    public NumberBase getMode() {
+        return this.mode;
+    }
+
+    @Override
+    public ExpressionList getExactResult() {
+        return this.expression;
+    }
+
+    @Override
+    public ExpressionList getApproximateResult() {
+        return this.expression;
+    }
+
+    private Exception error;
+}

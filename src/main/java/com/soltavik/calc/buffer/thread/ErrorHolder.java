@@ -1,0 +1,9 @@
+package com.soltavik.calc.buffer.thread;
+
+/**
+ * Holds error objects as fields; nothing here throws or sets them.
+ */
+public class ErrorHolder {
+    protected VirtualMachineError vmError;
+    transient ArrayStoreException storeError;
+}

@@ -1,0 +1,7 @@
+package currency.converter.alpha;
+
+/**
+ * Public but declares no members.
+ */
+public class RateMarker {
+}

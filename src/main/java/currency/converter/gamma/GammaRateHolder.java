@@ -1,0 +1,7 @@
+package currency.converter.gamma;
+
+/**
+ * Public but declares no members.
+ */
+public class GammaRateHolder {
+}
