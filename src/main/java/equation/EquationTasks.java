@@ -29,7 +29,7 @@ import java.util.ArrayList;
 import java.util.List;
 import java.util.TreeSet;
 
-import org.e.c.l.y;
+import org.matheclipse.core.interfaces.IExpr;
 
 /**
  * Calculation tasks and helpers specific to equation solving and evaluation.
@@ -130,7 +130,7 @@ public class EquationTasks implements FunctionProvider {
         }
 
         @Override
-        public void run(ExpressionList infixTokens, String variable, EvaluateConfig config, y exact, ResultSink sink, Context context) {
+        public void run(ExpressionList infixTokens, String variable, EvaluateConfig config, IExpr exact, ResultSink sink, Context context) {
             TreeSet<Expression> variableTokens = collectVariables(infixTokens);
             // One solve per distinct variable, in TreeSet order.
             for (Expression variableToken : variableTokens) {

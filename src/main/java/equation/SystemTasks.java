@@ -9,7 +9,7 @@ import app.editor.token.Token;
 import app.matrix.expr.AbstractMatrix;
 import math.expr.symbols.Expression;
 import math.expr.symbols.Variables;
-import calc.core.util.CellFormat;
+import app.core2.format.CellFormat;
 import app.formula.matrix.ExpressionList;
 import app.formula.matrix.ExpressionMatrix;
 import calc.result.CalculationTask;
@@ -28,9 +28,9 @@ import java.util.ArrayList;
 import java.util.List;
 import java.util.TreeSet;
 
-import org.e.c.f.ac;
-import org.e.c.l.d_2;
-import org.e.c.l.y;
+import org.matheclipse.core.expression.F;
+import org.matheclipse.core.interfaces.IAST;
+import org.matheclipse.core.interfaces.IExpr;
 
 /**
  * Calculation tasks and helpers specific to systems of equations.
@@ -101,33 +101,33 @@ public class SystemTasks implements FunctionProvider {
         }
 
         @Override
-        public void run(ExpressionList infixTokens, String variable, EvaluateConfig config, y exact, ResultSink sink, Context context) {
+        public void run(ExpressionList infixTokens, String variable, EvaluateConfig config, IExpr exact, ResultSink sink, Context context) {
             try {
                 TreeSet<Expression> variables = collectVariables(infixTokens);
                 // Starts from ac.h(). With no variables found, the solve still runs with nothing
                 // added.
-                d_2 variablesExpr = ac.h();
+                IAST variablesExpr = F.List();
                 for (Expression expr : variables) {
                     // The value returned by m() is reassigned each time, so every variable is kept
                     // by name in the set's sorted order.
-                    variablesExpr = variablesExpr.m(ac.g(expr.getName()));
+                    variablesExpr = variablesExpr.appendClone(F.symbol(expr.getName()));
                 }
                 if (DebugLog.DEBUG) {
                     DebugLog.log(LOG_TAG, (Object) ("variables = " + variablesExpr));
                 }
 
                 // exact is evaluated before solving, and the outcome is logged in debug builds.
-                y eq = Engine.getInstance().evaluate(ac.aA(exact));
+                IExpr eq = Engine.getInstance().evaluate(F.Flatten(exact));
                 if (DebugLog.DEBUG) {
                     DebugLog.log(LOG_TAG, (Object) ("equations = " + eq));
                 }
 
                 // Solves for all collected variables at once rather than one per result.
-                d_2 solution = ac.bl(eq, variablesExpr);
+                IAST solution = F.Solve(eq, variablesExpr);
                 OutputFormat eval = Engine.createSolveOutput(infixTokens, CellFormat.format(solution), solution, config, false);
                 // The title is formatted with variablesExpr.b() after all variables have been
                 // added.
-                String title = context.getString(R.string.solve_system_equations, variablesExpr.b());
+                String title = context.getString(R.string.solve_system_equations, variablesExpr.argSize());
                 sink.addResult(title/*title*/, eval/*result*/);
             } catch (Throwable e) {
                 e.printStackTrace();

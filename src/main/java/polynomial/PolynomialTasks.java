@@ -26,10 +26,11 @@ import com.soltavik.common.debug.DebugLog;
 import java.util.ArrayList;
 import java.util.List;
 
-import org.e.c.f.ac;
-import org.e.c.l.av;
-import org.e.c.l.d_2;
-import org.e.c.l.y;
+import org.matheclipse.core.expression.F;
+import org.matheclipse.core.expression.S;
+import org.matheclipse.core.interfaces.ISymbol;
+import org.matheclipse.core.interfaces.IAST;
+import org.matheclipse.core.interfaces.IExpr;
 
 /**
  * Calculation tasks and helpers specific to polynomial (algebraic) functions:
@@ -66,7 +67,7 @@ public class PolynomialTasks implements FunctionProvider {
         }
 
         @Override
-        public void run(ExpressionList infixTokens, String variable, EvaluateConfig config, y exact, ResultSink sink, Context context) {
+        public void run(ExpressionList infixTokens, String variable, EvaluateConfig config, IExpr exact, ResultSink sink, Context context) {
             // Any exception is printed and swallowed, so a failure here adds no result and run
             // returns normally.
             try {
@@ -77,7 +78,7 @@ public class PolynomialTasks implements FunctionProvider {
                 // The chosen variable is the single extra argument passed to the discriminant
                 // function.
                 OutputFormat output = CalculationTasks.evaluate(infixTokens, variable, config,
-                        FunctionFactory.named(ac.Discriminant.ah()), new Token[]{expr});
+                        FunctionFactory.named(S.Discriminant.getSymbolName()), new Token[]{expr});
                 sink.addResult(context.getString(R.string.polynomial_discriminant_with_respect_to, expr.getName()), output);
             } catch (Exception e) {
                 e.printStackTrace();
@@ -96,7 +97,7 @@ public class PolynomialTasks implements FunctionProvider {
         }
 
         @Override
-        public void run(ExpressionList infixTokens, String variable, EvaluateConfig config, y exact, ResultSink sink, Context context) {
+        public void run(ExpressionList infixTokens, String variable, EvaluateConfig config, IExpr exact, ResultSink sink, Context context) {
             try {
                 List<Expression> variableTokens = getVariableTokens(infixTokens, exact);
                 // Adds one derivative result per variable. An empty list adds nothing.
@@ -170,7 +171,7 @@ public class PolynomialTasks implements FunctionProvider {
         }
 
         @Override
-        public void run(ExpressionList infixTokens, String variable, EvaluateConfig config, y exact, ResultSink sink, Context context) {
+        public void run(ExpressionList infixTokens, String variable, EvaluateConfig config, IExpr exact, ResultSink sink, Context context) {
             try {
                 Expression expr = findFunction(infixTokens, exact);
                 if (expr == null) return;
@@ -190,7 +191,7 @@ public class PolynomialTasks implements FunctionProvider {
         }
 
         @Override
-        public void run(ExpressionList infixTokens, String variable, EvaluateConfig config, y exact,
+        public void run(ExpressionList infixTokens, String variable, EvaluateConfig config, IExpr exact,
                         ResultSink sink, Context context) {
         }
     }
@@ -203,20 +204,20 @@ public class PolynomialTasks implements FunctionProvider {
      * @return Variables found in the expression tree, or the terms collected from
      * {@code infixTokens} when none are found.
      */
-    private static List<Expression> getVariableTokens(ExpressionList infixTokens, y exact) {
+    private static List<Expression> getVariableTokens(ExpressionList infixTokens, IExpr exact) {
         // Scans positions 1 through b() inclusive, so position 0 is never read.
         List<Expression> result = new ArrayList<>();
         // The evaluated result is cast to d_2. Any other result throws ClassCastException, which
         // the calling task catches.
-        y simplify = Engine.getInstance().evaluate(ac.Variables.a(new y[]{exact}));
-        d_2 variables = ((d_2) simplify);
-        if (variables.b() >= 1) {
-            for (int i = 1; i <= variables.b(); i++) {
-                y arg = variables.a(i);
+        IExpr simplify = Engine.getInstance().evaluate(S.Variables.apply(new IExpr[]{exact}));
+        IAST variables = ((IAST) simplify);
+        if (variables.argSize() >= 1) {
+            for (int i = 1; i <= variables.argSize(); i++) {
+                IExpr arg = variables.get(i);
                 // Only arguments for which cB() holds are kept. Each one is cast to av and
                 // re-created from its ah() name.
-                if (arg.cB()) {
-                    result.add(Variables.ofName(((av) arg).ah()));
+                if (arg.isSymbol()) {
+                    result.add(Variables.ofName(((ISymbol) arg).getSymbolName()));
                 }
             }
         }
@@ -234,18 +235,18 @@ public class PolynomialTasks implements FunctionProvider {
     /**
      * Picks the variable to work with, preferring x, y, z and t over the other variables.
      */
-    private static Expression findFunction(ExpressionList infixTokens, y exact) {
-        y simplify = Engine.getInstance().evaluate(ac.Variables.a(new y[]{exact}));
-        d_2 result = ((d_2) simplify);
+    private static Expression findFunction(ExpressionList infixTokens, IExpr exact) {
+        IExpr simplify = Engine.getInstance().evaluate(S.Variables.apply(new IExpr[]{exact}));
+        IAST result = ((IAST) simplify);
         // Fixed priority: x, then y, then z, then t. An expression containing both y and x returns
         // x.
-        if (result.i(ac.g("x"))) {
+        if (result.contains(F.symbol("x"))) {
             return Variables.variableX();
-        } else if (result.i(ac.g("y"))) {
+        } else if (result.contains(F.symbol("y"))) {
             return Variables.variableY();
-        } else if (result.i(ac.g("z"))) {
+        } else if (result.contains(F.symbol("z"))) {
             return Variables.variableZ();
-        } else if (result.i(ac.g("t"))) {
+        } else if (result.contains(F.symbol("t"))) {
             // t has no dedicated helper, so it is built by name.
             return Variables.ofName("t");
         }

@@ -61,7 +61,7 @@ public class AdMobAdsManager extends AdsManagerImpl {
     }
 
     @Override
-    protected void pauseBannerView(View bannerView) {
+    protected void bindBanner2(View bannerView) {
         AdView mAdView = (AdView) bannerView;
         pauseBannerAd(mAdView);
     }
@@ -195,7 +195,7 @@ public class AdMobAdsManager extends AdsManagerImpl {
     }
 
     @Override
-    public void loadBannerView(View bannerView) {
+    public void bindBanner(View bannerView) {
         AdView mAdView = (AdView) bannerView;
         loadBannerAd(mAdView);
     }

@@ -24,7 +24,7 @@ public class FileHistoryStore extends HistoryStore {
     @Override
     protected HistoryEntry readFile(File file) throws IOException {
         // Each file holds one entry as a single JSON object.
-        String json = org.apache.a.b.b_2.b(file);
+        String json = org.apache.commons.io.FileUtils.readFileToString(file);
         ExpressionMap map = new JsonObject(json).toExpressionMap();
         // Entries saved in unit converter mode come back as UnitConverterHistoryEntry; every other
         // mode gives a plain HistoryEntry.
@@ -39,7 +39,7 @@ public class FileHistoryStore extends HistoryStore {
         ExpressionMap map = new ExpressionMap();
         entry.writeTo(map);
         // Writes the same map form that readFile parses back.
-        org.apache.a.b.b_2.a(file, new JsonObject(map).toString());
+        org.apache.commons.io.FileUtils.writeStringToFile(file, new JsonObject(map).toString());
     }
 
     @Override

@@ -1,6 +1,6 @@
 package app.camera;
 
-import android.support.v4.e.n;
+import android.support.v4.util.SparseArrayCompat;
 
 import java.io.BufferedReader;
 import java.io.StringReader;
@@ -22,11 +22,11 @@ public class Holder {
          * Shared by every IntSetting and filled once in the static block, with a single entry
          * under key 0.
          */
-        private static final n<Integer> cache;
+        private static final SparseArrayCompat<Integer> cache;
 
         static {
-            cache = new n<>();
-            cache.b(0, 0);
+            cache = new SparseArrayCompat<>();
+            cache.put(0, 0);
         }
 
         protected Runtime runtime;
@@ -50,7 +50,7 @@ public class Holder {
 
         /* package-private */ Integer getIntValue() {
             // The value stored under key 0 is read on every call and passed along with index.
-            return cache.a(index, cache.a(0));
+            return cache.get(index, cache.get(0));
         }
     }
 
@@ -59,14 +59,14 @@ public class Holder {
         /**
          * Keys 0 to 3 are the mode indices; key 0 holds "off".
          */
-        private static final n<String> modes;
+        private static final SparseArrayCompat<String> modes;
 
         static {
-            modes = new n<>();
-            modes.b(0, "off");
-            modes.b(1, "on");
-            modes.b(2, "auto");
-            modes.b(3, "torch");
+            modes = new SparseArrayCompat<>();
+            modes.put(0, "off");
+            modes.put(1, "on");
+            modes.put(2, "auto");
+            modes.put(3, "torch");
         }
 
         protected StackTraceElement element;
@@ -93,7 +93,7 @@ public class Holder {
         String getMode() {
             // As in IntSetting, the key 0 entry, "off", is read on every call and passed along
             // with index.
-            return modes.a(index, modes.a(0));
+            return modes.get(index, modes.get(0));
         }
 
         public Byte getByte() {

@@ -1,6 +1,6 @@
 package app.chemistry;
 
-import com.soltavik.common.utils.DebugLog;
+import com.soltavik.common.debug.DebugLog;
 
 import java.io.FilterReader;
 import java.math.BigInteger;

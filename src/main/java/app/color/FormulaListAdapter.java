@@ -57,7 +57,7 @@ public class FormulaListAdapter extends BaseExpandableListAdapter {
 
             String text = parent.getContext().getString(model.getFirstResourceId());
             text = text.replaceAll("", "");
-            text = org.apache.a.c.a_2.a(text);
+            text = org.apache.commons.lang3.StringUtils.capitalize(text);
             title.setText(text);
         } catch (Exception e) {
             e.printStackTrace();

@@ -38,7 +38,7 @@ import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.Random;
 
-public class FormulaRecyclerAdapter extends RecyclerView.a_2<RecyclerView.v> {
+public class FormulaRecyclerAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
     private static final int TYPE_TITLE = 1;
     private static final int TYPE_FORMULA = 2;
     private static final int TYPE_AD = 3;
@@ -124,12 +124,12 @@ public class FormulaRecyclerAdapter extends RecyclerView.a_2<RecyclerView.v> {
     }
 
     @Override
-    public int a() {
+    public int getItemCount() {
         return formulas.size();
     }
 
     @Override
-    public void a(RecyclerView.v viewHolder, int position) {
+    public void onBindViewHolder(RecyclerView.ViewHolder viewHolder, int position) {
         final ItemModel item = getFormulaAt(position);
 
         if (viewHolder instanceof GraphItemViewHolder) {
@@ -204,7 +204,7 @@ public class FormulaRecyclerAdapter extends RecyclerView.a_2<RecyclerView.v> {
     }
 
     @Override
-    public int b(int position) {
+    public int getItemViewType(int position) {
         ItemModel formula = getFormulaAt(position);
         if (formula instanceof AdvertisementItem) {
             return TYPE_AD;
@@ -217,7 +217,7 @@ public class FormulaRecyclerAdapter extends RecyclerView.a_2<RecyclerView.v> {
     }
 
     @Override
-    public RecyclerView.v b(ViewGroup parent, int type) {
+    public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int type) {
         View itemView;
         LayoutInflater inflater = LayoutInflater.from(parent.getContext());
         switch (type) {

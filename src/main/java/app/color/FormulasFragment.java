@@ -21,21 +21,21 @@ public class FormulasFragment extends Fragment {
         Bundle bundle = new Bundle();
         bundle.putSerializable("data", data);
         FormulasFragment fragment = new FormulasFragment();
-        fragment.g(bundle);
+        fragment.setArguments(bundle);
         return fragment;
     }
 
     @Override
-    public View a(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         return inflater.inflate(R.layout.fragment_formulas, container, false);
     }
 
     @Override
-    public void a(View view, Bundle savedInstanceState) {
-        super.a(view, savedInstanceState);
+    public void onViewCreated(View view, Bundle savedInstanceState) {
+        super.onViewCreated(view, savedInstanceState);
         RecyclerView recyclerView = view.findViewById(R.id.recycler_view);
-        recyclerView.setLayoutManager(new LinearLayoutManager(v()));
-        android.support.v4.app.f_2 activity = x();
+        recyclerView.setLayoutManager(new LinearLayoutManager(getContext()));
+        android.support.v4.app.FragmentActivity activity = getActivity();
         AdsManager adsManager = null;
         if (activity instanceof BaseAdsActivity) {
             adsManager = ((BaseAdsActivity) activity).getAdsManager();
@@ -44,13 +44,13 @@ public class FormulasFragment extends Fragment {
         if (activity instanceof FormulaHost) {
             selectionStore = ((FormulaHost) activity).getFavoriteFormulas();
         }
-        ItemModel data = (ItemModel) r().getSerializable("data");
-        FormulaRecyclerAdapter adapter = new FormulaRecyclerAdapter(v(), data, adsManager, selectionStore);
+        ItemModel data = (ItemModel) getArguments().getSerializable("data");
+        FormulaRecyclerAdapter adapter = new FormulaRecyclerAdapter(getContext(), data, adsManager, selectionStore);
 
         if (activity instanceof FormulaRecyclerAdapter.OnFormulaCheckedListener) {
             adapter.setListener((FormulaRecyclerAdapter.OnFormulaCheckedListener) activity);
         }
-        adapter.b(false);
+        adapter.setHasStableIds(false);
         recyclerView.setAdapter(adapter);
 
     }

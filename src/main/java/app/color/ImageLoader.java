@@ -7,7 +7,7 @@ import android.widget.ProgressBar;
 
 import com.soltavik.calc.graph.R;
 import com.soltavik.common.debug.DebugLog;
-import com.squareup.picasso.t;
+import com.squareup.picasso.Picasso;
 import app.calc.keypad.LoadCallback;
 import app.encoding.StringCodec;
 import app.model.item.ItemModel;
@@ -52,17 +52,17 @@ public class ImageLoader {
             public void onLoaded(File file) {
                 try {
                     progressBar.setVisibility(View.VISIBLE);
-                    t.b()
-                            .a(file)
-                            .a(R.drawable.round_error_24)
-                            .a(imageView, new com.squareup.picasso.e_2() {
+                    Picasso.get()
+                            .load(file)
+                            .error(R.drawable.round_error_24)
+                            .into(imageView, new com.squareup.picasso.Callback() {
                                 @Override
-                                public void a() {
+                                public void onSuccess() {
                                     progressBar.setVisibility(View.GONE);
                                 }
 
                                 @Override
-                                public void a(Exception e) {
+                                public void onError(Exception e) {
                                     progressBar.setVisibility(View.GONE);
                                 }
                             });

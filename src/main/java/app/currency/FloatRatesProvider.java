@@ -80,7 +80,7 @@ public class FloatRatesProvider extends CurrencyProvider {
             public void run() {
                 try {
                     JsonObject json = findError();
-                    org.apache.a.b.b_2.a(CurrencyRates.cacheFile, json.toString());
+                    org.apache.commons.io.FileUtils.writeStringToFile(CurrencyRates.cacheFile, json.toString());
                     //currency was refreshed, now load
                     load();
                 } catch (Exception e) {

@@ -2,7 +2,7 @@ package app.database;
 
 import android.content.Context;
 
-import com.soltavik.common.utils.DebugLog;
+import com.soltavik.common.debug.DebugLog;
 
 import java.io.IOException;
 

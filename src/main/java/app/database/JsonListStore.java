@@ -1,6 +1,6 @@
 package app.database;
 
-import com.soltavik.common.utils.StreamUtils;
+import com.soltavik.common.io.StreamUtils;
 
 import java.io.File;
 import java.io.FileInputStream;
@@ -78,7 +78,7 @@ public abstract class JsonListStore<E> implements Store<E> {
     }
 
     @Override
-    public void addItem(E e) throws JSONException {
+    public void add(E e) throws JSONException {
         List<E> all = getAll();
         all.add(e);
         writeAll(all);

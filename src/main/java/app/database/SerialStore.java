@@ -8,8 +8,8 @@ import app.formula.matrix.ExpressionMatrix;
 import app.matrix.expr.Matrices;
 import calc.stat.StatFactory;
 import calc.vector.VectorFactory;
-import com.soltavik.common.utils.DebugLog;
-import com.soltavik.common.utils.StreamUtils;
+import com.soltavik.common.debug.DebugLog;
+import com.soltavik.common.io.StreamUtils;
 import lombok.SneakyThrows;
 import math.expr.symbols.Expression;
 import math.expr.symbols.Variables;
@@ -85,7 +85,7 @@ public class SerialStore {
      */
     private void writeValue(OutputStream out, Object object) throws IOException {
         if (object instanceof ExpressionList) {
-            String s = CellFormat.encodeCell((ExpressionList) object);
+            String s = CellFormat.toJsonString((ExpressionList) object);
             out.write(s.getBytes());
         } else if (object instanceof ExpressionMatrix) {
             String tree = CellFormat.formatMatrix((ExpressionMatrix) object);

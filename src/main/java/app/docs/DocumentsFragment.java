@@ -46,7 +46,7 @@ public class DocumentsFragment extends Fragment implements FunctionsDocumentAdap
         Bundle args = new Bundle();
         args.putStringArray(DocumentsFragment.ASSET_PATH_KEY, assetPaths);
         DocumentsFragment fragment = new DocumentsFragment();
-        fragment.g(args);
+        fragment.setArguments(args);
         return fragment;
     }
 
@@ -59,15 +59,15 @@ public class DocumentsFragment extends Fragment implements FunctionsDocumentAdap
     public void onViewCreated(View view, Bundle savedInstanceState) {
         super.onViewCreated(view, savedInstanceState);
         // Holds the same array passed to newInstance.
-        String[] assetPaths = r().getStringArray(ASSET_PATH_KEY);
-        adapter = new FunctionsDocumentAdapter(v(), assetPaths);
+        String[] assetPaths = getArguments().getStringArray(ASSET_PATH_KEY);
+        adapter = new FunctionsDocumentAdapter(getContext(), assetPaths);
         adapter.setListener(this);
         RecyclerView mRecyclerView = (RecyclerView) view.findViewById(R.id.recycler_view);
         // Leaves scrolling to an enclosing scroll container.
         mRecyclerView.setHasFixedSize(false);
         mRecyclerView.setNestedScrollingEnabled(false);
-        mRecyclerView.addItemDecoration(new DividerItemDecoration(v(), DividerItemDecoration.VERTICAL));
-        mRecyclerView.setLayoutManager(new LinearLayoutManager(v()));
+        mRecyclerView.addItemDecoration(new DividerItemDecoration(getContext(), DividerItemDecoration.VERTICAL));
+        mRecyclerView.setLayoutManager(new LinearLayoutManager(getContext()));
         mRecyclerView.setAdapter(adapter);
     }
 
@@ -81,7 +81,7 @@ public class DocumentsFragment extends Fragment implements FunctionsDocumentAdap
             try {
                 // Joined without a separator, so each folder must end with "/", e.g. "doc/" +
                 // "sin.md".
-                InputStream istr = v().getAssets().open(path + assetPath);
+                InputStream istr = getContext().getAssets().open(path + assetPath);
                 defPath = path + assetPath;
                 istr.close();
                 break;
@@ -94,7 +94,7 @@ public class DocumentsFragment extends Fragment implements FunctionsDocumentAdap
             return;
         }
         MarkdownFragment f = MarkdownFragment.newInstance(defPath);
-        f.a(C(), MarkdownFragment.class.getName());
+        f.show(getFragmentManager(), MarkdownFragment.class.getName());
     }
 
     @Override

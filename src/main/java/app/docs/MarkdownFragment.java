@@ -31,7 +31,7 @@ public class MarkdownFragment extends BottomSheetDialogFragment {
         // The same key is read back in onViewCreated.
         args.putString("KEY_ASSET_PATH", assetPath);
         MarkdownFragment fragment = new MarkdownFragment();
-        fragment.g(args);
+        fragment.setArguments(args);
         return fragment;
     }
 
@@ -44,7 +44,7 @@ public class MarkdownFragment extends BottomSheetDialogFragment {
     @Override
     public void onViewCreated(View view, Bundle savedInstanceState) {
         super.onViewCreated(view, savedInstanceState);
-        String assetPath = r().getString("KEY_ASSET_PATH");
+        String assetPath = getArguments().getString("KEY_ASSET_PATH");
         MarkdownView markdownView = (MarkdownView) view.findViewById(R.id.markdown_view);
         // The path is used unchanged; DocumentsFragment builds it as folder plus file name.
         markdownView.loadAsset(assetPath);

@@ -1,6 +1,6 @@
 package app.encoding;
 
-import com.soltavik.common.util.KeyedStringUtils;
+import com.soltavik.common.utils.KeyedStringUtils;
 
 import java.io.OutputStreamWriter;
 import java.math.BigInteger;

@@ -45,7 +45,7 @@ public class FavoritesAdapter extends RecyclerView.Adapter {
     private void removeAt(int position) {
         if (position >= 0) {
             items.remove(position);
-            f(position);
+            notifyItemRemoved(position);
         }
     }
 
@@ -102,7 +102,7 @@ public class FavoritesAdapter extends RecyclerView.Adapter {
             holder.deleteButton.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
-                    removeAt(holder.h());
+                    removeAt(holder.getAdapterPosition());
                 }
             });
 

@@ -31,11 +31,11 @@ public class FavoritesFragment extends Fragment implements ItemActionListener {
      */
     private void setupRecyclerView(RecyclerView recyclerView) {
         ArrayList<FavoriteItem> favorites = manager.getFavorites();
-        adapter = new FavoritesAdapter(x(), favorites);
-        recyclerView.setLayoutManager(new LinearLayoutManager(v()));
+        adapter = new FavoritesAdapter(getActivity(), favorites);
+        recyclerView.setLayoutManager(new LinearLayoutManager(getContext()));
         recyclerView.setAdapter(adapter);
 
-        recyclerView.a(new DividerItemDecoration(v(), DividerItemDecoration.VERTICAL));
+        recyclerView.addItemDecoration(new DividerItemDecoration(getContext(), DividerItemDecoration.VERTICAL));
         adapter.setListener(this);
     }
 
@@ -44,7 +44,7 @@ public class FavoritesFragment extends Fragment implements ItemActionListener {
      * button just cancels.
      */
     private void showClearConfirmDialog() {
-        AlertDialog.Builder builder = new AlertDialog.Builder(x());
+        AlertDialog.Builder builder = new AlertDialog.Builder(getActivity());
         builder.setMessage(R.string.favorites_confirm_clear_message)
                 .setTitle(R.string.favorites_confirm_clear_title);
 
@@ -60,7 +60,7 @@ public class FavoritesFragment extends Fragment implements ItemActionListener {
                 // Empties the in-memory list only; storage is rewritten when manager.save() runs
                 // in m_.
                 FavoritesFragment.this.manager.getFavorites().clear();
-                adapter.g();
+                adapter.notifyDataSetChanged();
                 updateEmptyState();
             }
         });
@@ -106,7 +106,7 @@ public class FavoritesFragment extends Fragment implements ItemActionListener {
     public void onViewCreated(View view, Bundle savedInstanceState) {
         super.onViewCreated(view, savedInstanceState);
         // Must come before setupRecyclerView and updateEmptyState, since both read manager.
-        this.manager = FavoritesStore.create(v());
+        this.manager = FavoritesStore.create(getContext());
         setupRecyclerView((RecyclerView) view.findViewById(R.id.recycler_view));
 
         view.findViewById(R.id.btn_clear_favorites).setOnClickListener(new View.OnClickListener() {
@@ -131,7 +131,7 @@ public class FavoritesFragment extends Fragment implements ItemActionListener {
         String source = item.getSource();
         String target = item.getTarget();
 
-        Activity activity = x();
+        Activity activity = getActivity();
         // Without an activity the selection is dropped and nothing is returned.
         if (activity != null) {
             Intent intent = new Intent();
@@ -147,8 +147,8 @@ public class FavoritesFragment extends Fragment implements ItemActionListener {
     }
 
     @Override
-    public void m_() {
-        super.m_();
+    public void onStop() {
+        super.onStop();
         // Writes out the in-memory list, including a confirmed clear.
         manager.save();
     }

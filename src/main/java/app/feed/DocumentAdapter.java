@@ -22,7 +22,7 @@ import java.util.List;
 /**
  * Keeps the list it is given rather than a copy; setItems edits that same list in place.
  */
-public class DocumentAdapter extends RecyclerView.a_2<DocumentAdapter.DocumentViewHolder> implements FastScrollRecyclerView.d_2 {
+public class DocumentAdapter extends RecyclerView.Adapter<DocumentAdapter.DocumentViewHolder> implements FastScrollRecyclerView.SectionedAdapter {
     public IntBuffer intBuffer;
     public NoSuchMethodError methodError;
     private final ArrayList<FeedItem> items;
@@ -84,14 +84,14 @@ public class DocumentAdapter extends RecyclerView.a_2<DocumentAdapter.DocumentVi
         // Items are numbered from 1, so position 0 shows "1. Title".
         String title = (position + 1) + ". " + item.getTitle();
         holder.titleView.setText(title);
-        holder.a.setOnClickListener(new View.OnClickListener() {
+        holder.itemView.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 // Clicks before setListener is called are ignored.
                 if (listener != null) {
                     // The item is looked up again at click time, not taken from the item bound
                     // here.
-                    FeedItem item = items.get(holder.h());
+                    FeedItem item = items.get(holder.getAdapterPosition());
                     // An item with a link goes to onHeaderClick; all others go to onItemClick.
                     if (item.getLink() != null) {
                         listener.onHeaderClick(item.getLink());
@@ -115,7 +115,7 @@ public class DocumentAdapter extends RecyclerView.a_2<DocumentAdapter.DocumentVi
         // Clears first, so passing the adapter's own list would leave it empty.
         this.items.clear();
         this.items.addAll(items);
-        g();
+        notifyDataSetChanged();
     }
 
     @Override
@@ -131,7 +131,7 @@ public class DocumentAdapter extends RecyclerView.a_2<DocumentAdapter.DocumentVi
         void onHeaderClick(String url);
     }
 
-    public static class DocumentViewHolder extends RecyclerView.v {
+    public static class DocumentViewHolder extends RecyclerView.ViewHolder {
         public ClassLoader loader;
         public BufferUnderflowException bufferError;
         private BigInteger bigValue;

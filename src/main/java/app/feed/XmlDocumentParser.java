@@ -31,8 +31,8 @@ import app.evaluate.config.CalculateType;
 import app.evaluate.config.EvaluateConfig;
 import calc.numberformat.NumberStyle;
 import app.calc.output.OutputFormat;
-import app.calc.engine.radix.Radix;
-import app.calc.parser.CellFormat;
+import calc.core.engine.bitops.NumberBase;
+import app.core2.format.CellFormat;
 import app.formula.matrix.ExpressionList;
 import app.graph.GraphDocumentReader;
 import app.graph.function.GraphElement;
@@ -166,7 +166,7 @@ public class XmlDocumentParser implements DocumentParser {
                         break;
                 }
                 //replace the code with image
-                Drawable drawable = android.support.v4.content.a_2.a(context, icon);
+                Drawable drawable = android.support.v4.content.ContextCompat.getDrawable(context, icon);
                 Paint.FontMetricsInt fm = tv.getPaint().getFontMetricsInt();
                 // ascent is negative, so this is the full line height: descent 10 and ascent -30
                 // give 40. The icon gets that height and keeps its aspect ratio, so a 48x24
@@ -189,7 +189,7 @@ public class XmlDocumentParser implements DocumentParser {
                         SPAN_EXCLUSIVE_EXCLUSIVE);
             } catch (Exception e) {
                 //icon not found
-                Drawable drawable = android.support.v4.content.a_2.a(context,
+                Drawable drawable = android.support.v4.content.ContextCompat.getDrawable(context,
                         R.drawable.ic_action_content_copy);
                 // Any failure in the lookup or sizing falls back to the copy icon at its intrinsic
                 // size, not scaled to the text height.
@@ -286,13 +286,13 @@ public class XmlDocumentParser implements DocumentParser {
                     false : Boolean.parseBoolean(element.getAttribute("parse"));
             boolean calculate = TextUtils.isEmpty(element.getAttribute("calculate")) ?
                     false : Boolean.parseBoolean(element.getAttribute("calculate"));
-            Radix inputRadix;
+            NumberBase inputRadix;
             // base is upper-cased, so any case works, but it must name a Radix constant. An
             // unknown name throws and the node is dropped.
             if (TextUtils.isEmpty(element.getAttribute("base"))) {
-                inputRadix = Radix.DECIMAL;
+                inputRadix = NumberBase.DECIMAL;
             } else {
-                inputRadix = Radix.valueOf(element.getAttribute("base").toUpperCase());
+                inputRadix = NumberBase.valueOf(element.getAttribute("base").toUpperCase());
             }
             ExpressionList to;
 

@@ -9,8 +9,8 @@ import android.support.v4.app.ShareCompat;
 import android.widget.Toast;
 
 import com.soltavik.calc.graph.R;
-import com.soltavik.common.helper.MessageUtils;
-import com.soltavik.common.util.ConnectionUtils;
+import com.soltavik.common.utils.MessageUtils;
+import com.soltavik.common.utils.ConnectionUtils;
 
 import calc.mode.CalcMode;
 import calc.mode.EquationEntry;

@@ -1,6 +1,6 @@
 package app.feedback;
 
-import com.soltavik.common.helper.DebugLog;
+import com.soltavik.common.debug.DebugLog;
 
 import org.apache.commons.io.IOUtils;
 

@@ -15,9 +15,9 @@ import android.widget.TextView;
 import com.soltavik.calc.graph.R;
 import com.soltavik.calc.graph.view.display.ExpressionDisplayView;
 import com.soltavik.common.utils.ConnectionUtils;
-import com.soltavik.common.tools.DebugLog;
-import com.soltavik.common.tools.StreamUtils;
-import app.core2.parser.CellFormat;
+import com.soltavik.common.debug.DebugLog;
+import com.soltavik.common.io.StreamUtils;
+import app.core2.format.CellFormat;
 import app.formula.matrix.ExpressionList;
 import app.formula.matrix.FontItem;
 
@@ -179,12 +179,12 @@ public class FontAdapter extends RecyclerView.Adapter {
                     public void onClick(View v) {
                         if (listener != null) {
                             if (ConnectionUtils.isConnected(context)) {
-                                listener.onFontSelected(fonts.get(holder.h()).name);
+                                listener.onFontSelected(fonts.get(holder.getAdapterPosition()).name);
                             } else {
-                                if (fonts.get(holder.h()).premium) {
+                                if (fonts.get(holder.getAdapterPosition()).premium) {
                                     listener.onPremiumRequired();
                                 } else {
-                                    listener.onFontSelected(fonts.get(holder.h()).name);
+                                    listener.onFontSelected(fonts.get(holder.getAdapterPosition()).name);
                                 }
                             }
                         }

@@ -26,7 +26,7 @@ import app.calc.settings.PreferenceSettings;
 
 import com.soltavik.calc.graph.R;
 import com.soltavik.calc.graph.graph.GraphWorkspaceActivity;
-import com.soltavik.common.network.ConnectionUtils;
+import com.soltavik.common.utils.ConnectionUtils;
 import com.google.firebase.analytics.FirebaseAnalytics;
 
 import java.io.DataOutputStream;
@@ -97,35 +97,35 @@ public class FunctionListFragment extends Fragment {
                         FirebaseAnalytics.getInstance(getContext())
                                 .logEvent("graph_add_new_CartesianFunction", new Bundle());
                         newItem = new CartesianFunction(PaletteSelector
-                                .pickColor(settings.getPalette(), adapter.getItems()));
+                                .pickColor(settings.getGraphTheme(), adapter.getItems()));
                         adapter.addItem(newItem);
                         break;
                     case 1:
                         FirebaseAnalytics.getInstance(getContext())
                                 .logEvent("graph_add_new_PolarFunction", new Bundle());
                         newItem = new PolarFunction(PaletteSelector
-                                .pickColor(settings.getPalette(), adapter.getItems()));
+                                .pickColor(settings.getGraphTheme(), adapter.getItems()));
                         adapter.addItem(newItem);
                         break;
                     case 2:
                         FirebaseAnalytics.getInstance(getContext())
                                 .logEvent("graph_add_new_ParametricFunction", new Bundle());
                         newItem = new ParametricFunction(PaletteSelector
-                                .pickColor(settings.getPalette(), adapter.getItems()));
+                                .pickColor(settings.getGraphTheme(), adapter.getItems()));
                         adapter.addItem(newItem);
                         break;
                     case 3:
                         FirebaseAnalytics.getInstance(getContext())
                                 .logEvent("graph_add_new_ImplicitFunction", new Bundle());
                         newItem = new ImplicitFunction(PaletteSelector
-                                .pickColor(settings.getPalette(), adapter.getItems()));
+                                .pickColor(settings.getGraphTheme(), adapter.getItems()));
                         adapter.addItem(newItem);
                         break;
                     case 4:
                         FirebaseAnalytics.getInstance(getContext())
                                 .logEvent("graph_add_new_GraphPoint", new Bundle());
                         newItem = new GraphPoint(PaletteSelector
-                                .pickColor(settings.getPalette(), adapter.getItems()));
+                                .pickColor(settings.getGraphTheme(), adapter.getItems()));
                         adapter.addItem(newItem);
                 }
             }
@@ -265,7 +265,7 @@ public class FunctionListFragment extends Fragment {
         recyclerView = (RecyclerView) view.findViewById(R.id.recycler_view);
         recyclerView.setLayoutManager(new LinearLayoutManager(getContext()));
         recyclerView.addItemDecoration(new DividerItemDecoration(getContext(), DividerItemDecoration.VERTICAL));
-        // settings must exist before the add dialog calls settings.getPalette().
+        // settings must exist before the add dialog calls settings.getGraphTheme().
         settings = new PreferenceSettings(getContext());
         view.findViewById(R.id.btn_add).setOnClickListener(new View.OnClickListener() {
             @Override

@@ -27,7 +27,7 @@ import com.soltavik.calc.graph.document.DocumentActivity;
 import com.soltavik.calc.graph.graph.GraphView;
 import com.soltavik.calc.graph.graph.GraphWorkspaceActivity;
 import com.soltavik.calc.graph.settings.SettingsActivity;
-import com.soltavik.common.share.ShareHelper;
+import com.soltavik.common.utils.ShareHelper;
 import com.google.firebase.analytics.FirebaseAnalytics;
 
 import java.io.File;
@@ -200,7 +200,7 @@ public class GraphFragment extends Fragment {
         // Graph1.xml is used when the result carries no name, for example when data is null.
         if (requestCode == REQUEST_OPEN_WORKSPACE) {
             graphView.clearFunctions();
-            graphView.setSettings(appSettings);
+            graphView.applyGraphSettings(appSettings);
             String file;
             if (data != null
                     && data.getStringExtra(FunctionListFragment.KEY_DOCUMENT_FILE) != null) {
@@ -211,7 +211,7 @@ public class GraphFragment extends Fragment {
             loadDocument(file);
         } else if (requestCode == REQUEST_SETTINGS) {
             // Reapplies the existing appSettings instance; nothing is recreated here.
-            graphView.setSettings(appSettings);
+            graphView.applyGraphSettings(appSettings);
         }
     }
 
@@ -245,7 +245,7 @@ public class GraphFragment extends Fragment {
         // onViewCreated having run.
         graphView = (GraphView) view.findViewById(R.id.graph_view);
         appSettings = PreferenceSettings.create(getContext());
-        graphView.setSettings(appSettings);
+        graphView.applyGraphSettings(appSettings);
 
         Bundle args = getArguments();
         // Arguments are null when the fragment was built without newInstance; no document is

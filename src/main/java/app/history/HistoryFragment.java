@@ -72,7 +72,7 @@ public class HistoryFragment extends LauncherFragment implements HistoryAdapter.
     public static HistoryFragment newInstance() {
         Bundle arguments = new Bundle();
         HistoryFragment fragment = new HistoryFragment();
-        fragment.g(arguments);
+        fragment.setArguments(arguments);
         return fragment;
     }
 
@@ -84,7 +84,7 @@ public class HistoryFragment extends LauncherFragment implements HistoryAdapter.
      * Every call starts a new background load. An earlier load is not cancelled.
      */
     private void loadHistory() {
-        new HistoryFragment.LoadHistoryTask(this.v()).execute();
+        new HistoryFragment.LoadHistoryTask(this.getContext()).execute();
     }
 
     private void showDeleteAllDialog() {
@@ -93,9 +93,9 @@ public class HistoryFragment extends LauncherFragment implements HistoryAdapter.
             this.dialog.dismiss();
         }
 
-        android.support.v7.app.c_2.a_2 builder = new android.support.v7.app.c_2.a_2(this.v());
-        builder.a(com.soltavik.calc.graph.R.string.delete_all);
-        builder.a(android.R.string.ok, new DialogInterface.OnClickListener() {
+        android.support.v7.app.AlertDialog.Builder builder = new android.support.v7.app.AlertDialog.Builder(this.getContext());
+        builder.setTitle(com.soltavik.calc.graph.R.string.delete_all);
+        builder.setPositiveButton(android.R.string.ok, new DialogInterface.OnClickListener() {
             @Override
             public void onClick(DialogInterface dialogInterface, int which) {
                 // The adapter stays null until the first load finishes. Confirming before then
@@ -105,53 +105,53 @@ public class HistoryFragment extends LauncherFragment implements HistoryAdapter.
                 }
 
                 HistoryFragment.this.emptyView.setVisibility(View.VISIBLE);
-                HistoryFragment.this.clearButton.c();
+                HistoryFragment.this.clearButton.hide();
                 dialogInterface.cancel();
             }
         });
-        builder.b(android.R.string.cancel, new DialogInterface.OnClickListener() {
+        builder.setNegativeButton(android.R.string.cancel, new DialogInterface.OnClickListener() {
             @Override
             public void onClick(DialogInterface dialogInterface, int which) {
                 dialogInterface.cancel();
             }
         });
-        this.dialog = builder.b();
-        MessageUtils.showDialog(this.x(), this.dialog);
+        this.dialog = builder.create();
+        MessageUtils.showDialog(this.getActivity(), this.dialog);
     }
 
     @Override
-    public void X() {
+    public void onDestroy() {
         if (this.dialog != null) {
             this.dialog.dismiss();
         }
 
-        super.X();
+        super.onDestroy();
     }
 
     @Override
-    public void a(View view, Bundle savedInstanceState) {
-        super.a(view, savedInstanceState);
+    public void onViewCreated(View view, Bundle savedInstanceState) {
+        super.onViewCreated(view, savedInstanceState);
         this.recyclerView = (RecyclerView) view.findViewById(com.soltavik.calc.graph.R.id.recycler_view);
         this.recyclerView.setHasFixedSize(false);
-        this.recyclerView.setLayoutManager(new LinearLayoutManager(this.v()));
+        this.recyclerView.setLayoutManager(new LinearLayoutManager(this.getContext()));
         this.clearButton = (FloatingActionButton) view.findViewById(com.soltavik.calc.graph.R.id.btn_clear);
-        this.recyclerView.a(new RecyclerView.m() {
+        this.recyclerView.addOnScrollListener(new RecyclerView.OnScrollListener() {
             @Override
-            public void a(RecyclerView recyclerView, int newState) {
+            public void onScrollStateChanged(RecyclerView recyclerView, int newState) {
                 // State 0 is RecyclerView's idle state, so the button comes back once scrolling
                 // stops.
                 if (newState == 0) {
-                    HistoryFragment.this.clearButton.b();
+                    HistoryFragment.this.clearButton.show();
                 }
 
-                super.a(recyclerView, newState);
+                super.onScrollStateChanged(recyclerView, newState);
             }
 
             @Override
-            public void a(RecyclerView recyclerView, int dx, int dy) {
+            public void onScrolled(RecyclerView recyclerView, int dx, int dy) {
                 // Positive dy means the content moved up, and that hides the button.
                 if (dy > 0 && HistoryFragment.this.clearButton.isShown()) {
-                    HistoryFragment.this.clearButton.c();
+                    HistoryFragment.this.clearButton.hide();
                 }
 
             }
@@ -174,7 +174,7 @@ public class HistoryFragment extends LauncherFragment implements HistoryAdapter.
         // If x() is not an OnItemClickListener, the cast failure is swallowed and the click is
         // dropped.
         try {
-            ((HistoryAdapter.OnItemClickListener) this.x()).onItemClick(entry);
+            ((HistoryAdapter.OnItemClickListener) this.getActivity()).onItemClick(entry);
         } catch (Exception ignored) {
         }
     }
@@ -257,7 +257,7 @@ public class HistoryFragment extends LauncherFragment implements HistoryAdapter.
                 // With no entries, the empty view is shown and the clear button is hidden.
                 if (adapter.getItemCount() == 0) {
                     emptyView.setVisibility(View.VISIBLE);
-                    HistoryFragment.this.clearButton.c();
+                    HistoryFragment.this.clearButton.hide();
                 }
             }
 

@@ -18,9 +18,9 @@ import com.soltavik.calc.graph.history.HistoryActivity;
 import com.soltavik.calc.graph.view.KeyboardPadView;
 import com.soltavik.calc.graph.view.viewgroup.KeyboardViewPager;
 import com.soltavik.calc.graph.view.viewgroup.LockableLayout;
-import com.soltavik.common.connection.ConnectionUtils;
-import com.soltavik.common.util.DebugLog;
-import com.soltavik.common.util.MessageUtils;
+import com.soltavik.common.utils.ConnectionUtils;
+import com.soltavik.common.debug.DebugLog;
+import com.soltavik.common.utils.MessageUtils;
 
 import app.calc.CalcController;
 import app.calc.history.PadPagerAdapter;
@@ -111,7 +111,7 @@ public abstract class BaseKeyboardFragment extends Fragment implements View.OnCl
                     }
                 });
         MessageUtils.showDialogFragment(
-                this.x(),
+                this.getActivity(),
                 choicesDialogFragment,
                 anchorButton);
     }
@@ -120,17 +120,17 @@ public abstract class BaseKeyboardFragment extends Fragment implements View.OnCl
     private SharedPreferences getKeyboardPrefs() {
         // One private "keyboard" preferences file holds the state saved and restored by push, pop
         // and saveAndClearListeners.
-        return v().getSharedPreferences("keyboard", Context.MODE_PRIVATE);
+        return getContext().getSharedPreferences("keyboard", Context.MODE_PRIVATE);
     }
 
     @Override
-    public void X() {
-        Context context = v();
+    public void onDestroy() {
+        Context context = getContext();
         if (context != null) {
             // Mirrors the registration in b(), using the same null check on the context.
             context.unregisterReceiver(pasteReceiver);
         }
-        super.X();
+        super.onDestroy();
     }
 
     @Override
@@ -138,7 +138,7 @@ public abstract class BaseKeyboardFragment extends Fragment implements View.OnCl
 
         // The button listener is set here, before onViewCreated runs setupButtons. Binding
         // dereferences this.buttonListener, so it must not be null by then.
-        KeyboardManager manager = new DefaultKeyboardManager(this.x());
+        KeyboardManager manager = new DefaultKeyboardManager(this.getActivity());
         setButtonListener(manager.createButtonListener(this));
 
         View rootView = inflater.inflate(manager.getLayoutId(), container, false);
@@ -271,10 +271,10 @@ public abstract class BaseKeyboardFragment extends Fragment implements View.OnCl
         super.onViewCreated(view, savedInstanceState);
         // settings is only assigned here. Anything that reads it before the view is created, such
         // as showFirstClickHelp, gets a null.
-        this.settings = PreferenceSettings.create(v());
+        this.settings = PreferenceSettings.create(getContext());
 
         // the right pad stays disabled until the check passes
-        if (!ConnectionUtils.isAvailable(v())) {
+        if (!ConnectionUtils.isAvailable(getContext())) {
             final LockableLayout rightPad = (LockableLayout) view.findViewById(R.id.pad_right);
             if (rightPad != null) {
                 rightPad.setDisable(true);
@@ -283,7 +283,7 @@ public abstract class BaseKeyboardFragment extends Fragment implements View.OnCl
                     // it shows the upgrade dialog and the pad stays disabled.
                     @Override
                     public void onClick(View v) {
-                        if (ConnectionUtils.isAvailable(BaseKeyboardFragment.this.v())) {
+                        if (ConnectionUtils.isAvailable(BaseKeyboardFragment.this.getContext())) {
                             rightPad.setDisable(false);
                         } else {
                             PremiumUpgradeDialog.showUpgradeDialog(BaseKeyboardFragment.this);
@@ -385,10 +385,10 @@ public abstract class BaseKeyboardFragment extends Fragment implements View.OnCl
     }
 
     @Override
-    public void b(Bundle savedInstanceState) {
-        super.b(savedInstanceState);
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
         IntentFilter intentFilter = new IntentFilter(PASTE_ACTION);
-        Context context = v();
+        Context context = getContext();
         if (context != null) {
             context.registerReceiver(this.pasteReceiver, intentFilter);
         }
@@ -505,9 +505,9 @@ public abstract class BaseKeyboardFragment extends Fragment implements View.OnCl
         // other way leaves the flag set.
         boolean showFirstClickTooltip = settings.getBooleanPref(FIRST_CLICK_EQUAL_KEY, true);
         if (showFirstClickTooltip) {
-            AlertDialog.Builder builder = new AlertDialog.Builder(x());
-            builder.b(R.string.message_help_change_other_format);
-            builder.a(R.string.ok, new DialogInterface.OnClickListener() {
+            AlertDialog.Builder builder = new AlertDialog.Builder(getActivity());
+            builder.setMessage(R.string.message_help_change_other_format);
+            builder.setPositiveButton(R.string.ok, new DialogInterface.OnClickListener() {
                 @Override
                 public void onClick(DialogInterface dialog, int which) {
                     // Clearing the flag here stops the help from appearing on later presses.
@@ -516,13 +516,13 @@ public abstract class BaseKeyboardFragment extends Fragment implements View.OnCl
                 }
             });
 
-            MessageUtils.showDialog(x(), builder.b());
+            MessageUtils.showDialog(getActivity(), builder.create());
         }
     }
 
     public void openHistory() {
-        Intent historyIntent = new Intent(x(), HistoryActivity.class);
-        x().startActivityForResult(historyIntent, 1002);
+        Intent historyIntent = new Intent(getActivity(), HistoryActivity.class);
+        getActivity().startActivityForResult(historyIntent, 1002);
     }
 
     public abstract void onPasteRequested();

@@ -27,7 +27,7 @@ import com.soltavik.calc.graph.R;
 import com.soltavik.calc.graph.formulas.FormulasActivity;
 import com.soltavik.calc.graph.main.ScienceCalculatorActivity;
 import com.soltavik.calc.graph.view.calcbutton.CalcButtonView;
-import com.soltavik.common.utils.DebugLog;
+import com.soltavik.common.debug.DebugLog;
 import com.soltavik.common.utils.MessageUtils;
 import com.google.firebase.analytics.FirebaseAnalytics;
 
@@ -57,7 +57,7 @@ import app.table.ui.TableInputFragment;
 import app.vector.ui.VectorFragment;
 import app.clipboard2.ClipboardUtils;
 import app.converter.ui2.UnitConverterFragment;
-import app.core.format.CellFormat;
+import app.core2.format.CellFormat;
 import app.editor.token.Token;
 import app.clipboard.ExpressionClipboardManager;
 import app.database.export.PlainTextExporter;
@@ -90,7 +90,7 @@ public class FullKeyboardFragment extends BaseKeyboardFragment
         Bundle bundle = new Bundle();
         bundle.putBoolean(EXTRA_ACTIVE_KEY, compact);
         FullKeyboardFragment fullKeyboardFragment = new FullKeyboardFragment();
-        fullKeyboardFragment.g(bundle);
+        fullKeyboardFragment.setArguments(bundle);
         return fullKeyboardFragment;
     }
 
@@ -100,10 +100,10 @@ public class FullKeyboardFragment extends BaseKeyboardFragment
      * the same-mode check, so reselecting the current mode still logs it.
      */
     private void changeMode(ModeEntry newMode, boolean showDialog) {
-        if (v() != null) {
+        if (getContext() != null) {
             // The mode key is appended with no separator.
             String modeName = "change_mode" + newMode.getKey();
-            FirebaseAnalytics.getInstance(v()).logEvent(modeName, new Bundle());
+            FirebaseAnalytics.getInstance(getContext()).logEvent(modeName, new Bundle());
         }
         //check if mode is the same
         if (this.mode2 == newMode) {
@@ -115,7 +115,7 @@ public class FullKeyboardFragment extends BaseKeyboardFragment
         // prepareModeChange runs only when the mode was picked from the dialog and the host is a
         // ScienceCalculatorActivity.
         if (showDialog) {
-            FragmentActivity activity = x();
+            FragmentActivity activity = getActivity();
             if (activity instanceof ScienceCalculatorActivity) {
                 ScienceCalculatorActivity mainActivity = (ScienceCalculatorActivity) activity;
                 mainActivity.prepareModeChange();
@@ -140,7 +140,7 @@ public class FullKeyboardFragment extends BaseKeyboardFragment
                 // Stat, matrix and vector modes preselect a fixed key after attaching: btn_one
                 // here, btn_four for matrix, btn_five for vector. This happens only when callbacks
                 // are set.
-                getPresenter().selectStatButton(U().findViewById(R.id.btn_one));
+                getPresenter().selectStatButton(getView().findViewById(R.id.btn_one));
             }
         } else if (CalcMode.BASE_N.equals(newMode)) {
             saveAndClearListeners();
@@ -155,14 +155,14 @@ public class FullKeyboardFragment extends BaseKeyboardFragment
             attachPresenter(new MatrixFragment());
             if (callbacks != null) {
                 callbacks.onModeChanged(CalcMode.MATRIX);
-                getPresenter().selectMatrixButton(U().findViewById(R.id.btn_four));
+                getPresenter().selectMatrixButton(getView().findViewById(R.id.btn_four));
             }
         } else if (CalcMode.VECTOR.equals(newMode)) {
             saveAndClearListeners();
             attachPresenter(new VectorFragment());
             if (callbacks != null) {
                 callbacks.onModeChanged(CalcMode.VECTOR);
-                getPresenter().selectVectorButton(U().findViewById(R.id.btn_five));
+                getPresenter().selectVectorButton(getView().findViewById(R.id.btn_five));
             }
         } else if (newMode instanceof InequalityMode) {
             // Inequalities get a single-result handler.
@@ -227,11 +227,11 @@ public class FullKeyboardFragment extends BaseKeyboardFragment
         // above this block would stop the default keyboard from coming back.
         if (mode2 == CalcMode.BASE_N) {
             //set default keyboard
-            this.buttonListener = new KeyboardManager(v()).createKeyboard(this);
-            setupButtons(U());
+            this.buttonListener = new KeyboardManager(getContext()).createKeyboard(this);
+            setupButtons(getView());
         } else if (newMode == CalcMode.BASE_N) {
             this.buttonListener = new KeyboardLayoutController(this);
-            setupButtons(U());
+            setupButtons(getView());
         }
         this.mode2 = newMode;
     }
@@ -263,14 +263,14 @@ public class FullKeyboardFragment extends BaseKeyboardFragment
             // A failed asset open or load is only printed. clickSoundId then keeps its old value,
             // which is -1 before any load succeeds.
             String soundPath = settings.getSoundPath();
-            clickSoundId = soundPool.load(v().getAssets().openFd(soundPath), 1);
+            clickSoundId = soundPool.load(getContext().getAssets().openFd(soundPath), 1);
         } catch (Exception e) {
             e.printStackTrace();
         }
 
         // This is fetched outside the try so playClickSound has it even when the sound failed to
         // load.
-        audioManager = (AudioManager) v().getSystemService(Context.AUDIO_SERVICE);
+        audioManager = (AudioManager) getContext().getSystemService(Context.AUDIO_SERVICE);
     }
 
     /**
@@ -280,7 +280,7 @@ public class FullKeyboardFragment extends BaseKeyboardFragment
         if (DebugLog.enabled) {
             DebugLog.log(TAG, (Object) "playSound() called");
         }
-        if (settings.isSoundEnabled()) {
+        if (settings.isPlaySound()) {
             // The cast happens before dividing, otherwise integer division gives 0. For example, 7
             // of 15 gives about 0.47.
             float volume = (float) audioManager.getStreamVolume(AudioManager.STREAM_MUSIC) /
@@ -293,21 +293,21 @@ public class FullKeyboardFragment extends BaseKeyboardFragment
     }
 
     @Override
-    public void X() {
+    public void onDestroy() {
         // The pool is released here, so it must not be used afterwards. The listener registered in
         // l_ is removed.
         soundPool.stop(clickSoundId);
         soundPool.release();
-        SharedPreferences preferences = PreferenceManager.getDefaultSharedPreferences(v());
+        SharedPreferences preferences = PreferenceManager.getDefaultSharedPreferences(getContext());
         preferences.unregisterOnSharedPreferenceChangeListener(this);
-        super.X();
+        super.onDestroy();
     }
 
     @Override
-    public void a(View view, Bundle savedInstanceState) {
-        super.a(view, savedInstanceState);
+    public void onViewCreated(View view, Bundle savedInstanceState) {
+        super.onViewCreated(view, savedInstanceState);
         //get vibrator
-        vibrator = (Vibrator) v().getSystemService(Context.VIBRATOR_SERVICE);
+        vibrator = (Vibrator) getContext().getSystemService(Context.VIBRATOR_SERVICE);
 
         // initSounds must come first because the replay below reloads the click sound into
         // soundPool.
@@ -315,7 +315,7 @@ public class FullKeyboardFragment extends BaseKeyboardFragment
         updateFromSettings2();
 
         // When this flag is false, no mode is set and onClick ignores every key.
-        keysEnabled = r().getBoolean(EXTRA_ACTIVE_KEY);
+        keysEnabled = getArguments().getBoolean(EXTRA_ACTIVE_KEY);
 
         if (keysEnabled) {
             //restore saved mode
@@ -363,13 +363,13 @@ public class FullKeyboardFragment extends BaseKeyboardFragment
                 PlainTextExporter exporter = new PlainTextExporter();
                 ExpressionList expressionList = getPresenter().getExpression();
                 String text = exporter.convert(expressionList);
-                ExpressionClipboardManager.getInstance().copy(v(), expressionList, text);
-                MessageUtils.showToast(x(), R.string.copied, Toast.LENGTH_SHORT);
+                ExpressionClipboardManager.getInstance().copy(getContext(), expressionList, text);
+                MessageUtils.showToast(getActivity(), R.string.copied, Toast.LENGTH_SHORT);
             } catch (Exception e) {
-                MessageUtils.showMessage(x(), e.getMessage(), Toast.LENGTH_SHORT);
+                MessageUtils.showMessage(getActivity(), e.getMessage(), Toast.LENGTH_SHORT);
             }
         } else {
-            MessageUtils.showToast(x(), R.string.cannot_copy, Toast.LENGTH_SHORT);
+            MessageUtils.showToast(getActivity(), R.string.cannot_copy, Toast.LENGTH_SHORT);
         }
     }
 
@@ -377,9 +377,9 @@ public class FullKeyboardFragment extends BaseKeyboardFragment
         // Vibrates for the configured duration when vibration is enabled. Exceptions from the
         // vibrator are swallowed.
         if (settings != null && vibrator != null) {//check vibrator enable
-            if (settings.isVibrateEnabled()) {
+            if (settings.isVibrate()) {
                 try {
-                    vibrator.vibrate(settings.getVibrateDuration());
+                    vibrator.vibrate(settings.getVibrateStrength());
                 } catch (Exception e) {
                 }
             }
@@ -460,10 +460,10 @@ public class FullKeyboardFragment extends BaseKeyboardFragment
         Log.d(TAG, "updateFromSettings() called");
         // Replays the preference handler for each key with null preferences, so the initial state
         // matches the stored settings.
-        onSharedPreferenceChanged(null, b(R.string.key_sound_path));
-        onSharedPreferenceChanged(null, b(R.string.key_page_scroll));
-        onSharedPreferenceChanged(null, b(R.string.key_keyboard_scroll));
-        onSharedPreferenceChanged(null, b(R.string.key_decimal_separator));
+        onSharedPreferenceChanged(null, getString(R.string.key_sound_path));
+        onSharedPreferenceChanged(null, getString(R.string.key_page_scroll));
+        onSharedPreferenceChanged(null, getString(R.string.key_keyboard_scroll));
+        onSharedPreferenceChanged(null, getString(R.string.key_decimal_separator));
     }
 
     @Override
@@ -478,8 +478,8 @@ public class FullKeyboardFragment extends BaseKeyboardFragment
     }
 
     @Override
-    public void e(Bundle outState) {
-        super.e(outState);
+    public void onSaveInstanceState(Bundle outState) {
+        super.onSaveInstanceState(outState);
         if (mode2 != null) {
             // Read back in the view setup under MODE_KEY. The presenter adds its own state next to
             // it.
@@ -496,17 +496,17 @@ public class FullKeyboardFragment extends BaseKeyboardFragment
             modeDialog.dismiss();
         }
 
-        Context context = v();
+        Context context = getContext();
         AlertDialog.Builder dialog = new AlertDialog.Builder(context);
-        dialog.c(R.layout.dialog_select_mode);
-        modeDialog = dialog.b();
+        dialog.setView(R.layout.dialog_select_mode);
+        modeDialog = dialog.create();
 
-        MessageUtils.showDialog(x(), modeDialog);
+        MessageUtils.showDialog(getActivity(), modeDialog);
         RecyclerView recyclerView = (RecyclerView) modeDialog.findViewById(R.id.recycler_view);
         recyclerView.setHasFixedSize(false);
         LinearLayoutManager layoutManager = new LinearLayoutManager(context);
         recyclerView.setLayoutManager(layoutManager);
-        recyclerView.a(new DividerItemDecoration(context, LinearLayoutManager.VERTICAL));
+        recyclerView.addItemDecoration(new DividerItemDecoration(context, LinearLayoutManager.VERTICAL));
         HistoryAdapter adapter = new HistoryAdapter(context);
         recyclerView.setAdapter(adapter);
         adapter.setListener(new HistoryAdapter.OnItemClickListener() {
@@ -521,9 +521,9 @@ public class FullKeyboardFragment extends BaseKeyboardFragment
 
             @Override
             public void onItemLongClick(ModeEntry modeEntry) {
-                FirebaseAnalytics.getInstance(v()).logEvent("open_math_formulas", new Bundle());
+                FirebaseAnalytics.getInstance(getContext()).logEvent("open_math_formulas", new Bundle());
                 //open formula
-                Intent intent = new Intent(x(), FormulasActivity.class);
+                Intent intent = new Intent(getActivity(), FormulasActivity.class);
                 intent.putExtra("com.example.calc.graph.formulas.ytivitcAsalumroF_qoeTMPPKNgszLcjtNMbNhsggHoWpOZ.EXTRA_DOCUMENT_ID",
                         modeEntry.getCategoryResId());
                 // A long press opens the formulas screen for the entry's category with request
@@ -538,9 +538,9 @@ public class FullKeyboardFragment extends BaseKeyboardFragment
         try {
             // The structured clipboard is tried first, then plain text is parsed into an
             // expression.
-            ExpressionList expression = ExpressionClipboardManager.getInstance().paste(v());
+            ExpressionList expression = ExpressionClipboardManager.getInstance().paste(getContext());
             if (expression == null) {
-                CharSequence text = ClipboardUtils.getClipboardText(v());
+                CharSequence text = ClipboardUtils.getClipboardText(getContext());
                 if (text != null) {
                     expression = CellFormat.parse(text.toString());
                 }
@@ -553,20 +553,20 @@ public class FullKeyboardFragment extends BaseKeyboardFragment
                     getPresenter().addTokens(expression.toArray(new Token[expression.size()]));
                 }
             } else {
-                MessageUtils.showToast(x(), R.string.clipboard_empty, Toast.LENGTH_SHORT);
+                MessageUtils.showToast(getActivity(), R.string.clipboard_empty, Toast.LENGTH_SHORT);
             }
         } catch (Exception e) {
             //do not paste
-            MessageUtils.showToast(x(), R.string.invalid_input, Toast.LENGTH_SHORT);
+            MessageUtils.showToast(getActivity(), R.string.invalid_input, Toast.LENGTH_SHORT);
             e.printStackTrace();
         }
     }
 
     @Override
-    public void l_() {
+    public void onStart() {
         //register sharedPreferences
-        super.l_();
-        SharedPreferences preferences = PreferenceManager.getDefaultSharedPreferences(v());
+        super.onStart();
+        SharedPreferences preferences = PreferenceManager.getDefaultSharedPreferences(getContext());
         // The listener is removed again in X.
         preferences.registerOnSharedPreferenceChangeListener(this);
     }
@@ -628,13 +628,13 @@ public class FullKeyboardFragment extends BaseKeyboardFragment
 
     @Override
     public void onSharedPreferenceChanged(SharedPreferences sp, String key) {
-        if (!H() || v() == null) {
+        if (!isAdded() || getContext() == null) {
             return;
         }
 
         // key is dereferenced, so it must not be null. This also applies to the replays from
         // updateFromSettings2.
-        boolean soundPath = key.equals(b(R.string.key_sound_path));
+        boolean soundPath = key.equals(getString(R.string.key_sound_path));
         if (soundPath) {//check path changed
             // load another for click
             try {
@@ -644,16 +644,16 @@ public class FullKeyboardFragment extends BaseKeyboardFragment
                 if (clickSoundId != -1) {
                     soundPool.stop(clickSoundId);
                 }
-                clickSoundId = soundPool.load(v().getAssets().openFd(path), 1);
+                clickSoundId = soundPool.load(getContext().getAssets().openFd(path), 1);
             } catch (Exception e) {
                 e.printStackTrace();
             }
-        } else if (key.equals(b(R.string.key_page_scroll)) || key.equals(b(R.string.key_keyboard_scroll))) {
+        } else if (key.equals(getString(R.string.key_page_scroll)) || key.equals(getString(R.string.key_keyboard_scroll))) {
             //gesture detection is enabled only when paging is disabled
-            boolean pagingEnabled = settings.isPageScrollEnabled();
+            boolean pagingEnabled = settings.isPageScroll();
             // With paging on, gestures stay off whatever the keyboard scroll setting is. With
             // paging off, gestures follow that setting.
-            boolean gestureEnabled = !pagingEnabled && settings.isKeyboardScrollEnabled();
+            boolean gestureEnabled = !pagingEnabled && settings.isKeyboardScroll();
             //change setting
             if (keyboardPager != null) {
                 keyboardPager.setPagingEnable(pagingEnabled);
@@ -664,10 +664,10 @@ public class FullKeyboardFragment extends BaseKeyboardFragment
             if (leftPad != null) {
                 leftPad.setOnScrollListener(this);
             }
-        } else if (key.equals(b(R.string.key_pref_decimal_separator))) {
+        } else if (key.equals(getString(R.string.key_pref_decimal_separator))) {
             //change button name for decimal separator button
             int separator = ',';
-            if (settings.isDotDecimalSeparator()) {
+            if (settings.isDecimalPoint()) {
                 separator = '.';
             }
 
@@ -678,7 +678,7 @@ public class FullKeyboardFragment extends BaseKeyboardFragment
                     btnDecimal.setText(String.valueOf((char) separator));
                 }
             }
-        } else if (key.equals(b(R.string.pref_key_division_sign))) {
+        } else if (key.equals(getString(R.string.pref_key_division_sign))) {
             for (MultiButtonView button : views) {
                 if (button instanceof CalcButtonView
                         && button.getId() == R.id.btn_divied) {

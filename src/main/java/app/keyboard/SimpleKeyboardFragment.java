@@ -130,7 +130,7 @@ public class SimpleKeyboardFragment extends FullKeyboardFragment
         args.putBoolean("EXTRA_ACTIVE", enable);
 
         SimpleKeyboardFragment fragment = new SimpleKeyboardFragment();
-        fragment.g(args);
+        fragment.setArguments(args);
 
         return fragment;
     }
@@ -139,7 +139,7 @@ public class SimpleKeyboardFragment extends FullKeyboardFragment
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         // mode must already be set, because equals is called on it. The unit converter gets
         // ExtendedButtonClickHandler and every other mode gets ButtonClickHandler.
-        KeyboardManager keyboardManager = new KeyboardManager(x());
+        KeyboardManager keyboardManager = new KeyboardManager(getActivity());
         if (mode.equals(ModeRegistry.unitConverter)) {
             // The handler is set before the view is inflated, so it is in place before the buttons
             // are set up.

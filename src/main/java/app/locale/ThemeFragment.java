@@ -16,7 +16,7 @@ import android.widget.TextView;
 import app.keyboard.KeyboardManager;
 
 import com.soltavik.calc.graph.R;
-import com.squareup.picasso.t;
+import com.squareup.picasso.Picasso;
 
 import java.io.File;
 import java.io.FileOutputStream;
@@ -39,7 +39,7 @@ public class ThemeFragment extends Fragment {
         args.putInt(STYLE_KEY, style);
         args.putInt(INDEX_KEY, index);
         ThemeFragment fragment = new ThemeFragment();
-        fragment.g(args);
+        fragment.setArguments(args);
         return fragment;
     }
 
@@ -48,11 +48,11 @@ public class ThemeFragment extends Fragment {
     }
 
     @Override
-    public void X() {
+    public void onDestroy() {
         if (previewBitmap != null) {
             previewBitmap.recycle();
         }
-        super.X();
+        super.onDestroy();
     }
 
     public Character getCharacter() {
@@ -65,23 +65,23 @@ public class ThemeFragment extends Fragment {
         View root = inflater.inflate(R.layout.fragment_theme2, container, false);
         final ImageView imageView = (ImageView) root.findViewById(R.id.image_view);
         TextView nameView = (TextView) root.findViewById(R.id.txt_name);
-        int style = r().getInt(STYLE_KEY);
-        int index = r().getInt(INDEX_KEY);
-        final String name = ThemeHelper.getThemes(v()).get(index).getName();
+        int style = getArguments().getInt(STYLE_KEY);
+        int index = getArguments().getInt(INDEX_KEY);
+        final String name = ThemeHelper.getThemes(getContext()).get(index).getName();
         nameView.setText(name);
         final File cacheFile;
 
         try {
-            cacheFile = new File(v().getCacheDir(), "themes/" + name + ".png");
+            cacheFile = new File(getContext().getCacheDir(), "themes/" + name + ".png");
             if (cacheFile.exists()) {
-                t.b().a(cacheFile)
-                        .a(imageView, new com.squareup.picasso.e_2() {
+                Picasso.get().load(cacheFile)
+                        .into(imageView, new com.squareup.picasso.Callback() {
                             @Override
-                            public void a() {
+                            public void onSuccess() {
                             }
 
                             @Override
-                            public void a(Exception e) {
+                            public void onError(Exception e) {
                                 cacheFile.delete();
                             }
                         });
@@ -91,7 +91,7 @@ public class ThemeFragment extends Fragment {
             ignored.printStackTrace();
         }
 
-        ContextThemeWrapper themeWrapper = new ContextThemeWrapper(v(), style);
+        ContextThemeWrapper themeWrapper = new ContextThemeWrapper(getContext(), style);
         LayoutInflater layoutInflater = LayoutInflater.from(themeWrapper);
         View view = layoutInflater.inflate(R.layout.fragment_theme, null);
         ViewGroup keyboard = (ViewGroup) view.findViewById(R.id.fragment_keyboard);
@@ -103,7 +103,7 @@ public class ThemeFragment extends Fragment {
             keyboardLayout = R.layout.keyboard_without_separator;
         }
         layoutInflater.inflate(keyboardLayout, keyboard);
-        DisplayMetrics displayMetrics = B().getDisplayMetrics();
+        DisplayMetrics displayMetrics = getResources().getDisplayMetrics();
         view.measure(View.MeasureSpec.makeMeasureSpec(displayMetrics.widthPixels, View.MeasureSpec.EXACTLY),
                 View.MeasureSpec.makeMeasureSpec(displayMetrics.heightPixels, View.MeasureSpec.EXACTLY));
         view.layout(0, 0, displayMetrics.widthPixels, displayMetrics.heightPixels);
@@ -111,7 +111,7 @@ public class ThemeFragment extends Fragment {
         final Canvas canvas = new Canvas(previewBitmap);
         view.draw(canvas);
         try {
-            Context context = v();
+            Context context = getContext();
             if (context != null) {
                 File imageFile = new File(context.getCacheDir(), "themes/" + name + ".png");
                 imageFile.getParentFile().mkdirs();

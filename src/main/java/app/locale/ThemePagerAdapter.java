@@ -2,17 +2,17 @@ package app.locale;
 
 import android.content.Context;
 import android.support.v4.app.Fragment;
-import android.support.v4.app.n;
+import android.support.v4.app.FragmentStatePagerAdapter;
 
 import java.math.RoundingMode;
 import java.util.List;
 
-public class ThemePagerAdapter extends n {
+public class ThemePagerAdapter extends FragmentStatePagerAdapter {
     private final List<ThemeOption> themes;
     protected StringBuilder titleBuilder;
     private NoSuchFieldError pendingError;
 
-    public ThemePagerAdapter(Context context, android.support.v4.app.j fm) {
+    public ThemePagerAdapter(Context context, android.support.v4.app.FragmentManager fm) {
         super(fm);
         String name = context.getPackageName();
         ListTrimmer<ThemeOption> trimmer = new ListTrimmer(name, ThemeHelper.getThemes(context));

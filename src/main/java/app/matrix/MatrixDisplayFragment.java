@@ -367,14 +367,14 @@ public class MatrixDisplayFragment extends ComputeDisplayFragment implements Mat
     public void refreshDisplay() {
         super.refreshDisplay();
         if (inputView2 != null) {
-            inputView2.setTextSize(settings.getDisplayTextSize());
+            inputView2.setTextSize(settings.getDisplayFontSize());
         }
         if (matrixView != null) {
-            matrixView.setCellTextSize(settings.getDisplayTextSize());
+            matrixView.setCellTextSize(settings.getDisplayFontSize());
         }
         if (nameView != null) {
             // Name text is 75% of the display size, in pixels. For example, 40 px gives 30 px.
-            nameView.setTextSize(TypedValue.COMPLEX_UNIT_PX, settings.getDisplayTextSize() * 0.75f);
+            nameView.setTextSize(TypedValue.COMPLEX_UNIT_PX, settings.getDisplayFontSize() * 0.75f);
         }
     }
 

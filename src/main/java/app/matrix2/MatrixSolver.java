@@ -5,7 +5,7 @@ import app.evaluate.config.AngleUnit;
 import app.evaluate.config.CalculateType;
 import app.evaluate.config.EvaluateConfig;
 import app.calc.output.PreCalculatedResult;
-import app.core.format.CellFormat;
+import app.core2.format.CellFormat;
 import app.solver.model.TwoVariableRoot;
 import app.formula.matrix.ExpressionMatrix;
 
@@ -13,9 +13,9 @@ import java.io.BufferedReader;
 import java.io.PrintStream;
 import java.io.RandomAccessFile;
 
-import org.e.c.f.ac;
-import org.e.c.l.d_2;
-import org.e.c.l.y;
+import org.matheclipse.core.expression.F;
+import org.matheclipse.core.interfaces.IAST;
+import org.matheclipse.core.interfaces.IExpr;
 
 /**
  * Solves a two-variable linear system by comparing the ranks of its coefficient and augmented
@@ -69,16 +69,16 @@ class MatrixSolver implements FontLoader {
         String coefficientPart = String.format("MatrixRank(%s)", builder);
         String coefficientAndConstantPart = String.format("MatrixRank(%s)", builder1);
         Engine engine = Engine.getInstance();
-        y a = engine.parse(coefficientPart);
-        y b = engine.parse(coefficientAndConstantPart);
-        if (a.A(b).bP()) {
-            if (engine.parse(a.H(ac.e(2.0))).bP()) {
+        IExpr a = engine.parse(coefficientPart);
+        IExpr b = engine.parse(coefficientAndConstantPart);
+        if (a.equalTo(b).isTrue()) {
+            if (engine.parse(a.less(F.num(2.0))).isTrue()) {
                 return new TwoVariableRoot(false, true);
             }
-            y expMatrix = ac.at(engine.parse(builder.toString()), engine.parse(builder2.toString()));
+            IExpr expMatrix = F.LinearSolve(engine.parse(builder.toString()), engine.parse(builder2.toString()));
             // The cast assumes the engine returns a d_2 here. Any other result type throws
             // ClassCastException.
-            d_2 result = (d_2) engine.evaluate(expMatrix, config);
+            IAST result = (IAST) engine.evaluate(expMatrix, config);
             // This is read from the caller's config before config2 switches to decimal, so each
             // result keeps the requested symbolic flag.
             boolean isSymbolic = config.getCalculateType() == CalculateType.SYMBOLIC;
@@ -86,12 +86,12 @@ class MatrixSolver implements FontLoader {
             // form produced under config.
             EvaluateConfig config2 = config.copy().setAngleUnit(AngleUnit.RADIAN);
             config2.setCalculateType(CalculateType.DECIMAL);
-            y x0 = result.a(1);
-            y v0 = engine.evaluate(ac.bv(x0), config2);
-            y x1 = result.a(2);
-            y v1 = engine.evaluate(ac.bv(x1), config2);
-            return new TwoVariableRoot(new PreCalculatedResult(CellFormat.format(x0), CellFormat.format(v0), isSymbolic)
-                    , new PreCalculatedResult(CellFormat.format(x1), CellFormat.format(v1), isSymbolic));
+            IExpr x0 = result.get(1);
+            IExpr v0 = engine.evaluate(F.N(x0), config2);
+            IExpr x1 = result.get(2);
+            IExpr v1 = engine.evaluate(F.N(x1), config2);
+            return new TwoVariableRoot(new PreCalculatedResult(CellFormat.toExpressionList(x0), CellFormat.toExpressionList(v0), isSymbolic)
+                    , new PreCalculatedResult(CellFormat.toExpressionList(x1), CellFormat.toExpressionList(v1), isSymbolic));
 
         } else {
             return new TwoVariableRoot(true, false);

@@ -1,6 +1,6 @@
 package app.matrix2;
 
-import android.support.v4.e.b_2;
+import android.support.v4.util.ArraySet;
 import app.calc.output.ComplexResult;
 import app.calc.output.DecimalResult;
 import app.calc.output.OutputFormat;
@@ -11,7 +11,7 @@ import app.evaluate.config.CalculateType;
 import app.evaluate.config.EvaluateConfig;
 import app.evaluate.error.parse.ParsingException;
 import app.evaluate.error.parse.VariableErrorException;
-import app.format.CellFormat;
+import app.core2.format.CellFormat;
 import app.format.ExpressionChecks;
 import app.format.ExpressionValidator;
 import app.formula.matrix.ExpressionList;
@@ -29,11 +29,11 @@ import java.util.ArrayList;
 import java.util.Collections;
 import java.util.Locale;
 
-import org.e.c.f.ac;
-import org.e.c.f.ak;
-import org.e.c.f.t;
-import org.e.c.l.d_2;
-import org.e.c.l.y;
+import org.matheclipse.core.expression.S;
+import org.matheclipse.core.expression.Num;
+import org.matheclipse.core.expression.ComplexNum;
+import org.matheclipse.core.interfaces.IAST;
+import org.matheclipse.core.interfaces.IExpr;
 
 public class QuadraticSolver {
     private DecimalFormat decimalFormat= new DecimalFormat(
@@ -124,7 +124,7 @@ public class QuadraticSolver {
         OutputFormat xminOrxmaxResult = Engine.evaluate(xminOrxmax, config);
         OutputFormat yminOrymaxResult = Engine.evaluate(yminOrymax, config);
 
-        boolean lessThanZero = engine.compute(lessThanZeroExpression).bP();
+        boolean lessThanZero = engine.compute(lessThanZeroExpression).isTrue();
 
         return new QuadraticResult(x1Result, x2Result, xminOrxmaxResult, yminOrymaxResult, lessThanZero);
     }
@@ -177,7 +177,7 @@ public class QuadraticSolver {
         }
 
         // rounded roots are collected in a set so that duplicates found by neighbouring ranges collapse
-        b_2<Double> results = new b_2<>();
+        ArraySet<Double> results = new ArraySet<>();
 
         for (RootSearchTask task : tasks) {
             ArrayList<Double> res = task.getRoots();
@@ -211,9 +211,9 @@ public class QuadraticSolver {
         String command = buildSolveCommand(expression, x, evaluateConfig);
 
         Engine engine = Engine.getInstance();
-        d_2 result = (d_2) engine.compute(command);
+        IAST result = (IAST) engine.compute(command);
 
-        if (result.n().equals(ac.Solve)) {
+        if (result.head().equals(S.Solve)) {
             if (numericalIfFail) {
                 return solveNumeric(expression, x, config);
             } else {
@@ -222,15 +222,15 @@ public class QuadraticSolver {
         } else {
             SolveResult solveResult = new SolveResult(x);
 
-            for (int i = 1; i < result.H(); i++) {
-                d_2 exp = (d_2) result.a(i);
+            for (int i = 1; i < result.size(); i++) {
+                IAST exp = (IAST) result.get(i);
 
-                if (exp.H() >= 2) {
-                    y comp = exp.a(1);
+                if (exp.size() >= 2) {
+                    IExpr comp = exp.get(1);
 
-                    if (comp.H() >= 3) {
-                        comp = ((d_2) comp).a(2);
-                        y symbolic = SymbolicConverter.convert(comp);
+                    if (comp.size() >= 3) {
+                        comp = ((IAST) comp).get(2);
+                        IExpr symbolic = SymbolicConverter.convert(comp);
 
                         solveResult.addRow(CellFormat.toExpressionList(comp), CellFormat.toExpressionList(symbolic));
                     }
@@ -286,24 +286,24 @@ public class QuadraticSolver {
 
         Engine engine = Engine.getInstance();
 
-        d_2 solveResult = (d_2) engine.compute(expression);
-        int size = solveResult.H();
+        IAST solveResult = (IAST) engine.compute(expression);
+        int size = solveResult.size();
 
         ArrayList<OutputFormat> solutions = new ArrayList<>();
-        ArrayList<y> ids = new ArrayList<>();
+        ArrayList<IExpr> ids = new ArrayList<>();
 
         for (int i = 1; i < size; i++) {
-            org.e.c.f.i result = (org.e.c.f.i) ((org.e.c.f.i) solveResult.a(i)).a(1);
-            y id = result.a(2);
+            IAST result = (IAST) ((IAST) solveResult.get(i)).get(1);
+            IExpr id = result.get(2);
             ids.add(id);
 
-            y root = SymbolicConverter.convert(id);
+            IExpr root = SymbolicConverter.convert(id);
 
-            if (root instanceof ak) {
-                solutions.add(new DecimalResult(((ak) root).bH_()));
-            } else if (root instanceof t) {
-                t cn = (t) root;
-                solutions.add(new ComplexResult(cn.ae(), cn.d()));
+            if (root instanceof Num) {
+                solutions.add(new DecimalResult(((Num) root).doubleValue()));
+            } else if (root instanceof ComplexNum) {
+                ComplexNum cn = (ComplexNum) root;
+                solutions.add(new ComplexResult(cn.reDoubleValue(), cn.imDoubleValue()));
             }
         }
 

@@ -10,7 +10,7 @@ import java.io.DataInputStream;
 import java.io.Writer;
 import java.util.ArrayList;
 
-import org.e.c.l.y;
+import org.matheclipse.core.interfaces.IExpr;
 
 import app.docs.SuggestAdapter;
 import app.symbolic.Engine;
@@ -32,7 +32,7 @@ public class EditorContracts {
     }
 
     public interface EditorCallbacks extends SuggestAdapter.SuggestionListener {
-        AsyncTask<Void, Void, y> createEvalTask(Engine mode, CodeEditor resultEditor,
+        AsyncTask<Void, Void, IExpr> createEvalTask(Engine mode, CodeEditor resultEditor,
                                                             ProgressBar progressBar,
                                                             String content);
 

@@ -26,7 +26,7 @@ import app.docs.SuggestAdapter;
 import app.calc.settings.PreferenceSettings;
 import app.symbolic.Engine;
 
-import org.e.c.l.y;
+import org.matheclipse.core.interfaces.IExpr;
 
 /**
  * hold information of each editor: input editor, result editor
@@ -53,7 +53,7 @@ public class EditorHolder implements SuggestAdapter.SuggestionListener {
     //Auto Complete
     private SuggestAdapter adapter;
 
-    private AsyncTask<Void, Void, y> evalTask;
+    private AsyncTask<Void, Void, IExpr> evalTask;
     private Engine mode;
 
     private EditorContracts.EditorCallbacks listener;

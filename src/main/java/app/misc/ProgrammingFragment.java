@@ -25,7 +25,7 @@ import com.soltavik.calc.graph.programming.EditorListView;
 import com.soltavik.calc.graph.programming.EditorThemeActivity;
 import com.soltavik.calc.graph.programming.ProgrammingActivity;
 import com.soltavik.calc.graph.settings.SettingsActivity;
-import com.soltavik.common.connection.ConnectionUtils;
+import com.soltavik.common.utils.ConnectionUtils;
 import com.soltavik.common.debug.DebugLog;
 import com.google.firebase.analytics.FirebaseAnalytics;
 
@@ -55,12 +55,12 @@ public class ProgrammingFragment extends Fragment {
      * Lets the host activity handle a request for another editor
      */
     private void notifyHostActivity() {
-        ((ProgrammingActivity) x()).onEditorLimitReached();
+        ((ProgrammingActivity) getActivity()).onEditorLimitReached();
 
     }
 
     private boolean checkStoragePermission() {
-        int permissionCheck = ActivityCompat.checkSelfPermission(v(),
+        int permissionCheck = ActivityCompat.checkSelfPermission(getContext(),
                 Manifest.permission.READ_EXTERNAL_STORAGE);
         if (permissionCheck == PackageManager.PERMISSION_GRANTED) {
             return true;
@@ -74,7 +74,7 @@ public class ProgrammingFragment extends Fragment {
         Bundle args = new Bundle();
         args.putString(ARG_CONTENT, content);
         ProgrammingFragment fragment = new ProgrammingFragment();
-        fragment.g(args);
+        fragment.setArguments(args);
         return fragment;
     }
 
@@ -96,7 +96,7 @@ public class ProgrammingFragment extends Fragment {
      * check whether this is the first launch of the programming screen
      */
     private boolean isFirstLaunch() {
-        SharedPreferences pref = PreferenceManager.getDefaultSharedPreferences(v());
+        SharedPreferences pref = PreferenceManager.getDefaultSharedPreferences(getContext());
         boolean isFirstLaunch = pref.getBoolean("programming_first_launcher", true);
         pref.edit().putBoolean("programming_first_launcher", false).apply();
         return isFirstLaunch;
@@ -129,14 +129,14 @@ public class ProgrammingFragment extends Fragment {
     }
 
     private EditorJsonStore createStore() {
-        File file = new File(v().getFilesDir(), FILE_NAME);
+        File file = new File(getContext().getFilesDir(), FILE_NAME);
         return new EditorJsonStore(file);
     }
 
     @Override
-    public void W() {
+    public void onPause() {
         saveData2();
-        super.W();
+        super.onPause();
     }
 
     @Override
@@ -152,7 +152,7 @@ public class ProgrammingFragment extends Fragment {
      */
     public void addNewEditor() {
         int currentEditorCount = editorList.getAllEditors().size();
-        if (!DebugLog.DEBUG && currentEditorCount >= 1 && ConnectionUtils.isConnected(v())) {
+        if (!DebugLog.DEBUG && currentEditorCount >= 1 && ConnectionUtils.isConnected(getContext())) {
             notifyHostActivity();
         } else {
             final EditorHolder editor = editorList.getCurrentEditor();
@@ -196,7 +196,7 @@ public class ProgrammingFragment extends Fragment {
     public void onCreateOptionsMenu(Menu menu, MenuInflater inflater) {
         inflater.inflate(R.menu.menu_programming, menu);
         super.onCreateOptionsMenu(menu, inflater);
-        MenuHelper.prepareMenu(v(), menu);
+        MenuHelper.prepareMenu(getContext(), menu);
     }
 
     @Override
@@ -205,62 +205,62 @@ public class ProgrammingFragment extends Fragment {
         editorList = view.findViewById(R.id.list_editor_view);
         scrollView = view.findViewById(R.id.scroll_view);
 
-        callbacks = new EditorPresenter(editorList, v());
+        callbacks = new EditorPresenter(editorList, getContext());
     }
 
     @Override
-    public boolean a(MenuItem item) {
+    public boolean onOptionsItemSelected(MenuItem item) {
         switch (item.getItemId()) {
             case R.id.action_new: {
-                FirebaseAnalytics.getInstance(v()).logEvent("action_new_editor", new Bundle());
+                FirebaseAnalytics.getInstance(getContext()).logEvent("action_new_editor", new Bundle());
                 addNewEditor();
                 return true;
             }
 
             case R.id.action_import_text_file: {
-                FirebaseAnalytics.getInstance(v()).logEvent("action_import_text_file", new Bundle());
+                FirebaseAnalytics.getInstance(getContext()).logEvent("action_import_text_file", new Bundle());
                 pickFile();
                 return true;
             }
 
             case R.id.action_change_theme: {
-                FirebaseAnalytics.getInstance(v()).logEvent("action_change_editor_theme", new Bundle());
-                Intent intent = new Intent(v(), EditorThemeActivity.class);
-                x().startActivityForResult(intent, 0);
+                FirebaseAnalytics.getInstance(getContext()).logEvent("action_change_editor_theme", new Bundle());
+                Intent intent = new Intent(getContext(), EditorThemeActivity.class);
+                getActivity().startActivityForResult(intent, 0);
                 return true;
             }
 
             case R.id.action_document: {
-                Intent intent = new Intent(v(), DocumentActivity.class);
+                Intent intent = new Intent(getContext(), DocumentActivity.class);
                 intent.putExtra("KEY_ASSET_PATH", "help/functions_md");
                 startActivity(intent);
                 return true;
             }
 
             case R.id.action_setting: {
-                Intent intent = new Intent(v(), SettingsActivity.class);
+                Intent intent = new Intent(getContext(), SettingsActivity.class);
                 intent.putExtra("extra_page", 6);
-                x().startActivityForResult(intent, 0);
+                getActivity().startActivityForResult(intent, 0);
                 return true;
             }
 
         }
-        return super.a(item);
+        return super.onOptionsItemSelected(item);
     }
 
     @Override
-    public void b(Bundle savedInstanceState) {
-        super.b(savedInstanceState);
-        f(true);
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        setHasOptionsMenu(true);
     }
 
     @Override
-    public void l_() {
-        super.l_();
+    public void onStart() {
+        super.onStart();
         loadData();
 
-        if (r() != null) {
-            String content = r().getString(ARG_CONTENT);
+        if (getArguments() != null) {
+            String content = getArguments().getString(ARG_CONTENT);
             if (content != null) {
                 editorList.addEditor(new EditorHolder(content, null));
                 return;

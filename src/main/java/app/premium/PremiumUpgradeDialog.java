@@ -28,21 +28,21 @@ public class PremiumUpgradeDialog {
      */
     public static void showUpgradeDialog(final BaseKeyboardFragment fragment) {
         AlertDialog.Builder
-                builder = new AlertDialog.Builder(fragment.v());
-        builder.a(R.string.premium_version)
-                .b(R.string.feature_only_available_in_premium_version)
-                .a(R.string.upgrade_now, new DialogInterface.OnClickListener() {
+                builder = new AlertDialog.Builder(fragment.getContext());
+        builder.setTitle(R.string.premium_version)
+                .setMessage(R.string.feature_only_available_in_premium_version)
+                .setPositiveButton(R.string.upgrade_now, new DialogInterface.OnClickListener() {
                     @Override
                     public void onClick(DialogInterface dialogInterface, int i) {
                         // The upgrade button only acts when fragment.x() is a PremiumActivity;
                         // otherwise tapping it does nothing here.
-                        if (fragment.x() instanceof PremiumActivity) {
-                            PremiumActivity activity = (PremiumActivity) fragment.x();
+                        if (fragment.getActivity() instanceof PremiumActivity) {
+                            PremiumActivity activity = (PremiumActivity) fragment.getActivity();
                             activity.upgradeToPremium();
                         }
                     }
                 })
-                .b(R.string.button_cancel, new DialogInterface.OnClickListener() {
+                .setNegativeButton(R.string.button_cancel, new DialogInterface.OnClickListener() {
                     @Override
                     public void onClick(DialogInterface dialogInterface, int i) {
                         // Declining cancels the dialog and then also runs the fragment's back
@@ -51,7 +51,7 @@ public class PremiumUpgradeDialog {
                         fragment.handleBack();
                     }
                 });
-        MessageUtils.showDialog(fragment.x(), builder.b());
+        MessageUtils.showDialog(fragment.getActivity(), builder.create());
     }
 
     /**

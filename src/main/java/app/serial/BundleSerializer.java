@@ -5,7 +5,7 @@ import android.os.Bundle;
 
 import app.database.SerialStore;
 
-import com.soltavik.common.utils.DebugLog;
+import com.soltavik.common.debug.DebugLog;
 
 import java.io.File;
 import java.io.Serializable;

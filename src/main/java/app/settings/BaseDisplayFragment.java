@@ -65,8 +65,8 @@ public abstract class BaseDisplayFragment extends Fragment
     protected CalcController.InputCallbacks presenter;
 
     private void setupShortcuts() {
-        if (x() == null) return;
-        View zoomIn = x().findViewById(com.soltavik.calc.graph.R.id.btn_zoom_in);
+        if (getActivity() == null) return;
+        View zoomIn = getActivity().findViewById(com.soltavik.calc.graph.R.id.btn_zoom_in);
         if (zoomIn != null) {
             zoomIn.setOnClickListener(new View.OnClickListener() {
                 @Override
@@ -78,7 +78,7 @@ public abstract class BaseDisplayFragment extends Fragment
                 }
             });
         }
-        View zoomOut = x().findViewById(com.soltavik.calc.graph.R.id.btn_zoom_out);
+        View zoomOut = getActivity().findViewById(com.soltavik.calc.graph.R.id.btn_zoom_out);
         if (zoomOut != null) {
             zoomOut.setOnClickListener(new View.OnClickListener() {
                 @Override
@@ -89,19 +89,19 @@ public abstract class BaseDisplayFragment extends Fragment
             });
         }
 
-        View upgrade = x().findViewById(com.soltavik.calc.graph.R.id.btn_upgrade_small);
+        View upgrade = getActivity().findViewById(com.soltavik.calc.graph.R.id.btn_upgrade_small);
         if (upgrade != null) {
             upgrade.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
-                    startActivityForResult(new Intent(x(), PremiumFeaturesActivity.class), 0);
+                    startActivityForResult(new Intent(getActivity(), PremiumFeaturesActivity.class), 0);
                 }
             });
         }
 
         // This local View hides the settings field for the rest of the method; the zoom listeners
         // above still use the field.
-        View settings = x().findViewById(com.soltavik.calc.graph.R.id.btn_setting);
+        View settings = getActivity().findViewById(com.soltavik.calc.graph.R.id.btn_setting);
         if (settings != null) {
             settings.setOnClickListener(new View.OnClickListener() {
                 @Override
@@ -111,19 +111,19 @@ public abstract class BaseDisplayFragment extends Fragment
             });
         }
 
-        View formulas = x().findViewById(com.soltavik.calc.graph.R.id.btn_math_formulas);
+        View formulas = getActivity().findViewById(com.soltavik.calc.graph.R.id.btn_math_formulas);
         if (formulas != null) {
             // Spins the formulas button once, 500 ms after setup.
             formulas.animate().rotation(360).setStartDelay(500).start();
             formulas.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
-                    startActivityForResult(new Intent(x(), FormulasActivity.class), 0);
+                    startActivityForResult(new Intent(getActivity(), FormulasActivity.class), 0);
                 }
             });
         }
 
-        View converter = x().findViewById(com.soltavik.calc.graph.R.id.btn_unit_converter);
+        View converter = getActivity().findViewById(com.soltavik.calc.graph.R.id.btn_unit_converter);
         if (converter != null) {
             converter.setOnClickListener(new View.OnClickListener() {
                 @Override
@@ -139,7 +139,7 @@ public abstract class BaseDisplayFragment extends Fragment
         boolean fractionOutput = settings.isFractionOutput();
         // Fraction output is shown as SYMBOLIC, and everything else as DECIMAL.
         CalculateType calculateType = fractionOutput ? CalculateType.SYMBOLIC : CalculateType.DECIMAL;
-        outputTypeView.setText(calculateType.getLabel());
+        outputTypeView.setText(calculateType.getTitle());
     }
 
     private void updateAngleMode() {
@@ -191,15 +191,15 @@ public abstract class BaseDisplayFragment extends Fragment
     private void bindViews(View view) {
         scrollView = view.findViewById(com.soltavik.calc.graph.R.id.display_scroll);
         rootView = view.findViewById(com.soltavik.calc.graph.R.id.container_display);
-        FragmentActivity activity = x();
+        FragmentActivity activity = getActivity();
         progressBar = activity.findViewById(com.soltavik.calc.graph.R.id.progress_eval);
         angleModeView = activity.findViewById(com.soltavik.calc.graph.R.id.txt_angle_mode);
         outputTypeView = activity.findViewById(com.soltavik.calc.graph.R.id.txt_output_type);
     }
 
     @Override
-    public void V() {
-        super.V();
+    public void onResume() {
+        super.onResume();
         if (presenter != null && presenter.getCommandListener() != null) {
             CalcEngine engine = presenter.getCommandListener().getEngine();
             if (engine != null) engine.pause();
@@ -222,7 +222,7 @@ public abstract class BaseDisplayFragment extends Fragment
 
         // settings must exist before setupShortcuts and later refreshes, because the zoom and
         // update code reads it.
-        settings = PreferenceSettings.create(v());
+        settings = PreferenceSettings.create(getContext());
 
         bindViews(view);
 
@@ -254,25 +254,25 @@ public abstract class BaseDisplayFragment extends Fragment
 
     @Override
     public void updateStatus(Preferences status) {
-        if (!H() || x() == null) {
+        if (!isAdded() || getActivity() == null) {
             return;
         }
         // Each status flag shows one indicator. GONE removes a hidden one from the layout, so it
         // leaves no gap.
-        x().findViewById(com.soltavik.calc.graph.R.id.txt_status_shift).setVisibility(status.getActive() ? View.VISIBLE : View.GONE);
-        x().findViewById(com.soltavik.calc.graph.R.id.txt_status_alpha).setVisibility(status.getEnabled() ? View.VISIBLE : View.GONE);
-        x().findViewById(com.soltavik.calc.graph.R.id.txt_status_store).setVisibility(status.getVisible() ? View.VISIBLE : View.GONE);
-        x().findViewById(com.soltavik.calc.graph.R.id.txt_status_rcl).setVisibility(status.getLocked() ? View.VISIBLE : View.GONE);
-        x().findViewById(com.soltavik.calc.graph.R.id.txt_m_value).setVisibility(status.getPinned() ? View.VISIBLE : View.GONE);
-        x().findViewById(com.soltavik.calc.graph.R.id.status_history_up).setVisibility(status.getHidden() ? View.VISIBLE : View.GONE);
-        x().findViewById(com.soltavik.calc.graph.R.id.status_history_down).setVisibility(status.getDebug() ? View.VISIBLE : View.GONE);
+        getActivity().findViewById(com.soltavik.calc.graph.R.id.txt_status_shift).setVisibility(status.getActive() ? View.VISIBLE : View.GONE);
+        getActivity().findViewById(com.soltavik.calc.graph.R.id.txt_status_alpha).setVisibility(status.getEnabled() ? View.VISIBLE : View.GONE);
+        getActivity().findViewById(com.soltavik.calc.graph.R.id.txt_status_store).setVisibility(status.getVisible() ? View.VISIBLE : View.GONE);
+        getActivity().findViewById(com.soltavik.calc.graph.R.id.txt_status_rcl).setVisibility(status.getLocked() ? View.VISIBLE : View.GONE);
+        getActivity().findViewById(com.soltavik.calc.graph.R.id.txt_m_value).setVisibility(status.getPinned() ? View.VISIBLE : View.GONE);
+        getActivity().findViewById(com.soltavik.calc.graph.R.id.status_history_up).setVisibility(status.getHidden() ? View.VISIBLE : View.GONE);
+        getActivity().findViewById(com.soltavik.calc.graph.R.id.status_history_down).setVisibility(status.getDebug() ? View.VISIBLE : View.GONE);
 
         //angle mode
         updateAngleMode();
 
         //result format
-        String decimalFormat = FeedbackHelper.getDisplayFormat(v(), settings.getDecimalFormatType());
-        TextView textView = (TextView) x().findViewById(com.soltavik.calc.graph.R.id.txt_decimal_format);
+        String decimalFormat = FeedbackHelper.getDisplayFormat(getContext(), settings.getDecimalFormatType());
+        TextView textView = (TextView) getActivity().findViewById(com.soltavik.calc.graph.R.id.txt_decimal_format);
         // An empty format string hides the format indicator.
         textView.setVisibility(decimalFormat.isEmpty() ? View.GONE : View.VISIBLE);
         textView.setText(decimalFormat);
@@ -284,7 +284,7 @@ public abstract class BaseDisplayFragment extends Fragment
         if (modeEntry != null) {
             modeText = FeedbackHelper.getModeLabel(modeEntry);
         }
-        ((TextView) x().findViewById(com.soltavik.calc.graph.R.id.txt_mode)).setText(modeText);
+        ((TextView) getActivity().findViewById(com.soltavik.calc.graph.R.id.txt_mode)).setText(modeText);
 
         updateOutputType();
     }
@@ -305,9 +305,9 @@ public abstract class BaseDisplayFragment extends Fragment
             if (format instanceof ExactOutputFormat) {
                 presenter.showExactResult((ExactOutputFormat) format);
             } else {
-                ResultPopup popup = new ResultPopup(x(), format);
+                ResultPopup popup = new ResultPopup(getActivity(), format);
                 popup.showAsDropDown(anchor);
-                FirebaseAnalytics.getInstance(x())
+                FirebaseAnalytics.getInstance(getActivity())
                         .logEvent("click_show_result_format", new Bundle());
             }
         } catch (Exception e) {
@@ -362,7 +362,7 @@ public abstract class BaseDisplayFragment extends Fragment
         handler.post(new Runnable() {
             @Override
             public void run() {
-                MessageUtils.showToast(BaseDisplayFragment.this.x(), messageId, Toast.LENGTH_SHORT);
+                MessageUtils.showToast(BaseDisplayFragment.this.getActivity(), messageId, Toast.LENGTH_SHORT);
             }
         });
     }
@@ -393,7 +393,7 @@ public abstract class BaseDisplayFragment extends Fragment
         handler.post(new Runnable() {
             @Override
             public void run() {
-                MessageUtils.showToast(BaseDisplayFragment.this.x(), message, Toast.LENGTH_SHORT);
+                MessageUtils.showToast(BaseDisplayFragment.this.getActivity(), message, Toast.LENGTH_SHORT);
             }
         });
     }
@@ -410,8 +410,8 @@ public abstract class BaseDisplayFragment extends Fragment
     }
 
     @Override
-    public void e(Bundle outState) {
-        super.e(outState);
+    public void onSaveInstanceState(Bundle outState) {
+        super.onSaveInstanceState(outState);
         if (getInputView() != null) {
             // These are the keys setupInput reads back, so they must stay in step.
             outState.putInt(CURSOR_INDEX_KEY, getInputView().getCursorIndex());
@@ -438,8 +438,8 @@ public abstract class BaseDisplayFragment extends Fragment
         updateAngleMode();
         //update result format
         updateOutputType();
-        if (x() != null) {
-            View container = x().findViewById(com.soltavik.calc.graph.R.id.container_display_shortcut);
+        if (getActivity() != null) {
+            View container = getActivity().findViewById(com.soltavik.calc.graph.R.id.container_display_shortcut);
             if (container != null) {
                 // The shortcut toolbar follows the isShowCalculatorToolbar preference.
                 container.setVisibility(settings.isShowCalculatorToolbar() ? View.VISIBLE : View.GONE);

@@ -25,11 +25,10 @@ import app.formula.matrix.ExpressionList;
 import app.symbolic.Engine;
 import app.evaluate.config.CalculateType;
 import app.evaluate.config.EvaluateConfig;
-import math.eval.config.OutputFormat;
-import math.eval.result.CalcResult;
+import app.evaluate.config.OutputFormat;
 import calc.async.BaseTask.ResultListener;
 import math.expr.symbols.Variables;
-import math.format.CellFormat;
+import app.core2.format.CellFormat;
 import app.graph.function.CartesianFunction;
 import app.graph.function.GraphElement;
 import app.graph.theme.ColorScheme;
@@ -155,7 +154,7 @@ public class SolvePresenter<R> extends ComputeListenerBase {
                 ColorScheme colorScheme;
                 // Settings that are not GraphSettings fall back to the dark color scheme.
                 if (settings instanceof GraphSettings) {
-                    colorScheme = ((GraphSettings) settings).getColorScheme();
+                    colorScheme = ((GraphSettings) settings).getGraphTheme();
                 } else {
                     colorScheme = new DarkColorScheme();
                 }
@@ -384,7 +383,7 @@ public class SolvePresenter<R> extends ComputeListenerBase {
             } else if (source instanceof InequalityMode) {
                 ((SolverCallbacks) callbacks).evaluate((InequalityMode) source, new ResultListener() {
                     @Override
-                    public void onResult(CalcResult calcResult) {
+                    public void onResult(app.calc.output.OutputFormat calcResult) {
                         deliverResult(calcResult, (BaseSolveResultHandler) resultHandler);
                     }
 
@@ -399,7 +398,7 @@ public class SolvePresenter<R> extends ComputeListenerBase {
             // Not solving: only the current cell is evaluated.
             ResultListener listener2 = new ResultListener() {
                 @Override
-                public void onResult(CalcResult calcResult) {
+                public void onResult(app.calc.output.OutputFormat calcResult) {
                     // The value is stored as the last answer before the cell shows it.
                     Variables.storeAnswer(calcResult.getComponents());
                     ((MatrixHost) host).reset();

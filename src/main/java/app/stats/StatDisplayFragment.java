@@ -2,7 +2,7 @@ package app.stats;
 
 import android.view.View;
 
-import app.core.engine.output.ExpressionResult;
+import app.calc.output.ExpressionResult;
 import app.ops.TokenType;
 import app.matrix.expr.AbstractMatrix;
 import app.editor.token.Token;

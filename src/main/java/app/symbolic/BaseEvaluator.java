@@ -274,9 +274,9 @@ public abstract class BaseEvaluator implements Evaluator {
 	 * @param equation the equation
 	 * @return a set of variable names
 	 */
-	private static android.support.v4.e.b_2<String> collectNames(final ExpressionList equation) {
+	private static android.support.v4.util.ArraySet<String> collectNames(final ExpressionList equation) {
 		// Only Expression tokens that Variables accepts and whose evaluate() is empty are added.
-		final android.support.v4.e.b_2<String> hSet = new android.support.v4.e.b_2<>();
+		final android.support.v4.util.ArraySet<String> hSet = new android.support.v4.util.ArraySet<>();
 		for (final Token t : equation) {
 			if (t instanceof Expression) {
 				final Expression expr = (Expression) t;
@@ -342,7 +342,7 @@ public abstract class BaseEvaluator implements Evaluator {
 			// in.
 			newConfig = newConfig.copy();
 			// Collect variables
-			final android.support.v4.e.b_2<String> hSet = collectNames(list);
+			final android.support.v4.util.ArraySet<String> hSet = collectNames(list);
 			// Add known unknowns
 			hSet.add("x");
 			// x and y are always kept, even when the input does not hold them or they already have

@@ -8,7 +8,7 @@ import app.editor.token.Token;
 import app.formula.matrix.ExpressionList;
 import app.maxima.render.ArgSource;
 import app.core2.symbolic.convert.ExpressionConverter;
-import org.e.c.l.d_2;
+import org.matheclipse.core.interfaces.IAST;
 
 import java.io.DataInputStream;
 import java.io.FileNotFoundException;
@@ -74,12 +74,12 @@ public class DmsConverter {
 		// For 12.5 the rule gives d=12, m=IntegerPart(0.5*60)=30, s=(12.5-12-30/60)*3600=0.
 		final Object result = engine.evaluate("ToDms(" + value + ")");
 		// The cast throws ClassCastException if the engine returns any other type.
-		final d_2 nResult = (d_2) result;
-		final double dParam = nResult.a(1).cf();
+		final IAST nResult = (IAST) result;
+		final double dParam = nResult.get(1).evalDouble();
 		checkFinite(dParam);
-		final double mParam = nResult.a(2).cf();
+		final double mParam = nResult.get(2).evalDouble();
 		checkFinite(mParam);
-		final double sParam = nResult.a(3).cf();
+		final double sParam = nResult.get(3).evalDouble();
 		checkFinite(sParam);
 		// Degrees and minutes are cut to long, so only the seconds keep a fractional part.
 		return new DmsResult(newList, (long) dParam, (long) mParam, sParam);

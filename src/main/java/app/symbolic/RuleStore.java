@@ -1,8 +1,8 @@
 package app.symbolic;
 
 import app.evaluate.config.EvaluateConfig;
-import org.e.c.l.av;
-import org.e.c.l.y;
+import org.matheclipse.core.interfaces.ISymbol;
+import org.matheclipse.core.interfaces.IExpr;
 
 /**
  * Rules are keyed by a string name through putRule, findRule and lookupRule; putRuleFor instead
@@ -15,7 +15,7 @@ public interface RuleStore {
 	 * @param name the name
 	 * @return the y
 	 */
-	y findRule(String name);
+	IExpr findRule(String name);
 
 	/**
 	 * Simplifies an expression.
@@ -23,7 +23,7 @@ public interface RuleStore {
 	 * @param expression the expression
 	 * @return the simplified expression
 	 */
-	y simplify(y expression);
+	IExpr simplify(IExpr expression);
 
 	/**
 	 * Simplify with.
@@ -32,7 +32,7 @@ public interface RuleStore {
 	 * @param config the evaluate config
 	 * @return the y
 	 */
-	y simplifyWith(y expression, EvaluateConfig config);
+	IExpr simplifyWith(IExpr expression, EvaluateConfig config);
 
 	/**
 	 * Puts a rule.
@@ -40,7 +40,7 @@ public interface RuleStore {
 	 * @param name the name of the rule
 	 * @param rule the rule
 	 */
-	void putRule(String name, y rule);
+	void putRule(String name, IExpr rule);
 
 	/**
 	 * Puts a rule for a symbol.
@@ -48,7 +48,7 @@ public interface RuleStore {
 	 * @param name the symbol
 	 * @param expression the expression
 	 */
-	void putRuleFor(av name, y expression);
+	void putRuleFor(ISymbol name, IExpr expression);
 
 	/**
 	 * Gets the rule.
@@ -56,7 +56,7 @@ public interface RuleStore {
 	 * @param name the name
 	 * @return the y
 	 */
-	y lookupRule(String name);
+	IExpr lookupRule(String name);
 
 	/**
 	 * Expand.
@@ -64,7 +64,7 @@ public interface RuleStore {
 	 * @param expression the expression
 	 * @return the y
 	 */
-	y expand(y expression);
+	IExpr expand(IExpr expression);
 
 	/**
 	 * Converts the text to an expression.
@@ -72,5 +72,5 @@ public interface RuleStore {
 	 * @param text the text
 	 * @return the y
 	 */
-	y toExpression(String text);
+	IExpr toExpression(String text);
 }

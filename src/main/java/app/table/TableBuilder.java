@@ -3,7 +3,7 @@ package app.table;
 import app.calc.output.OutputFormat;
 import app.evaluate.config.EvaluateConfig;
 import app.evaluate.error.MemoryOverflowException;
-import app.expression.CellFormat;
+import app.core2.format.CellFormat;
 import app.expression.ExpressionChecks;
 import app.symbolic.Engine;
 import app.table.model.TableInput;

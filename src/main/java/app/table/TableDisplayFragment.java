@@ -200,15 +200,15 @@ public class TableDisplayFragment extends BaseDisplayFragment implements
     public void refreshDisplay() {
         super.refreshDisplay();
         if (matrixDisplay != null) {
-            matrixDisplay.setCellTextSize(settings.getTextSize());
+            matrixDisplay.setCellTextSize(settings.getDisplayFontSize());
         }
 
         if (outputDisplay != null) {
-            outputDisplay.setTextSize(settings.getTextSize());
+            outputDisplay.setTextSize(settings.getDisplayFontSize());
         }
 
         if (hintDisplay != null) {
-            hintDisplay.setTextSize(settings.getTextSize());
+            hintDisplay.setTextSize(settings.getDisplayFontSize());
         }
     }
 

@@ -42,10 +42,10 @@ public class AdExitFragment extends WrapDialogFragment {
         super.onViewCreated(view, savedInstanceState);
         // Without an ad view, only a() runs and nothing is attached.
         if (adView == null) {
-            a();
+            dismiss();
             return;
         }
-        final android.support.v4.app.f_2 activity = x();
+        final android.support.v4.app.FragmentActivity activity = getActivity();
         // Only a BaseAdsActivity hosts the ad. Any other activity is finished at once.
         if (activity instanceof BaseAdsActivity) {
             ViewGroup adContainer = (ViewGroup) view.findViewById(R.id.container_ad);
@@ -56,25 +56,25 @@ public class AdExitFragment extends WrapDialogFragment {
             view.findViewById(R.id.btn_cancel).setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
-                    a();
+                    dismiss();
                 }
             });
             view.findViewById(R.id.btn_exit).setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
                     // a() runs before the activity is finished.
-                    a();
+                    dismiss();
                     activity.finish();
                 }
             });
         } else {
-            a();
+            dismiss();
             activity.finish();
         }
     }
 
     @Override
-    public void n_() {
+    public void onDestroyView() {
         // Detaches the ad view before super.n_(), so the same view can be added to a container
         // again. addView throws if the child still has a parent.
         if (adView != null) {
@@ -83,6 +83,6 @@ public class AdExitFragment extends WrapDialogFragment {
                 ((ViewGroup) parent).removeView(adView);
             }
         }
-        super.n_();
+        super.onDestroyView();
     }
 }

@@ -23,7 +23,7 @@ import calc.async.BaseTask;
 
 import com.soltavik.calc.graph.R;
 import com.soltavik.common.utils.MessageUtils;
-import com.soltavik.common.utils.StreamUtils;
+import com.soltavik.common.io.StreamUtils;
 
 import java.io.FileInputStream;
 import java.io.FilterInputStream;
@@ -68,7 +68,7 @@ public class FunctionsDialogFragment extends WrapDialogFragment {
     public void onViewCreated(View view, Bundle savedInstanceState) {
         super.onViewCreated(view, savedInstanceState);
         if (functions == null) {
-            d();
+            dismissAllowingStateLoss();
             return;
         }
         // Sorts the caller's list in place with String.compareTo, which is case-sensitive. For
@@ -87,10 +87,10 @@ public class FunctionsDialogFragment extends WrapDialogFragment {
         });
 
         recyclerView = (RecyclerView) view.findViewById(R.id.recycler_view);
-        recyclerView.setLayoutManager(new LinearLayoutManager(v()));
+        recyclerView.setLayoutManager(new LinearLayoutManager(getContext()));
         // The adapter drops names that have no help asset, so the list shown can be shorter than
         // functions.
-        FunctionAdapter adapter = new FunctionAdapter(v(), functions);
+        FunctionAdapter adapter = new FunctionAdapter(getContext(), functions);
         recyclerView.setAdapter(adapter);
         adapter.setListener(new FunctionAdapter.OnFunctionClickListener() {
             @Override
@@ -102,7 +102,7 @@ public class FunctionsDialogFragment extends WrapDialogFragment {
                     ExpressionResult event = new ExpressionResult(new ExpressionList(new Token[]{token}));
                     listener.onResult(event);
                 }
-                a();
+                dismiss();
             }
 
             // Receives the full asset path built in bindHolder, not the bare name.
@@ -116,7 +116,7 @@ public class FunctionsDialogFragment extends WrapDialogFragment {
         view.findViewById(R.id.btn_close).setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                a();
+                dismiss();
             }
         });
 
@@ -137,15 +137,15 @@ public class FunctionsDialogFragment extends WrapDialogFragment {
      * to child 1 before parsing, so a parse failure leaves that page with its previous content.
      */
     private void showDocument(String path) {
-        if (!assetExists(v(), path)) {
-            MessageUtils.showToast(v(), R.string.message_not_found_document, Toast.LENGTH_LONG);
+        if (!assetExists(getContext(), path)) {
+            MessageUtils.showToast(getContext(), R.string.message_not_found_document, Toast.LENGTH_LONG);
             return;
         }
         flipper.setDisplayedChild(1);
         try {
-            String xmlContent = StreamUtils.readToString(v().getAssets().open(path));
+            String xmlContent = StreamUtils.readToString(getContext().getAssets().open(path));
 
-            XmlDocumentParser xmlDocumentParser = new XmlDocumentParser(v());
+            XmlDocumentParser xmlDocumentParser = new XmlDocumentParser(getContext());
             LinearLayout layout = xmlDocumentParser.parse2(xmlContent);
             // The old document is removed before the new one is added, and the scroll position is
             // reset to the top.

@@ -14,16 +14,16 @@ import android.view.ViewGroup;
 import android.widget.TextView;
 
 import app.ui.base.LayoutFragment;
-import app.calc.engine.result.ExpressionResult;
+import app.calc.output.ExpressionResult;
 import app.calc.output.OutputFormat;
 import calc.async.BaseTask.ResultListener;
 import app.editor.token.Token;
 import calc.expr.command.ConversionCommand;
 import app.formula.matrix.ExpressionList;
 import app.formula.matrix.ExpressionMap;
-import app.data.expression.json.JsonArray;
-import app.data.expression.json.JsonException;
-import app.data.expression.json.JsonObject;
+import app.formula.matrix.json.JsonArray;
+import app.formula.matrix.json.JsonException;
+import app.formula.matrix.json.JsonObject;
 import app.serial.TokenParser;
 import app.serial.TokenSerializer;
 

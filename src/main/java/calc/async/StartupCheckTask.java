@@ -7,7 +7,7 @@ import android.os.Bundle;
 import app.symbolic.Engine;
 import app.evaluate.config.AngleUnit;
 import app.evaluate.config.EvaluateConfig;
-import calc.core.parser.CellFormat;
+import app.core2.format.CellFormat;
 import app.formula.matrix.ExpressionList;
 
 import com.soltavik.common.debug.DebugLog;
@@ -16,7 +16,8 @@ import com.google.firebase.analytics.FirebaseAnalytics;
 import java.lang.ref.WeakReference;
 import java.nio.CharBuffer;
 
-import org.e.c.f.ac;
+import org.matheclipse.core.expression.F;
+import org.matheclipse.core.expression.S;
 
 /**
  * Runs once at startup: it waits, warms up the engine and then checks the degree result of
@@ -48,14 +49,14 @@ public class StartupCheckTask extends AsyncTask<Void, Void, Boolean> {
 
         try {
             // Warm up the engine with a first evaluation
-            engine.execute(ac.aO(ac.b(1L), ac.aV(ac.E, ac.bu(ac.Pi, ac.I))));
+            engine.execute(F.Plus(F.integer(1L), F.Power(S.E, F.Times(S.Pi, S.I))));
         } catch (Exception e) {
             e.printStackTrace();
         }
 
         if (verbose) {
             try {
-                engine.execute(ac.ah(ac.x_3, ac.x_3));
+                engine.execute(F.Integrate(S.x, S.x));
             } catch (Exception e) {
                 e.printStackTrace();
             }

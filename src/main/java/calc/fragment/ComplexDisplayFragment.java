@@ -16,7 +16,7 @@ public class ComplexDisplayFragment extends ComputeDisplayFragment {
     public static ComplexDisplayFragment setupShortcuts() {
         Bundle args = new Bundle();
         ComplexDisplayFragment fragment = new ComplexDisplayFragment();
-        fragment.g(args);
+        fragment.setArguments(args);
         return fragment;
     }
 

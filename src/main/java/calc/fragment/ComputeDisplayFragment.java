@@ -46,7 +46,7 @@ public class ComputeDisplayFragment extends BaseDisplayFragment {
     private void restoreState(Bundle savedInstanceState) {
         // Arguments take priority. A JSON expression found there is shown and the method returns
         // without reading saved state or local storage.
-        Bundle bundle = r();
+        Bundle bundle = getArguments();
         if (bundle != null) {
             String type = bundle.getString("EXTRA_EXPRESSION_TYPE");
             String result = bundle.getString("EXTRA_EXPRESSION_STRING");
@@ -55,7 +55,7 @@ public class ComputeDisplayFragment extends BaseDisplayFragment {
             if (type != null && result != null && type.equals("JSON")) {
                 try {
                     JsonObject json = new JsonObject(result);
-                    ExpressionList list = new TokenParser().parse(json.getContent());
+                    ExpressionList list = new TokenParser().parse(json.toExpressionMap());
                     if (getInputView() != null) {
                         getInputView().setExpression(list);
                         // Puts the cursor after the last token of the restored list.
@@ -84,7 +84,7 @@ public class ComputeDisplayFragment extends BaseDisplayFragment {
         // contents.
         if (!settings.isRestoreDisabled()) {
             try {
-                SerialStore store = new SerialStore(v());
+                SerialStore store = new SerialStore(getContext());
                 // These keys must match the ones X() saves under, or nothing is found on the next
                 // start.
                 expressionBuffer.replaceWith(store.load(updateOutputType(), ExpressionList.class));
@@ -113,7 +113,7 @@ public class ComputeDisplayFragment extends BaseDisplayFragment {
     public static ComputeDisplayFragment newInstance() {
         Bundle args = new Bundle();
         ComputeDisplayFragment fragment = new ComputeDisplayFragment();
-        fragment.g(args);
+        fragment.setArguments(args);
         return fragment;
     }
 
@@ -121,7 +121,7 @@ public class ComputeDisplayFragment extends BaseDisplayFragment {
         if (DebugLog.DEBUG)
             DebugLog.log(TAG, "onRestoreState() called with: savedInstanceState = [" + state + "]");
         try {
-            BundleSerializer parser = new BundleSerializer(v());
+            BundleSerializer parser = new BundleSerializer(getContext());
             // Each buffer is replaced only when its key exists, so a bundle holding one key
             // restores just that buffer.
             if (state.containsKey(updateOutputType())) {
@@ -144,18 +144,18 @@ public class ComputeDisplayFragment extends BaseDisplayFragment {
     }
 
     @Override
-    public void X() {
+    public void onDestroy() {
         if (DebugLog.DEBUG) DebugLog.log(TAG, "onDestroy() called");
         // Persists both buffers under the keys restoreFromLocal reads, before the superclass
         // teardown runs.
-        SerialStore store = new SerialStore(v());
+        SerialStore store = new SerialStore(getContext());
         store.save(updateOutputType(), expressionBuffer);
         store.save(updateAngleMode(), resultBuffer);
-        super.X();
+        super.onDestroy();
     }
 
     @Override
-    public View a(LayoutInflater inflater, ViewGroup containerView,
+    public View onCreateView(LayoutInflater inflater, ViewGroup containerView,
                   Bundle savedInstanceState) {
         // attachToRoot is false because the fragment framework adds the returned view to the
         // container itself.
@@ -167,7 +167,7 @@ public class ComputeDisplayFragment extends BaseDisplayFragment {
     public void onEmptyEvent() {
         // Acts only when list display is enabled and a connection exists. It clears the list, then
         // isBusy() appends a fresh row.
-        if (settings.isListDisplayEnabled() && com.soltavik.common.utils.ConnectionUtils.isConnected(v())) {
+        if (settings.isMultiLinesDisplay() && com.soltavik.common.utils.ConnectionUtils.isConnected(getContext())) {
             if (listDisplay != null) {
                 listDisplay.clear();
                 isBusy();
@@ -176,10 +176,10 @@ public class ComputeDisplayFragment extends BaseDisplayFragment {
     }
 
     @Override
-    public void a(View view, Bundle savedInstanceState) {
+    public void onViewCreated(View view, Bundle savedInstanceState) {
         // Order matters here. The views are bound and sized before restoreState writes expressions
         // into them.
-        super.a(view, savedInstanceState);
+        super.onViewCreated(view, savedInstanceState);
         displayOutput = (RippleCursorButton) view.findViewById(R.id.display_output);
         listDisplay = (ListDisplayView) view.findViewById(R.id.list_display_view);
         configureOutput(displayOutput);
@@ -227,7 +227,7 @@ public class ComputeDisplayFragment extends BaseDisplayFragment {
     @Override
     public void showExpression(final ExpressionList exprs) {
         // Does nothing when M() is false, and resultBuffer is then left unchanged.
-        if (!M()) return;
+        if (!isVisible()) return;
         final RippleCursorButton outputView = getOutputView();
         if (outputView != null) {
             // An empty result fades out first and is cleared only when the fade ends, so the old
@@ -288,10 +288,10 @@ public class ComputeDisplayFragment extends BaseDisplayFragment {
     }
 
     @Override
-    public void e(Bundle outState) {
-        super.e(outState);
+    public void onSaveInstanceState(Bundle outState) {
+        super.onSaveInstanceState(outState);
         // Writes both buffers under the same keys restoreSavedState reads back.
-        BundleSerializer serializer = new BundleSerializer(v());
+        BundleSerializer serializer = new BundleSerializer(getContext());
         serializer.write(outState, updateOutputType(), expressionBuffer);
         serializer.write(outState, updateAngleMode(), resultBuffer);
     }
@@ -301,17 +301,17 @@ public class ComputeDisplayFragment extends BaseDisplayFragment {
         super.refreshDisplay();
         if (listDisplay != null) {
             // Either view may still be null before a() binds it, hence the checks.
-            listDisplay.setTextSize(settings.getTextSize());
+            listDisplay.setTextSize(settings.getDisplayFontSize());
         }
         if (displayOutput != null) {
-            displayOutput.setTextSize(settings.getTextSize());
+            displayOutput.setTextSize(settings.getDisplayFontSize());
         }
     }
 
     @Override
     public boolean isBusy() {
         if (DebugLog.DEBUG) DebugLog.log(TAG, "createNewDisplayView() called");
-        if (settings.isListDisplayEnabled() && com.soltavik.common.utils.ConnectionUtils.isConnected(v())) {
+        if (settings.isMultiLinesDisplay() && com.soltavik.common.utils.ConnectionUtils.isConnected(getContext())) {
             if (listDisplay != null) {
                 if (inputView != null) {
                     // The previous row is detached first, with its cursor disabled and its result

@@ -4,7 +4,7 @@ import android.content.Context;
 
 import com.soltavik.calc.graph.R;
 
-import org.e.c.f.ac;
+import org.matheclipse.core.expression.S;
 
 public class InequalityMode extends EquationMode {public java.io.FilterWriter writer; private java.lang.ClassFormatError createClassError() { return null; }
 
@@ -51,16 +51,16 @@ public class InequalityMode extends EquationMode {public java.io.FilterWriter wr
     /**
      * Only the four operators map to a relation. Any other string throws RuntimeException.
      */
-    public org.e.c.l.l getRelation() {
+    public org.matheclipse.core.interfaces.IBuiltInSymbol getRelation() {
         switch (operator) {
             case ">":
-                return ac.Greater;
+                return S.Greater;
             case ">=":
-                return ac.GreaterEqual;
+                return S.GreaterEqual;
             case "<":
-                return ac.Less;
+                return S.Less;
             case "<=":
-                return ac.LessEqual;
+                return S.LessEqual;
         }
         throw new RuntimeException("Can not determine " + operator);
     }

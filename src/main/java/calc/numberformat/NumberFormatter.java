@@ -7,7 +7,7 @@ import editor.math.bracket.BracketToken;
 import app.token.number.DigitTokens;
 import app.token.number.NumberToken;
 import app.ops.api.InfixOperator;
-import calc.core.token.operator.OperatorFactory;
+import app.ops.api.OperatorFactory;
 import app.formula.matrix.ExpressionList;
 import app.calc.settings.FormatSettings;
 import java.math.BigDecimal;
@@ -213,7 +213,7 @@ public class NumberFormatter {
                 result.add(close);
 
                 // Ties the opening superscript bracket to its power operator and closing bracket.
-                open.attach(power, close);
+                open.addDependences(power, close);
                 return result;
             }
         }

@@ -2,7 +2,7 @@ package calc.stat;
 
 import app.formula.matrix.ExpressionMap;
 import app.ops.TokenType;
-import app.math.calc.expr.SymbolToken;
+import app.calc.ops.api.FunctionOperator;
 import app.ops.names.FunctionFactory;
 import app.ops.names.NamedFunction;
 import math.expr.symbols.ConstantFactory;
@@ -153,11 +153,11 @@ public class StatLabels {
      * pass the same value, 180, as their last argument.
      */
     public static Token createNormalizeVariate() {
-        return new SymbolToken(NORMALIZE_VARIATE_SYMBOL, TokenType.OPERATOR_NORMALIZE_VARIATE, 180);
+        return new FunctionOperator(NORMALIZE_VARIATE_SYMBOL, TokenType.OPERATOR_NORMALIZE_VARIATE, 180);
     }
 
     public static Token createEstimateX() {
-        return new SymbolToken(X_ESTIMATE_SYMBOL, TokenType.OPERATOR_ESTIMATE_X, 180);
+        return new FunctionOperator(X_ESTIMATE_SYMBOL, TokenType.OPERATOR_ESTIMATE_X, 180);
     }
 
     private ArithmeticException newArithmeticError() {
@@ -169,7 +169,7 @@ public class StatLabels {
     }
 
     public static Token createEstimateY() {
-        return new SymbolToken(Y_ESTIMATE_SYMBOL, TokenType.OPERATOR_ESTIMATE_Y, 180);
+        return new FunctionOperator(Y_ESTIMATE_SYMBOL, TokenType.OPERATOR_ESTIMATE_Y, 180);
     }
 
     /**

@@ -46,7 +46,7 @@ public class VectorValue extends AbstractMatrix {
         builder.append('{');
         for (int j = 0; j < getMatrix().getRow(0).length; j++) {
             if (j != 0) builder.append(",");
-            builder.append(CellFormat.formatCell(getMatrix().getRow(0)[j]));
+            builder.append(CellFormat.format(getMatrix().getRow(0)[j], evalConfig));
         }
         builder.append("}");
         return builder.toString();

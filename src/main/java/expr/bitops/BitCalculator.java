@@ -2,7 +2,8 @@ package expr.bitops;
 
 import app.expr.evaluate.ExpressionUtils;
 import app.evaluate.error.parse.FunctionException;
-import app.expr.format.CellFormat;
+import app.core2.format.CellFormat;
+import calc.core.engine.bitops.NumberBase;
 import app.editor.token.Token;
 import app.token.number.NumberToken;
 import app.formula.matrix.ExpressionList;
@@ -314,12 +315,12 @@ public class BitCalculator {
      * Changes the display radix only: numbers are converted from oldRadix, then every NumberToken
      * is set to show in newRadix. Other tokens pass through as converted.
      */
-    public ExpressionList applyWidth(ExpressionList expression, Radix oldRadix, Radix newRadix) {
+    public ExpressionList applyWidth(ExpressionList expression, NumberBase oldRadix, NumberBase newRadix) {
         ExpressionList newExpressionList = ExpressionUtils.convert(expression, oldRadix);
         for (Token token: newExpressionList) {
             if (token instanceof NumberToken) {
                 NumberToken numberToken = (NumberToken) token;
-                numberToken.setDisplayRadix(newRadix.getValue());
+                numberToken.setDisplayRadix(newRadix.radix());
             }
         }
 
@@ -332,22 +333,22 @@ public class BitCalculator {
     public NumberToken evaluate(ExpressionList expression) {
 
         // Decimal in and decimal out, evaluated at 32 bits.
-        return evaluateAs32Bit(expression, Radix.DECIMAL, Radix.DECIMAL);
+        return evaluateAs32Bit(expression, NumberBase.DECIMAL, NumberBase.DECIMAL);
     }
 
     /**
      * 32位宽运算
      */
-    public NumberToken evaluate(ExpressionList expression, Radix inputRadix) {
+    public NumberToken evaluate(ExpressionList expression, NumberBase inputRadix) {
         // Output is always decimal, and the width is fixed at 32 bits.
-        return evaluateAs32Bit(expression, inputRadix, Radix.DECIMAL);
+        return evaluateAs32Bit(expression, inputRadix, NumberBase.DECIMAL);
     }
 
     /**
      * 运算
      */
 
-    public NumberToken evaluate(ExpressionList expression, Radix inputRadix, Radix outputRadix, BitWidth oprBitWidth) {
+    public NumberToken evaluate(ExpressionList expression, NumberBase inputRadix, NumberBase outputRadix, BitWidth oprBitWidth) {
         // An empty expression fails with FunctionException before reaching the parser.
         if (expression.isEmpty()) {
             throw new FunctionException();
@@ -356,25 +357,25 @@ public class BitCalculator {
         // Numbers are rewritten and formatted in decimal, so the evaluator always parses base-10
         // text whatever radix was typed.
         ExpressionList newExpressionList = ExpressionUtils.convert(expression, inputRadix);
-        String expressionString = CellFormat.format(newExpressionList, Radix.DECIMAL);
+        String expressionString = CellFormat.format(newExpressionList, NumberBase.DECIMAL);
         try {
             ExpressionEvaluator expressionInstance = new ExpressionEvaluator(expressionString, oprBitWidth);
             registerOperators(expressionInstance);
             // toPlainString avoids exponent notation such as 1E+3, which the BigInteger
             // constructor below could not parse.
             String resultStr = expressionInstance.eval().toPlainString();
-            if (outputRadix != Radix.DECIMAL) {
+            if (outputRadix != NumberBase.DECIMAL) {
                 // Non-decimal radixes show integers only, so the fraction is cut off at the point:
                 // "12.75" becomes 12 and "-3.5" becomes -3.
                 int pointPos = resultStr.indexOf(".");
                 String num = pointPos >= 0 ? resultStr.substring(0, pointPos) : resultStr;
                 BigInteger result = new BigInteger(num);
 
-                return new NumberToken(result, outputRadix.getValue(), oprBitWidth.bits);
+                return new NumberToken(result, outputRadix.radix(), oprBitWidth.bits);
             } else {
                 // Decimal output keeps any fractional part.
                 BigDecimal result = new BigDecimal(resultStr);
-                return new NumberToken(result, outputRadix.getValue(), oprBitWidth.bits);
+                return new NumberToken(result, outputRadix.radix(), oprBitWidth.bits);
             }
         } catch (Exception ex) {
             ex.printStackTrace();
@@ -384,7 +385,7 @@ public class BitCalculator {
         }
     }
 
-    public NumberToken evaluateAs32Bit(ExpressionList expression, Radix inputRadix, Radix outputRadix) {
+    public NumberToken evaluateAs32Bit(ExpressionList expression, NumberBase inputRadix, NumberBase outputRadix) {
         return evaluate(expression, inputRadix, outputRadix, BitWidth.BIT_32);
     }
 

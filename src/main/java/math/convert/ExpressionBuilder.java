@@ -60,7 +60,7 @@ public class ExpressionBuilder {
 
         // The open bracket is given every structural token in the same order they are appended
         // below, so a part added to one list must be added to the other.
-        open.configure(integral, openArg0, closeArg0, symbol, openArg1, closeArg1, close);
+        open.addDependences(integral, openArg0, closeArg0, symbol, openArg1, closeArg1, close);
 
         return new ExpressionList()
                 .append(integral).append(open)

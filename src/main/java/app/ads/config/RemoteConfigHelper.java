@@ -6,8 +6,8 @@ import android.support.v7.app.AlertDialog;
 
 import com.soltavik.calc.graph.R;
 import com.soltavik.calc.graph.main.CalculatorActivity;
-import com.soltavik.common.network.ConnectionUtils;
-import com.soltavik.common.utils.DebugLog;
+import com.soltavik.common.utils.ConnectionUtils;
+import com.soltavik.common.debug.DebugLog;
 import com.soltavik.common.utils.RateHelper;
 import com.google.android.gms.tasks.OnCompleteListener;
 import com.google.android.gms.tasks.Task;

@@ -43,7 +43,7 @@ public class PadPagerAdapter extends PagerAdapter {
     public Object instantiateItem(ViewGroup container, int position) {
         // Position must be 0 or 1. The view found in fragment.U() is returned as the page key
         // itself and is not added to container.
-        return fragment.U().findViewById(padIds[position]);
+        return fragment.getView().findViewById(padIds[position]);
     }
 
     public StringBuffer buildText() {

@@ -7,7 +7,7 @@ import com.soltavik.calc.graph.R;
 import app.keyboard.BaseKeyboardFragment;
 import app.keyboard.CalcEngine;
 import calc.ui.base.mode.BaseModePresenter;
-import app.engine.core.bitwise.BitwiseOperations.BitWidth;
+import expr.bitops.BitCalculator.BitWidth;
 import app.calc.view.ViewFunction;
 import app.view.button.ButtonDescriptor;
 import app.view.button.ButtonType;

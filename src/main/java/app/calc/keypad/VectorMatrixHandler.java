@@ -6,7 +6,7 @@ import com.soltavik.calc.graph.R;
 
 import app.keyboard.BaseKeyboardFragment;
 import app.calc.view.ViewFunction;
-import app.ops.api.VectorOperators;
+import app.ops.api.Operators;
 import app.view.button.ButtonDescriptor;
 import app.view.button.ButtonType;
 import app.view.button.MultiButtonView;
@@ -46,7 +46,7 @@ public class VectorMatrixHandler extends KeypadHandler implements ViewFunction {
         }
         MultiButtonView button = (MultiButtonView) rootView.findViewById(R.id.btn_dot_product);
         if (button != null) {
-            button.addButtons(baseKeyboardFragment.createButtonForFunction(ButtonType.NORMAL, VectorOperators.dotProduct()));
+            button.addButtons(baseKeyboardFragment.createButtonForFunction(ButtonType.NORMAL, Operators.dotProduct()));
             button.addButtons(baseKeyboardFragment.createButtonForText(ButtonType.SHIFT, "Projection"));
             bindButton(button);
         }

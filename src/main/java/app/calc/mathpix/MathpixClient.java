@@ -37,12 +37,12 @@ public class MathpixClient {
     }
 
     public ScanResult scan() throws JsonException, IOException {
-        String base64 = Base64Encoder.encode(imageBytes, 2);
+        String base64 = new String(Base64Encoder.encode(imageBytes, 2));
 
         OkHttpClient client = new OkHttpClient();
 
         MediaType mediaType
-                = MediaType.a(StringCodec.encodeText(""));
+                = MediaType.parse(StringCodec.encodeText(""));
         JsonObject json = new JsonObject();
         json.put("src", StringCodec.encodeText("") + base64);
         if (formats != null) {
@@ -55,14 +55,14 @@ public class MathpixClient {
 
         Request request
                 = new Request.Builder()
-                .a(StringCodec.encodeText(""))
-                .b("content-type", StringCodec.encodeText(""))
-                .b(StringCodec.encodeText(""), StringCodec.encodeText(appKey))
-                .b(StringCodec.encodeText(""), StringCodec.encodeText(appId))
-                .a(body)
-                .a();
+                .url(StringCodec.encodeText(""))
+                .addHeader("content-type", StringCodec.encodeText(""))
+                .addHeader(StringCodec.encodeText(""), StringCodec.encodeText(appKey))
+                .addHeader(StringCodec.encodeText(""), StringCodec.encodeText(appId))
+                .post(body)
+                .build();
 
-        String responseString = client.newCall(request).a().h().d();
+        String responseString = client.newCall(request).execute().body().string();
         if (DebugLog.enabled) {
             DebugLog.log(TAG, "response = " + responseString);
         }

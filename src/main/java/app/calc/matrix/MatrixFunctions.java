@@ -10,7 +10,7 @@ import calc.result.ResultSink;
 import app.formula.matrix.ExpressionList;
 import app.symbolic.Engine;
 import app.evaluate.config.EvaluateConfig;
-import app.math.engine.output.FormattedResult;
+import app.calc.output.FormattedResult;
 import app.editor.token.Token;
 import app.ops.names.NamedFunction;
 import math.expr.symbols.Variables;
@@ -26,8 +26,9 @@ import java.nio.ReadOnlyBufferException;
 import java.util.ArrayList;
 import java.util.List;
 
-import org.e.c.f.ac;
-import org.e.c.l.y;
+import org.matheclipse.core.expression.F;
+import org.matheclipse.core.expression.S;
+import org.matheclipse.core.interfaces.IExpr;
 
 import static editor.math.bracket.BracketFactory.parenthesesClose;
 import static editor.math.bracket.BracketFactory.parenthesesOpen;
@@ -54,8 +55,8 @@ public class MatrixFunctions implements FunctionProvider {
      * Runs a SquareMatrixQ check through the engine on every call. MatrixOperationItem uses it to
      * decide whether to run at all.
      */
-    private static boolean isSquareMatrix(y expr) {
-        return Engine.getInstance().evaluate(ac.SquareMatrixQ.a(new y[]{expr})).bP();
+    private static boolean isSquareMatrix(IExpr expr) {
+        return Engine.getInstance().evaluate(S.SquareMatrixQ.apply(new IExpr[]{expr})).isTrue();
     }
 
     /**
@@ -69,27 +70,27 @@ public class MatrixFunctions implements FunctionProvider {
         List<CalculationTask> list = new ArrayList<>();
         list.add(new CalculateResultTask());
         list.add(new MatrixTotalItem());
-        list.add(new ExpressionTask(R.string.matrix_dimension_row_col, named(ac.Dimensions.ah())));
-        list.add(new ExpressionTask(R.string.matrix_trace, named(ac.Tr.ah())));
-        list.add(new MatrixOperationItem(R.string.matrix_determinant, named(ac.Det.ah())));
+        list.add(new ExpressionTask(R.string.matrix_dimension_row_col, named(S.Dimensions.getSymbolName())));
+        list.add(new ExpressionTask(R.string.matrix_trace, named(S.Tr.getSymbolName())));
+        list.add(new MatrixOperationItem(R.string.matrix_determinant, named(S.Det.getSymbolName())));
 
-        list.add(new ExpressionTask(R.string.matrix_rank, named(ac.MatrixRank.ah())));
+        list.add(new ExpressionTask(R.string.matrix_rank, named(S.MatrixRank.getSymbolName())));
         list.add(new ExpressionTask(R.string.matrix_nullity, named("Nullity")));
 
-        list.add(new MatrixOperationItem(R.string.matrix_inverse, named(ac.Inverse.ah())));
+        list.add(new MatrixOperationItem(R.string.matrix_inverse, named(S.Inverse.getSymbolName())));
         // The x variable token is passed as an extra argument alongside the matrix.
-        list.add(new MatrixOperationItem(R.string.characteristic_polynomial, named(ac.CharacteristicPolynomial.ah()), new Token[]{Variables.variableX()}));
-        list.add(new MatrixOperationItem(R.string.matrix_eigenvalues, named(ac.Eigenvalues.ah())));
-        list.add(new MatrixOperationItem(R.string.matrix_eigenvectors, named(ac.Eigenvectors.ah())));
+        list.add(new MatrixOperationItem(R.string.characteristic_polynomial, named(S.CharacteristicPolynomial.getSymbolName()), new Token[]{Variables.variableX()}));
+        list.add(new MatrixOperationItem(R.string.matrix_eigenvalues, named(S.Eigenvalues.getSymbolName())));
+        list.add(new MatrixOperationItem(R.string.matrix_eigenvectors, named(S.Eigenvectors.getSymbolName())));
         list.add(new MatrixOperationItem(R.string.matrix_diagonalization, named("Diagonalization")));
-        list.add(new ExpressionTask(R.string.matrix_row_reduce, named(ac.RowReduce.ah())));
-        list.add(new ExpressionTask(R.string.matrix_pseudoinverse, named(ac.PseudoInverse.ah())));
-        list.add(new ExpressionTask(R.string.matrix_transpose, named(ac.Transpose.ah())));
-        list.add(new ExpressionTask(R.string.matrix_conjugate_transpose, named(ac.ConjugateTranspose.ah())));
+        list.add(new ExpressionTask(R.string.matrix_row_reduce, named(S.RowReduce.getSymbolName())));
+        list.add(new ExpressionTask(R.string.matrix_pseudoinverse, named(S.PseudoInverse.getSymbolName())));
+        list.add(new ExpressionTask(R.string.matrix_transpose, named(S.Transpose.getSymbolName())));
+        list.add(new ExpressionTask(R.string.matrix_conjugate_transpose, named(S.ConjugateTranspose.getSymbolName())));
 
-        list.add(new MatrixOperationItem(R.string.matrix_l_u_decomposition, named(ac.LUDecomposition.ah())));
-        list.add(new ExpressionTask(R.string.matrix_q_r_decomposition, named(ac.QRDecomposition.ah())));
-        list.add(new ExpressionTask(R.string.matrix_singular_value_decomposition, named(ac.SingularValueDecomposition.ah())));
+        list.add(new MatrixOperationItem(R.string.matrix_l_u_decomposition, named(S.LUDecomposition.getSymbolName())));
+        list.add(new ExpressionTask(R.string.matrix_q_r_decomposition, named(S.QRDecomposition.getSymbolName())));
+        list.add(new ExpressionTask(R.string.matrix_singular_value_decomposition, named(S.SingularValueDecomposition.getSymbolName())));
         return list;
     }
 
@@ -114,20 +115,20 @@ public class MatrixFunctions implements FunctionProvider {
 
         @Override
         public void run(ExpressionList deftToken, String deftString, EvaluateConfig config,
-                        y argument, ResultSink resultHolder, Context context) {
+                        IExpr argument, ResultSink resultHolder, Context context) {
             // The check expression is built from the argument and evaluated first. Tokens are
             // formatted only when it yields true; otherwise no result is added.
-            y flatten = ac.aA(argument);
-            y total = ac.cz(flatten);
-            y expr = ac.bD(total);
-            if (Engine.getInstance().evaluate(expr).bP()) {
+            IExpr flatten = F.Flatten(argument);
+            IExpr total = F.Total(flatten);
+            IExpr expr = F.NumericQ(total);
+            if (Engine.getInstance().evaluate(expr).isTrue()) {
                 // Inserts go at indices 0 to 3 in this order, and the two closing brackets are
                 // appended. The tokens {1,2} then read Total(Flatten({1,2})), with both brackets
                 // balanced.
                 ExpressionList tokens = deftToken.duplicate();
-                tokens.add(0, named(ac.Total.ah()));
+                tokens.add(0, named(S.Total.getSymbolName()));
                 tokens.add(1, parenthesesOpen());  //wrap total
-                tokens.add(2, named(ac.Flatten.ah())); //flatten
+                tokens.add(2, named(S.Flatten.getSymbolName())); //flatten
                 tokens.add(3, parenthesesOpen());  //wrap flatten
                 tokens.add(parenthesesClose());
                 tokens.add(parenthesesClose());
@@ -161,7 +162,7 @@ public class MatrixFunctions implements FunctionProvider {
 
         @Override
         public void run(ExpressionList deftToken, String deftString, EvaluateConfig config,
-                        y argument, ResultSink resultHolder, Context context) {
+                        IExpr argument, ResultSink resultHolder, Context context) {
             // Exceptions from the square test or the evaluation are printed and swallowed. A
             // failing operation therefore adds no result, and the exception never reaches the
             // caller.

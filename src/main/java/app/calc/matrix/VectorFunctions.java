@@ -13,7 +13,7 @@ import java.nio.MappedByteBuffer;
 import java.util.ArrayList;
 import java.util.List;
 
-import org.e.c.f.ac;
+import org.matheclipse.core.expression.S;
 
 import static app.ops.names.FunctionFactory.named;
 
@@ -38,8 +38,8 @@ public class VectorFunctions implements FunctionProvider {
         List<CalculationTask> list = new ArrayList<>();
         list.add(new CalculateResultTask());
         list.add(new MatrixFunctions.MatrixTotalItem());
-        list.add(new ExpressionTask(R.string.vector_length, named(ac.Norm.ah())));
-        list.add(new ExpressionTask(R.string.normalize_vector, named(ac.Normalize.ah())));
+        list.add(new ExpressionTask(R.string.vector_length, named(S.Norm.getSymbolName())));
+        list.add(new ExpressionTask(R.string.normalize_vector, named(S.Normalize.getSymbolName())));
         list.add(new AlternateFormsTask());
         return list;
     }

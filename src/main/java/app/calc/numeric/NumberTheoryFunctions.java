@@ -12,8 +12,8 @@ import app.formula.matrix.ExpressionList;
 import app.symbolic.Engine;
 import app.math.engine.RomanNumeral;
 import app.evaluate.config.EvaluateConfig;
-import app.math.engine.output.ExpressionResult;
-import app.math.engine.output.FormattedResult;
+import app.calc.output.ExpressionResult;
+import app.calc.output.FormattedResult;
 import app.editor.token.StringToken;
 import app.editor.token.Token;
 import app.token.number.NumberToken;
@@ -30,8 +30,8 @@ import java.nio.DoubleBuffer;
 import java.util.ArrayList;
 import java.util.List;
 
-import org.e.c.f.ac;
-import org.e.c.l.y;
+import org.matheclipse.core.expression.S;
+import org.matheclipse.core.interfaces.IExpr;
 
 import static app.ops.names.FunctionFactory.named;
 
@@ -56,10 +56,10 @@ public class NumberTheoryFunctions implements FunctionProvider {
         list.add(new PrimeFactorItem());
         list.add(new RomanNumeralItem());
         list.add(new DivisorsItem());
-        list.add(new ExpressionTask(R.string.number_length, named(ac.IntegerLength.ah())));
-        list.add(new ExpressionTask(R.string.binary, named(ac.IntegerDigits.ah()),
+        list.add(new ExpressionTask(R.string.number_length, named(S.IntegerLength.getSymbolName())));
+        list.add(new ExpressionTask(R.string.binary, named(S.IntegerDigits.getSymbolName()),
                 new NumberToken[]{new NumberToken(Integer.valueOf(2))}));
-        list.add(new ExpressionTask(R.string.hexadecimal, named(ac.IntegerDigits.ah()),
+        list.add(new ExpressionTask(R.string.hexadecimal, named(S.IntegerDigits.getSymbolName()),
                 new NumberToken[]{new NumberToken(Integer.valueOf(16))}));
         return list;
     }
@@ -88,16 +88,16 @@ public class NumberTheoryFunctions implements FunctionProvider {
         }
         @Override
         public void run(ExpressionList deftToken, String deftString,
-                        EvaluateConfig config, y argument,
+                        EvaluateConfig config, IExpr argument,
                         ResultSink resultHolder, Context context) {
             // Divisors are listed only for 0 to 9999 inclusive. For example, 9999 is shown, while
             // 10000 and any negative value add nothing.
             int max = 9999; //limit 9999
-            int intValue = argument.d_(-1);
+            int intValue = argument.toIntDefault(-1);
             if (intValue >= 0 && intValue <= max) {
                 // The divisor expression is evaluated from the token list and string, not from
                 // intValue. intValue only gates whether this runs.
-                FormattedResult divisors = CalculationTasks.evaluate(deftToken, deftString, config, named(ac.Divisors.ah()));
+                FormattedResult divisors = CalculationTasks.evaluate(deftToken, deftString, config, named(S.Divisors.getSymbolName()));
                 resultHolder.add(getTitle(context), divisors);
             }
         }
@@ -131,9 +131,9 @@ public class NumberTheoryFunctions implements FunctionProvider {
          */
         @Override
         public void run(ExpressionList deftToken, String deftString, EvaluateConfig config,
-                        y argument, ResultSink resultHolder, Context context) {
+                        IExpr argument, ResultSink resultHolder, Context context) {
             // Only 1 to 3999 gets a numeral. Zero, negatives and 4000 or more are skipped.
-            int intValue = argument.d_(-1);
+            int intValue = argument.toIntDefault(-1);
             if (intValue > 0 && intValue < 4000) {
                 String output = new RomanNumeral(intValue).toString();
                 // The integer token is paired with the numeral text as the displayed form.
@@ -158,7 +158,7 @@ public class NumberTheoryFunctions implements FunctionProvider {
 
         @Override
         public void run(ExpressionList deftToken, String deftString, EvaluateConfig config,
-                        y argument, ResultSink resultHolder, Context context) {
+                        IExpr argument, ResultSink resultHolder, Context context) {
             // When the factorization is a single number token, the text "<symbol> is a prime
             // number" is shown beside it. For example, 7 shows "7 is a prime number". Any other
             // result is shown as returned.

@@ -10,8 +10,8 @@ import calc.result.ResultSink;
 import app.formula.matrix.ExpressionList;
 import app.symbolic.Engine;
 import app.evaluate.config.EvaluateConfig;
-import app.math.engine.config.OutputFormat;
-import app.math.engine.output.FormattedResult;
+import app.evaluate.config.OutputFormat;
+import app.calc.output.FormattedResult;
 
 import com.soltavik.calc.graph.R;
 
@@ -22,7 +22,7 @@ import java.io.PrintStream;
 import java.util.ArrayList;
 import java.util.List;
 
-import org.e.c.l.y;
+import org.matheclipse.core.interfaces.IExpr;
 
 /**
  * Function for polar
@@ -61,7 +61,7 @@ public class PolarFunctions implements FunctionProvider {
         }
         @Override
         public void run(ExpressionList deftToken, String deftString, EvaluateConfig config,
-                        y argument, ResultSink resultHolder, Context context) {
+                        IExpr argument, ResultSink resultHolder, Context context) {
             // The argument value is not used here. The original token list is formatted again,
             // with the config's output format set to polar coordinates.
             FormattedResult complexResult = Engine.format(deftToken, config.setOutputFormat(OutputFormat.POLAR_COORDINATES));

@@ -13,7 +13,7 @@ import app.formula.matrix.ExpressionList;
 import app.symbolic.Engine;
 import app.evaluate.config.EvaluateConfig;
 import calc.numberformat.NumberFormatter;
-import app.math.engine.output.ExpressionResult;
+import app.calc.output.ExpressionResult;
 import app.editor.token.StringToken;
 import app.token.number.NumberToken;
 import app.math.token.operator.ApiOperators;
@@ -26,8 +26,8 @@ import java.io.LineNumberReader;
 import java.util.ArrayList;
 import java.util.List;
 
-import org.e.c.f.ac;
-import org.e.c.l.y;
+import org.matheclipse.core.expression.S;
+import org.matheclipse.core.interfaces.IExpr;
 
 import static app.ops.names.FunctionFactory.named;
 
@@ -53,7 +53,7 @@ public class RationalFunctions implements FunctionProvider {
         list.add(new AlternateFormsTask());
         list.add(new PercentageItem());
         list.add(new NumberTheoryFunctions.PrimeFactorItem());
-        list.add(new ExpressionTask(R.string.continued_fraction, named(ac.ContinuedFraction.ah())));
+        list.add(new ExpressionTask(R.string.continued_fraction, named(S.ContinuedFraction.getSymbolName())));
         return list;
     }
 
@@ -79,11 +79,11 @@ public class RationalFunctions implements FunctionProvider {
 
         @Override
         public void run(ExpressionList deftToken, String deftString, EvaluateConfig config,
-                        y argument, ResultSink resultHolder, Context context)   {
+                        IExpr argument, ResultSink resultHolder, Context context)   {
             // A failure to get a numeric value is printed and swallowed, so no percentage result
             // is added.
             try {
-                double numericValue = Engine.getInstance().getEvaluator().evaluateValue(argument);
+                double numericValue = Engine.getInstance().getEvaluator().evalf(argument);
                 if (numericValue <= 1 && numericValue >= 0) {
                     // Scales by 100, so 0.375 becomes 37.5.
                     double result = numericValue * 100;

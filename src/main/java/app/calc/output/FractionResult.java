@@ -12,8 +12,8 @@ import app.ops.api.OperatorFactory;
 import app.token.number.NumberToken;
 import app.evaluate.config.EvaluateConfig;
 import app.core2.fraction.RationalConverter;
-import org.c.f.a_2;
-import org.e.c.l.aa;
+import org.hipparchus.fraction.BigFraction;
+import org.matheclipse.core.interfaces.IFraction;
 
 /**
  * Result represents numbers in fraction format.
@@ -30,31 +30,31 @@ public final class FractionResult extends BaseResult {
 
     private final ExpressionList fractionComponents;
 
-    private final a_2 bigFraction;
+    private final BigFraction bigFraction;
 
     /**
      * The mixed form is computed once here. mixedComponents stays null when the whole part of p/q
      * is below 1.
      */
-    public FractionResult(a_2 bigFraction) {
+    public FractionResult(BigFraction bigFraction) {
         this.fractionComponents = RationalConverter.toExpressions(bigFraction);
         this.bigFraction = bigFraction;
         computeMixed(bigFraction);
     }
 
-    public FractionResult(aa fraction) {
-        this(fraction.bI_());
+    public FractionResult(IFraction fraction) {
+        this(fraction.toBigFraction());
     }
 
-    private void computeMixed(a_2 fraction) {
+    private void computeMixed(BigFraction fraction) {
         // For negative values the sign is recorded, and a leading minus token is added in front of
         // the mixed form.
-        boolean isNegative = fraction.b(new a_2(new BigInteger("0"))) < 0;
+        boolean isNegative = fraction.compareTo(new BigFraction(new BigInteger("0"))) < 0;
         if (isNegative) {
-            fraction = fraction.d();
+            fraction = fraction.negate();
         }
-        BigInteger p = fraction.c();
-        BigInteger q = fraction.b();
+        BigInteger p = fraction.getNumerator();
+        BigInteger q = fraction.getDenominator();
         // BigInteger.divide truncates: p=7, q=2 gives whole 3 and remainder pp = 7 - 3×2 = 1,
         // shown as 3 1/2.
         BigInteger whole = p.divide(q);
@@ -66,7 +66,7 @@ public final class FractionResult extends BaseResult {
                 mixedComponents.add(OperatorFactory.minus());
             }
             mixedComponents.add(new NumberToken(whole));
-            mixedComponents.addAll(RationalConverter.toExpressions(new a_2(pp, q)));
+            mixedComponents.addAll(RationalConverter.toExpressions(new BigFraction(pp, q)));
         }
     }
 
@@ -113,7 +113,7 @@ public final class FractionResult extends BaseResult {
 
     @Override
     public OutputFormat asPolar(EvaluateConfig config) {
-        return BigFractionResult.of(bigFraction);
+        return new FractionResult(bigFraction);
     }
 
     @Override

@@ -4,7 +4,7 @@ import java.nio.FloatBuffer;
 
 import app.formula.matrix.ExpressionList;
 import app.matrix.expr.AbstractMatrix;
-import org.e.c.l.d_2;
+import org.matheclipse.core.interfaces.IAST;
 
 /**
  * Represents the result of matrix operations.
@@ -21,13 +21,13 @@ public class MatrixResult extends BaseResult {
 
     private final ExpressionList resultComponents;
 
-    private d_2 expression;
+    private IAST expression;
 
     /**
      * Input and display both start from the same matrix, each in its own new ExpressionList.
      * exprTree is used only by toString.
      */
-    public MatrixResult(AbstractMatrix matrix, d_2 exprTree) {
+    public MatrixResult(AbstractMatrix matrix, IAST exprTree) {
         this.matrix = matrix;
         this.inputComponents = new ExpressionList(matrix);
         this.resultComponents = new ExpressionList(matrix);

@@ -9,7 +9,7 @@ import app.formula.matrix.ExpressionList;
 /**
  * Result shown in decimal format.
  */
-public class NumericDecimalResult extends ExpressionBaseResult {
+public class NumericDecimalResult extends ExpressionResult {
     protected ArrayIndexOutOfBoundsException indexError;
     public TypeNotPresentException typeError;
 

@@ -13,7 +13,7 @@ import app.token.number.NumberToken;
 /**
  * This class represent expression result as text
  */
-public class TextResult extends ExpressionBaseResult {
+public class TextResult extends ExpressionResult {
     protected CharArrayWriter charWriter;
     protected CharArrayReader charReader;
 

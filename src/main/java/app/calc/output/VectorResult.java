@@ -3,24 +3,24 @@ package app.calc.output;
 import java.util.ArrayList;
 
 import app.formula.matrix.ExpressionList;
-import org.e.c.l.y;
+import org.matheclipse.core.interfaces.IExpr;
 
 public class VectorResult extends BaseResult implements VectorSource {
 
-    private final ArrayList<y> vectors;
+    private final ArrayList<IExpr> vectors;
 
     private final ExpressionList components;
 
     /**
      * The vectors and components are stored exactly as passed, not copied.
      */
-    public VectorResult(ArrayList<y> vectors, ExpressionList components) {
+    public VectorResult(ArrayList<IExpr> vectors, ExpressionList components) {
         this.vectors = vectors;
         this.components = components;
     }
 
     @Override
-    public ArrayList<y> getVectors() {
+    public ArrayList<IExpr> getVectors() {
         return vectors;
     }
 

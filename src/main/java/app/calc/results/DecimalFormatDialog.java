@@ -53,10 +53,10 @@ public class DecimalFormatDialog extends WrapDialogFragment implements View.OnCl
         NumberToken number = (NumberToken) getArguments().getSerializable(NUMBER_ARG);
 
         final RecyclerView recyclerView = view.findViewById(R.id.recycler_view);
-        recyclerView.setLayoutManager(new LinearLayoutManager(v()));
-        recyclerView.a(new DividerItemDecoration(v(), LinearLayoutManager.VERTICAL));
+        recyclerView.setLayoutManager(new LinearLayoutManager(getContext()));
+        recyclerView.addItemDecoration(new DividerItemDecoration(getContext(), LinearLayoutManager.VERTICAL));
 
-        DecimalFormatAdapter adapter = new DecimalFormatAdapter(v(), number);
+        DecimalFormatAdapter adapter = new DecimalFormatAdapter(getContext(), number);
         recyclerView.setAdapter(adapter);
     }
 
@@ -69,7 +69,7 @@ public class DecimalFormatDialog extends WrapDialogFragment implements View.OnCl
     public void onClick(View v) {
         int id = v.getId();
         if (id == R.id.btn_close) {
-            a();
+            dismiss();
         }
     }
 
@@ -148,7 +148,7 @@ public class DecimalFormatDialog extends WrapDialogFragment implements View.OnCl
             holder.checkBox.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
-                    selectMode(holder.h());
+                    selectMode(holder.getAdapterPosition());
                 }
             });
             if (selected[position]) {

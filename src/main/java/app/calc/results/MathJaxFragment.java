@@ -12,7 +12,7 @@ import android.view.ViewGroup;
 import android.widget.SeekBar;
 import android.widget.TextView;
 
-import app.core.calc.output.ResultList;
+import app.calc.output.ResultComponents;
 import app.ui.base.BaseDialogFragment;
 import app.locale.ThemeHelper;
 
@@ -22,7 +22,7 @@ import com.soltavik.calc.graph.view.display.MathDisplayView;
 import java.io.StringWriter;
 import java.util.ArrayList;
 
-import org.e.c.l.y;
+import org.matheclipse.core.interfaces.IExpr;
 
 /**
  * Dialog that shows each item of a ResultList as a display-math formula, with a seek bar for
@@ -34,9 +34,9 @@ public class MathJaxFragment extends BaseDialogFragment {
      * Kept in a field rather than in arguments, so it is null after the system re-creates the
      * fragment; onViewCreated checks for that.
      */
-    private ResultList roots;
+    private ResultComponents roots;
 
-    public static MathJaxFragment newInstance(ResultList roots) {
+    public static MathJaxFragment newInstance(ResultComponents roots) {
         MathJaxFragment fragment = new MathJaxFragment();
         fragment.roots = roots;
         return fragment;
@@ -45,7 +45,7 @@ public class MathJaxFragment extends BaseDialogFragment {
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         // Always inflates with the light theme, whatever the host's theme is.
-        LayoutInflater themedInflater = ThemeHelper.createInflater(v(), R.style.ThemeBaseLight);
+        LayoutInflater themedInflater = ThemeHelper.createInflater(getContext(), R.style.ThemeBaseLight);
         return themedInflater.inflate(getLayoutResId(), container, false);
     }
 
@@ -57,25 +57,25 @@ public class MathJaxFragment extends BaseDialogFragment {
         // Without results it calls a() and returns before the adapter, which reads roots, is
         // built.
         if (roots == null) {
-            a();
+            dismiss();
             return;
         }
         final RecyclerView recyclerView = (RecyclerView) view.findViewById(R.id.recycler_view);
-        recyclerView.setLayoutManager(new LinearLayoutManager(v()));
-        recyclerView.setAdapter(new RootsAdapter(v(), roots));
+        recyclerView.setLayoutManager(new LinearLayoutManager(getContext()));
+        recyclerView.setAdapter(new RootsAdapter(getContext(), roots));
         recyclerView.setHasFixedSize(true);
         recyclerView.setNestedScrollingEnabled(true);
-        recyclerView.a(new DividerItemDecoration(v(), LinearLayoutManager.VERTICAL));
+        recyclerView.addItemDecoration(new DividerItemDecoration(getContext(), LinearLayoutManager.VERTICAL));
 
         final TextView txtNumberOfRoot = (TextView) view.findViewById(R.id.txt_num_root);
         // The count is appended directly to the label text, with no separator beyond what the
         // string resource holds.
-        txtNumberOfRoot.setText(b(R.string.size_of_root) + roots.getItems().size());
+        txtNumberOfRoot.setText(getString(R.string.size_of_root) + roots.getSymbols().size());
 
         view.findViewById(R.id.btn_close).setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                a();
+                dismiss();
             }
         });
     }
@@ -88,14 +88,14 @@ public class MathJaxFragment extends BaseDialogFragment {
 
     private static class RootsAdapter extends RecyclerView.Adapter<RootsAdapter.RootViewHolder> {
         private final LayoutInflater inflater;
-        private final ArrayList<y> roots;
-        private final org.e.c.e.i renderer;
+        private final ArrayList<IExpr> roots;
+        private final org.matheclipse.core.eval.TeXUtilities renderer;
 
-        RootsAdapter(Context context, ResultList results) {
-            this.roots = results.getItems();
+        RootsAdapter(Context context, ResultComponents results) {
+            this.roots = results.getSymbols();
             this.inflater = LayoutInflater.from(context);
             // One renderer per adapter, reused for every row.
-            this.renderer = new org.e.c.e.i(org.e.c.e.c_2.a(), true);
+            this.renderer = new org.matheclipse.core.eval.TeXUtilities(org.matheclipse.core.eval.EvalEngine.get(), true);
         }
 
         @Override
@@ -112,13 +112,13 @@ public class MathJaxFragment extends BaseDialogFragment {
         @Override
         public void onBindViewHolder(RootViewHolder holder, int position) {
             RootViewHolder viewHolder = holder;
-            y root = roots.get(position);
+            IExpr root = roots.get(position);
 
             StringWriter writer = new StringWriter();
             try {
                 // If rendering throws, the exception message is written instead of the formula, so
                 // the row still shows text.
-                renderer.a(root, writer);
+                renderer.toTeX(root, writer);
             } catch (Exception e) {
                 e.printStackTrace();
                 writer.write(e.getMessage());

@@ -20,7 +20,7 @@ import java.io.ObjectStreamField;
 public class MatrixDimensionFragment extends WrapDialogFragment
         implements View.OnClickListener {
     private static final String MATRIX_ID_KEY = "EXTRA_MATRIX_ID";
-    public Fragment.b_2 callbacks;
+    public Fragment.InstantiationException callbacks;
     private Spinner columnSpinner;
     private DimensionListener listener;
     private ObjectStreamField streamField;
@@ -44,7 +44,7 @@ public class MatrixDimensionFragment extends WrapDialogFragment
         bundle.putInt(MATRIX_ID_KEY, matrixId);
 
         MatrixDimensionFragment fragment = new MatrixDimensionFragment();
-        fragment.g(bundle);
+        fragment.setArguments(bundle);
         return fragment;
     }
 
@@ -93,13 +93,13 @@ public class MatrixDimensionFragment extends WrapDialogFragment
         super.onViewCreated(view, savedInstanceState);
 
         TextView title = view.findViewById(com.soltavik.calc.graph.R.id.txt_title);
-        title.setText(getTitle(r().getInt(MATRIX_ID_KEY)));
+        title.setText(getTitle(getArguments().getInt(MATRIX_ID_KEY)));
         view.findViewById(com.soltavik.calc.graph.R.id.btn_apply).setOnClickListener(this);
         view.findViewById(com.soltavik.calc.graph.R.id.btn_cancel).setOnClickListener(this);
 
         columnSpinner = view.findViewById(com.soltavik.calc.graph.R.id.spinner_column);
 
-        int[] oldDimensions = getDimensions(r().getInt(MATRIX_ID_KEY));
+        int[] oldDimensions = getDimensions(getArguments().getInt(MATRIX_ID_KEY));
         // With no known shape the dialog starts at 2 columns.
         int oldColumn = 2;
         if (oldDimensions != null) {
@@ -129,7 +129,7 @@ public class MatrixDimensionFragment extends WrapDialogFragment
                 if (listener != null) {
                     int selectedColumn = columnSpinner.getSelectedItemPosition();
                     listener.onDimensionSet(
-                            r().getInt(MATRIX_ID_KEY),
+                            getArguments().getInt(MATRIX_ID_KEY),
                             selectedColumn + 2);
                 }
                 break;
@@ -137,7 +137,7 @@ public class MatrixDimensionFragment extends WrapDialogFragment
             default:
                 return;
         }
-        a();
+        dismiss();
     }
 
     public interface DimensionListener {

@@ -53,7 +53,7 @@ public class ResultPopup extends PopupWindow {
 
         titleView.setText(R.string.title_result_format);
         recyclerView.setHasFixedSize(false);
-        recyclerView.a(new DividerItemDecoration(getContext(), LinearLayoutManager.VERTICAL));
+        recyclerView.addItemDecoration(new DividerItemDecoration(getContext(), LinearLayoutManager.VERTICAL));
         recyclerView.setLayoutManager(new LinearLayoutManager(getContext()));
 
         // Loading starts in the constructor, so it runs even before the popup is shown.

@@ -47,7 +47,7 @@ public class VariableFragment extends BaseDialogFragment
     public static VariableFragment fetchField() {
         Bundle args = new Bundle();
         VariableFragment fragment = new VariableFragment();
-        fragment.g(args);
+        fragment.setArguments(args);
         return fragment;
     }
 
@@ -65,10 +65,10 @@ public class VariableFragment extends BaseDialogFragment
      * value as it was.
      */
     private void showClearDialog() {
-        AlertDialog.Builder builder = new AlertDialog.Builder(v());
-        builder.a(com.soltavik.calc.graph.R.string.delete_all);
+        AlertDialog.Builder builder = new AlertDialog.Builder(getContext());
+        builder.setTitle(com.soltavik.calc.graph.R.string.delete_all);
 
-        builder.a(com.soltavik.calc.graph.R.string.ok,
+        builder.setPositiveButton(com.soltavik.calc.graph.R.string.ok,
                 new DialogInterface.OnClickListener() {
                     @Override
                     public void onClick(DialogInterface dialog, int id) {
@@ -76,14 +76,14 @@ public class VariableFragment extends BaseDialogFragment
                         adapter.refresh();
                     }
                 });
-        builder.b(com.soltavik.calc.graph.R.string.button_cancel,
+        builder.setNegativeButton(com.soltavik.calc.graph.R.string.button_cancel,
                 new DialogInterface.OnClickListener() {
                     @Override
                     public void onClick(DialogInterface dialog, int id) {
                         dialog.cancel();
                     }
                 });
-        AlertDialog alert = builder.b();
+        AlertDialog alert = builder.create();
         alert.show();
     }
 
@@ -93,23 +93,23 @@ public class VariableFragment extends BaseDialogFragment
 
         ((TextView) view.findViewById(com.soltavik.calc.graph.R.id.txt_title)).setText(com.soltavik.calc.graph.R.string.variable_value);
 
-        adapter = new VariableAdapter(v());
+        adapter = new VariableAdapter(getContext());
         final RecyclerView recyclerView = view.findViewById(com.soltavik.calc.graph.R.id.recycler_view);
         recyclerView.setHasFixedSize(false);
-        recyclerView.setLayoutManager(new LinearLayoutManager(v()));
+        recyclerView.setLayoutManager(new LinearLayoutManager(getContext()));
         recyclerView.setAdapter(adapter);
-        recyclerView.a(new DividerItemDecoration(v(), LinearLayoutManager.VERTICAL));
+        recyclerView.addItemDecoration(new DividerItemDecoration(getContext(), LinearLayoutManager.VERTICAL));
         view.findViewById(com.soltavik.calc.graph.R.id.img_close).setOnClickListener(this);
 
         final FloatingActionButton clearButton = view.findViewById(com.soltavik.calc.graph.R.id.btn_clear);
         // Only a downward scroll (dy > 0) acts while the button is shown; upward scrolls do
         // nothing here, and the button is handled again when scrolling goes idle.
-        recyclerView.a(new RecyclerView.OnScrollListener() {
+        recyclerView.addOnScrollListener(new RecyclerView.OnScrollListener() {
             @Override
             public void onScrollStateChanged(RecyclerView recyclerView, int newState) {
                 super.onScrollStateChanged(recyclerView, newState);
                 if (newState == RecyclerView.SCROLL_STATE_IDLE) {
-                    clearButton.b();
+                    clearButton.show();
                 }
             }
 
@@ -118,7 +118,7 @@ public class VariableFragment extends BaseDialogFragment
                 super.onScrolled(recyclerView, dx, dy);
                 if (dy > 0) {
                     if (clearButton.isShown()) {
-                        clearButton.c();
+                        clearButton.hide();
                     }
                 }
             }
@@ -139,7 +139,7 @@ public class VariableFragment extends BaseDialogFragment
     @Override
     public void onClick(View view) {
         if (view.getId() == com.soltavik.calc.graph.R.id.img_close) {
-            a();
+            dismiss();
         }
     }
 
@@ -262,7 +262,7 @@ public class VariableFragment extends BaseDialogFragment
             for (Token token : items) {
                 applyItem(token);
             }
-            g();
+            notifyDataSetChanged();
         }
 
         public class VariableViewHolder extends RecyclerView.ViewHolder {

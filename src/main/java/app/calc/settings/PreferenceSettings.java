@@ -18,7 +18,7 @@ import app.graph.theme.LightColorScheme;
 import com.soltavik.calc.graph.R;
 import com.soltavik.common.utils.ConnectionUtils;
 import com.soltavik.common.utils.KeyedStringUtils;
-import com.soltavik.common.view.MessageUtils;
+import com.soltavik.common.utils.MessageUtils;
 
 /**
  * Reads and writes the calculator settings in the default shared preferences.

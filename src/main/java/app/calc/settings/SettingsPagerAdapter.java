@@ -2,9 +2,9 @@ package app.calc.settings;
 
 import android.content.Context;
 import android.support.v4.app.Fragment;
-import android.support.v4.app.j;
-import android.support.v4.app.m;
-import android.support.v4.view.q;
+import android.support.v4.app.FragmentManager;
+import android.support.v4.app.FragmentPagerAdapter;
+import android.support.v4.view.PagerAdapter;
 
 import app.calc.settings.pages.AboutFragment;
 import app.calc.settings.pages.CalculationPrefsFragment;
@@ -25,13 +25,13 @@ import java.nio.FloatBuffer;
  * Supplies the nine settings pages to the pager. Positions 0 to 8 in a() and c() must stay in the
  * same order so each tab title matches its page.
  */
-public class SettingsPagerAdapter extends m {
+public class SettingsPagerAdapter extends FragmentPagerAdapter {
     public Number number;
     public StringBuilder builder;
     protected ProcessBuilder processBuilder;
     private final Context context;
 
-    private SettingsPagerAdapter(j fm, Context context) {
+    private SettingsPagerAdapter(FragmentManager fm, Context context) {
         super(fm);
         this.context = context;
     }
@@ -39,8 +39,8 @@ public class SettingsPagerAdapter extends m {
     /**
      * The activity provides both the fragment manager and the Context used to look up tab titles.
      */
-    public static q newInstance(android.support.v7.app.d_2 activity) {
-        return new SettingsPagerAdapter(activity.k(), activity);
+    public static PagerAdapter newInstance(android.support.v7.app.AppCompatActivity activity) {
+        return new SettingsPagerAdapter(activity.getSupportFragmentManager(), activity);
     }
 
     private FloatBuffer getFloatBuffer() {
@@ -52,7 +52,7 @@ public class SettingsPagerAdapter extends m {
     }
 
     @Override
-    public Fragment a(int position) {
+    public Fragment getItem(int position) {
         // Any position outside 0..8 falls back to the format page instead of returning null.
         switch (position) {
             case 0:
@@ -79,14 +79,14 @@ public class SettingsPagerAdapter extends m {
     }
 
     @Override
-    public int b() {
+    public int getCount() {
         // Must equal the number of positions handled in a() and c(). Adding a page means changing
         // all three.
         return 9;
     }
 
     @Override
-    public CharSequence c(int position) {
+    public CharSequence getPageTitle(int position) {
         switch (position) {
             case 0:
                 return context.getString(R.string.display);

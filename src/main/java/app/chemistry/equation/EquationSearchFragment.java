@@ -21,7 +21,7 @@ import app.chemistry2.ChemistryLoader;
 import app.chemistry2.Equation;
 
 import com.soltavik.calc.graph.R;
-import com.soltavik.common.utils.DebugLog;
+import com.soltavik.common.debug.DebugLog;
 
 import java.io.File;
 import java.util.ArrayList;
@@ -47,16 +47,16 @@ public class EquationSearchFragment extends Fragment implements TextWatcher {
         Bundle args = new Bundle();
         args.putStringArrayList(KEY_EQUATION_IDS, equationIds);
         EquationSearchFragment fragment = new EquationSearchFragment();
-        fragment.g(args);
+        fragment.setArguments(args);
         return fragment;
     }
 
     private void applyResults(final ArrayList<Equation> results) {
-        if (!H() || v() == null) {
+        if (!isAdded() || getContext() == null) {
             return;
         }
 
-        progressBar.a();
+        progressBar.hide();
 
         if (equationIds != null) {
             // keep only the requested equations, in the order of their ids
@@ -66,7 +66,7 @@ public class EquationSearchFragment extends Fragment implements TextWatcher {
                     handler.post(new Runnable() {
                         @Override
                         public void run() {
-                            progressBar.b();
+                            progressBar.show();
 
                             final List<Equation> newData = new ArrayList<>();
                             Map<String, Equation> cache = new HashMap<>();
@@ -82,7 +82,7 @@ public class EquationSearchFragment extends Fragment implements TextWatcher {
                             handler.post(new Runnable() {
                                 @Override
                                 public void run() {
-                                    progressBar.a();
+                                    progressBar.hide();
                                     adapter.setEquations(newData);
                                 }
                             });
@@ -103,12 +103,12 @@ public class EquationSearchFragment extends Fragment implements TextWatcher {
                     handler.post(new Runnable() {
                         @Override
                         public void run() {
-                            progressBar.b();
+                            progressBar.show();
                         }
                     });
 
                     String cacheDir = "chemistry";
-                    File file = new File(v().getFilesDir(), cacheDir + "/data.json");
+                    File file = new File(getContext().getFilesDir(), cacheDir + "/data.json");
                     final ArrayList<Equation> parsed = ChemistryLoader.parseEquations(file);
                     matcher = new EquationMatcher(parsed);
 
@@ -136,17 +136,17 @@ public class EquationSearchFragment extends Fragment implements TextWatcher {
     @Override
     public void onViewCreated(View view, Bundle savedInstanceState) {
         super.onViewCreated(view, savedInstanceState);
-        adapter = new EquationAdapter(v());
+        adapter = new EquationAdapter(getContext());
 
         RecyclerView recyclerView = view.findViewById(R.id.recycler_view);
-        recyclerView.setLayoutManager(new LinearLayoutManager(v()));
+        recyclerView.setLayoutManager(new LinearLayoutManager(getContext()));
         recyclerView.setHasFixedSize(false);
-        recyclerView.a
-                (new DividerItemDecoration(v(), DividerItemDecoration.VERTICAL));
+        recyclerView.addItemDecoration
+                (new DividerItemDecoration(getContext(), DividerItemDecoration.VERTICAL));
         recyclerView.setAdapter(adapter);
 
         progressBar = view.findViewById(R.id.progress_bar);
-        progressBar.a();
+        progressBar.hide();
 
         reactantsInput = view.findViewById(R.id.edit_reactants);
         productsInput = view.findViewById(R.id.edit_products);
@@ -188,7 +188,7 @@ public class EquationSearchFragment extends Fragment implements TextWatcher {
         searchTask = new SearchTask<>(matcher, new String[]{search1, search2}, new ResultCallback<Equation>() {
             @Override
             public void onStart() {
-                progressBar.b();
+                progressBar.show();
                 emptyView.setVisibility(View.GONE);
             }
 
@@ -198,16 +198,16 @@ public class EquationSearchFragment extends Fragment implements TextWatcher {
                     emptyView.setVisibility(View.VISIBLE);
                 }
                 adapter.setEquations(results);
-                progressBar.a();
+                progressBar.hide();
             }
         });
         searchTask.execute();
     }
 
     @Override
-    public void n_() {
+    public void onDestroyView() {
         if (searchTask != null) searchTask.cancel(true);
-        super.n_();
+        super.onDestroyView();
     }
 
 }

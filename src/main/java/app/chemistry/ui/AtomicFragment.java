@@ -5,7 +5,7 @@ import android.support.v4.app.Fragment;
 import android.support.v4.widget.ContentLoadingProgressBar;
 import android.support.v7.widget.LinearLayoutManager;
 import android.support.v7.widget.RecyclerView;
-import android.support.v7.widget.w;
+import android.support.v7.widget.DividerItemDecoration;
 import android.text.Editable;
 import android.text.TextWatcher;
 import android.view.LayoutInflater;
@@ -22,7 +22,7 @@ import app.chemistry.SearchTask;
 import app.chemistry.Searcher;
 import app.chemistry2.ChemistryAtomic;
 import app.chemistry2.ChemistryLoader;
-import com.soltavik.common.utils.DebugLog;
+import com.soltavik.common.debug.DebugLog;
 
 import java.io.File;
 import java.nio.DoubleBuffer;
@@ -47,14 +47,14 @@ public class AtomicFragment extends Fragment implements TextWatcher {
     @Override
     public void onViewCreated(View view, Bundle savedInstanceState) {
         super.onViewCreated(view, savedInstanceState);
-        this.adapter = new SubstanceAdapter(v());
+        this.adapter = new SubstanceAdapter(getContext());
         RecyclerView recyclerView = view.findViewById(R.id.recycler_view);
-        recyclerView.setLayoutManager(new LinearLayoutManager(v()));
+        recyclerView.setLayoutManager(new LinearLayoutManager(getContext()));
         recyclerView.setHasFixedSize(false);
-        recyclerView.a(new w(v(), LinearLayout.VERTICAL));
+        recyclerView.addItemDecoration(new DividerItemDecoration(getContext(), LinearLayout.VERTICAL));
         recyclerView.setAdapter(adapter);
-        if (x() instanceof ItemClickListener) {
-            adapter.setListener((ItemClickListener) x());
+        if (getActivity() instanceof ItemClickListener) {
+            adapter.setListener((ItemClickListener) getActivity());
         }
 
         progressBar = view.findViewById(R.id.progress_bar);
@@ -74,7 +74,7 @@ public class AtomicFragment extends Fragment implements TextWatcher {
             public void run() {
                 ArrayList<ChemistryAtomic> atomics;
                 try {
-                    atomics = ChemistryLoader.parseAtomics(new File(v().getFilesDir(), "chemistry" + "/" + "data" + ".json"));
+                    atomics = ChemistryLoader.parseAtomics(new File(getContext().getFilesDir(), "chemistry" + "/" + "data" + ".json"));
                     searcher = new SubstanceSearcher(atomics);
                 } catch (Exception e) {
                     e.printStackTrace();
@@ -126,11 +126,11 @@ public class AtomicFragment extends Fragment implements TextWatcher {
     }
 
     @Override
-    public void n_() {
+    public void onDestroyView() {
         if (searchTask != null) {
             searchTask.cancel(true);
         }
-        super.n_();
+        super.onDestroyView();
     }
 
     private DoubleBuffer doubleBuffer;

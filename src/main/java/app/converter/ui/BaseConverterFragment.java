@@ -81,7 +81,7 @@ abstract class BaseConverterFragment extends Fragment {
         // Restoring runs before this check, so a saved category wins and the repository is queried
         // only when none was saved.
         if (category == null) {
-            category = UnitRepository.getInstance(x()).findByCode(getCategoryCode());
+            category = UnitRepository.getInstance(getActivity()).findByCode(getCategoryCode());
         }
     }
 
@@ -99,16 +99,16 @@ abstract class BaseConverterFragment extends Fragment {
     public abstract void onTargetUnitSelected(ConversionUnit targetUnit);
 
     @Override
-    public void b(Bundle savedInstanceState) {
-        super.b(savedInstanceState);
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
         // settings stays null until b() runs, and the favorite lookups in UnitConverterFragment
         // dereference it.
-        settings = FavoritesStore.create(v());
+        settings = FavoritesStore.create(getContext());
     }
 
     @Override
-    public void e(Bundle outState) {
-        super.e(outState);
+    public void onSaveInstanceState(Bundle outState) {
+        super.onSaveInstanceState(outState);
         /*
          * Save data
          * current category
@@ -129,7 +129,7 @@ abstract class BaseConverterFragment extends Fragment {
     public Category getCategory() {
         if (category == null) {
             // Prefers v() and falls back to x() only when v() returns null.
-            Context context = (v() == null) ? x() : v();
+            Context context = (getContext() == null) ? getActivity() : getContext();
             category = UnitRepository.getInstance(context).findByCode(getCategoryCode());
         }
         return category;
@@ -145,8 +145,8 @@ abstract class BaseConverterFragment extends Fragment {
         // assignment.
         if (rootView != null) {
             return rootView.findViewById(id);
-        } else if (x() != null) {
-            return x().findViewById(id);
+        } else if (getActivity() != null) {
+            return getActivity().findViewById(id);
         } else {
             return null;
         }

@@ -56,13 +56,13 @@ public class FavoriteShortcutHelper {
         shortcutIntent.putExtra(ConverterKeys.EXTRA_TARGET_UNIT_CODE, targetUnit.getCode());
 
         // When this check fails, nothing is requested and false is returned.
-        if (android.support.v4.content.a.b_2.a(context)) {
-            android.support.v4.content.a.b_2.a(context,
-                    new android.support.v4.content.a.a_2.a_3(context, label)
-                            .a(shortcutIntent)
-                            .a(label)
-                            .a(getShortcutIcon(context, c))
-                            .a(), null);
+        if (android.support.v4.content.pm.ShortcutManagerCompat.isRequestPinShortcutSupported(context)) {
+            android.support.v4.content.pm.ShortcutManagerCompat.requestPinShortcut(context,
+                    new android.support.v4.content.pm.ShortcutInfoCompat.Builder(context, label)
+                            .setIntent(shortcutIntent)
+                            .setShortLabel(label)
+                            .setIcon(getShortcutIcon(context, c))
+                            .build(), null);
             return true;
         }
         return false;
@@ -75,6 +75,6 @@ public class FavoriteShortcutHelper {
         @DrawableRes int resIcon = resourcesIcon.getResourceId(0, R.mipmap.ic_metrics);
         // Recycled right after the single read, before the icon is built.
         resourcesIcon.recycle();
-        return IconCompat.a(context, resIcon);
+        return IconCompat.createWithResource(context, resIcon);
     }
 }

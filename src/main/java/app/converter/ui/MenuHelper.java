@@ -57,7 +57,7 @@ public class MenuHelper {
             MenuItem menuItem = inMenu.getItem(menuIndex);
             Drawable iconDrawable = menuItem.getIcon();
             if (iconDrawable != null) {
-                android.support.v4.graphics.drawable.a_2.a(iconDrawable, tintColor);
+                android.support.v4.graphics.drawable.DrawableCompat.setTint(iconDrawable, tintColor);
             }
         }
     }

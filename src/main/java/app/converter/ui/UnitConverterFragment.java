@@ -81,7 +81,7 @@ public abstract class UnitConverterFragment extends BaseConverterFragment {
         if (savedInstanceState != null) {
             targetUnit = (ConversionUnit) savedInstanceState.getSerializable(targetUnitKey);
             sourceUnit = (ConversionUnit) savedInstanceState.getSerializable(sourceUnitKey);
-            BundleSerializer serializer = new BundleSerializer(v());
+            BundleSerializer serializer = new BundleSerializer(getContext());
             initialValue = serializer
                     .read(savedInstanceState, initialSourceValueKey, ExpressionList.class, true);
         }
@@ -129,28 +129,28 @@ public abstract class UnitConverterFragment extends BaseConverterFragment {
      * @param view - root view
      */
     private void setupDisplay(View view) {
-        UnitConverterDisplayFragment resultFragment = (UnitConverterDisplayFragment) E()
-                .a("UnitConverterDisplayFra");
+        UnitConverterDisplayFragment resultFragment = (UnitConverterDisplayFragment) getChildFragmentManager()
+                .findFragmentByTag("UnitConverterDisplayFra");
         // A display fragment already registered under this tag is reused; only a new one receives
         // initialValue.
         if (resultFragment == null) {
             resultFragment = UnitConverterDisplayFragment.newInstance(initialValue);
         }
-        E().a().b(R.id.container_display, resultFragment,
-                "UnitConverterDisplayFra").d();
+        getChildFragmentManager().beginTransaction().replace(R.id.container_display, resultFragment,
+                "UnitConverterDisplayFra").commitAllowingStateLoss();
 
         // Unlike the display, the keyboard is created anew each time.
         SimpleKeyboardFragment keyboardFragment = SimpleKeyboardFragment.newInstance(true);
         keyboardFragment.setMode(ModeRegistry.unitConverter);
 
-        E().a().b(R.id.container_keyboard, keyboardFragment,
-                "SimpleKeyboardFragment").d();
+        getChildFragmentManager().beginTransaction().replace(R.id.container_keyboard, keyboardFragment,
+                "SimpleKeyboardFragment").commitAllowingStateLoss();
 
         //noinspection ResultOfMethodCallIgnored
-        E().b();
+        getChildFragmentManager().executePendingTransactions();
 
         // x() must be a d_2, or this cast throws.
-        displayController = new ConversionPresenter((android.support.v7.app.d_2) x(),
+        displayController = new ConversionPresenter((android.support.v7.app.AppCompatActivity) getActivity(),
                 resultFragment, keyboardFragment);
 
         // The refresh methods use these fields; setupSpinners later finds the same views by id.
@@ -193,7 +193,7 @@ public abstract class UnitConverterFragment extends BaseConverterFragment {
         Spinner spinner = (Spinner) root.findViewById(spinnerResourceID);
         // getCategory() must be non-null here, since the adapter reads its units in its
         // constructor.
-        UnitListAdapter adapter = new UnitListAdapter(v(), getCategory(), this, direction);
+        UnitListAdapter adapter = new UnitListAdapter(getContext(), getCategory(), this, direction);
         spinner.setAdapter(adapter);
         spinner.setOnItemSelectedListener(new UnitSpinnerListener(this, direction));
     }
@@ -223,7 +223,7 @@ public abstract class UnitConverterFragment extends BaseConverterFragment {
         this.sourceUnit = sourceUnit;
         //if older unit different new unit
         if (isSourceChanged()) {
-            Context context = v();
+            Context context = getContext();
             if (context != null) {
                 //set symbol SRC
                 setTextById(R.id.txt_src_symbol, sourceUnit.getSymbol(context));
@@ -236,7 +236,7 @@ public abstract class UnitConverterFragment extends BaseConverterFragment {
             );
             // The host must be a UnitConverterActivity or the cast throws; when x() is null the
             // menu is not updated.
-            UnitConverterActivity activity = (UnitConverterActivity) x();
+            UnitConverterActivity activity = (UnitConverterActivity) getActivity();
             if (activity != null) {
                 activity.getMenuHelper().setFavoriteState(isFavorite);
             }
@@ -256,7 +256,7 @@ public abstract class UnitConverterFragment extends BaseConverterFragment {
         this.targetUnit = targetUnit;
         // if target unit different new unit
         if (isTargetChanged()) {
-            Context context = v();
+            Context context = getContext();
             if (context != null) {
                 setTextById(R.id.txt_target_symbol, targetUnit.getSymbol(context));
             }
@@ -266,7 +266,7 @@ public abstract class UnitConverterFragment extends BaseConverterFragment {
             boolean isFavorite = settings.isFavorite(
                     getCategoryCode(), getSourceUnit().getCode(), getTargetUnit().getCode()
             );
-            UnitConverterActivity activity = (UnitConverterActivity) x();
+            UnitConverterActivity activity = (UnitConverterActivity) getActivity();
             if (activity != null) {
                 activity.getMenuHelper().setFavoriteState(isFavorite);
             }
@@ -280,12 +280,12 @@ public abstract class UnitConverterFragment extends BaseConverterFragment {
      * @param outState - save state
      */
     @Override
-    public void e(Bundle outState) {
+    public void onSaveInstanceState(Bundle outState) {
         // These keys must match those read in restoreState.
-        super.e(outState);
+        super.onSaveInstanceState(outState);
         outState.putSerializable(sourceUnitKey, sourceUnit);
         outState.putSerializable(targetUnitKey, targetUnit);
-        new BundleSerializer(v())
+        new BundleSerializer(getContext())
                 .write(outState, initialSourceValueKey, initialValue);
     }
 
@@ -293,16 +293,16 @@ public abstract class UnitConverterFragment extends BaseConverterFragment {
      * Remembers the selected units of the category.
      */
     @Override
-    public void m_() {
+    public void onStop() {
         // Stores the chosen codes per category so the next loadSourceUnit/loadTargetUnit can pick
         // them up; both units must be non-null here.
-        if (v() != null) {
-            PreferenceHelper.putString(v(), PreferenceKeys.sourceUnitKey(category),
+        if (getContext() != null) {
+            PreferenceHelper.putString(getContext(), PreferenceKeys.sourceUnitKey(category),
                     sourceUnit.getCode());
-            PreferenceHelper.putString(v(), PreferenceKeys.targetUnitKey(category),
+            PreferenceHelper.putString(getContext(), PreferenceKeys.targetUnitKey(category),
                     targetUnit.getCode());
         }
-        super.m_();
+        super.onStop();
     }
 
     /**
@@ -336,7 +336,7 @@ public abstract class UnitConverterFragment extends BaseConverterFragment {
             sourceUnitCode = sourceValue;
             setSourceUnit(category.findUnitByCode(sourceUnitCode));
         } else {
-            Context context = v();
+            Context context = getContext();
             sourceUnitCode = context != null
                     ? PreferenceHelper.getString(context, PreferenceKeys.sourceUnitKey(category)) : null;
             if (sourceUnitCode != null) {
@@ -363,7 +363,7 @@ public abstract class UnitConverterFragment extends BaseConverterFragment {
             targetUnitCode = targetValue;
             targetUnit = category.findUnitByCode(targetUnitCode);
         } else {
-            Context context = v();
+            Context context = getContext();
             targetUnitCode = context != null
                     ? PreferenceHelper.getString(context, PreferenceKeys.targetUnitKey(category)) : null;
             if (targetUnitCode == null) {

@@ -4,12 +4,12 @@ import android.support.v4.app.Fragment;
 
 import java.io.CharArrayReader;
 
-public class UnitPagerAdapter extends android.support.v4.app.m {
+public class UnitPagerAdapter extends android.support.v4.app.FragmentPagerAdapter {
 
     public CharArrayReader pendingReader;
     protected Short pendingShort;
 
-    public UnitPagerAdapter(android.support.v4.app.j fm) {
+    public UnitPagerAdapter(android.support.v4.app.FragmentManager fm) {
         super(fm);
     }
 
@@ -17,12 +17,12 @@ public class UnitPagerAdapter extends android.support.v4.app.m {
      * a() returns null for every position and b() always returns 0.
      */
     @Override
-    public Fragment a(int position) {
+    public Fragment getItem(int position) {
         return null;
     }
 
     @Override
-    public int b() {
+    public int getCount() {
         return 0;
     }
 }

@@ -88,8 +88,8 @@ public class ConversionListFragment extends Fragment {
         if (activity != null) {
             ActionBar actionBar = activity.getSupportActionBar();
             if (actionBar != null) {
-                actionBar.a(getResources().getString(category.getPosition()));
-                actionBar.a(getResources().getDrawable(category.getScale()));
+                actionBar.setTitle(getResources().getString(category.getPosition()));
+                actionBar.setIcon(getResources().getDrawable(category.getScale()));
             }
         }
     }
@@ -132,7 +132,7 @@ public class ConversionListFragment extends Fragment {
                 // The initial value arrives as JSON text and is parsed back into a token list.
                 JsonObject json = new JsonObject(expressionString);
                 TokenParser parser = new TokenParser();
-                this.expression = parser.parse(json.toExpression());
+                this.expression = parser.parse(json.toExpressionMap());
                 UnitRepository repository = UnitRepository.getInstance(getContext());
                 category = repository.findByCode(categoryCode);
                 selectedUnit = category.findUnitByCode(selectedUnitCode);

@@ -6,7 +6,7 @@ import app.evaluate.error.IoException;
 import app.evaluate.error.parse.ParsingException;
 import app.calc.output.OutputFormat;
 import app.calc.output.TextResult;
-import app.calc.format.CellFormat;
+import app.core2.format.CellFormat;
 import app.calc.format.ExpressionChecker;
 import app.editor.token.Token;
 import app.token.number.NumberToken;
@@ -16,8 +16,8 @@ import app.formula.matrix.ExpressionList;
 import java.io.DataInputStream;
 import java.math.BigDecimal;
 
-import org.e.c.f.ac;
-import org.e.c.l.y;
+import org.matheclipse.core.expression.F;
+import org.matheclipse.core.interfaces.IExpr;
 
 public class UnitCalculator {
     protected Short shortStub;
@@ -34,13 +34,13 @@ public class UnitCalculator {
             throw new ParsingException("Source and target units must be selected before calculating");
         }
         String input = CellFormat.format(expr, config);
-        org.e.c.e.d_2 engine = Engine.getInstance().getEvaluator();
-        y result = engine.a(ac.bv(engine.b(input)));
-        if (!result.cs()) {
+        org.matheclipse.core.eval.ExprEvaluator engine = Engine.getInstance().getEvaluator();
+        IExpr result = engine.eval(F.N(engine.parse(input)));
+        if (!result.isReal()) {
             throw new IoException("Result is not a real number");
         }
         // The value passes through its text form into BigDecimal before the unit conversion.
-        BigDecimal value = new BigDecimal(CellFormat.asText(result.F()));
+        BigDecimal value = new BigDecimal(CellFormat.format(result.evalReal()));
         BigDecimal resultValue = source.getConverter().convert(value, target.getConverter());
 
         // The converted value is returned as a single number token.

@@ -7,8 +7,8 @@ import app.formula.matrix.ExpressionList;
 import java.io.FileDescriptor;
 import java.io.StringWriter;
 
-import org.e.c.e.i;
-import org.e.c.l.y;
+import org.matheclipse.core.eval.TeXUtilities;
+import org.matheclipse.core.interfaces.IExpr;
 
 public class MathMlExporter implements Converter<ExpressionList, String> {
     private FileDescriptor fileDescriptor() {
@@ -21,10 +21,10 @@ public class MathMlExporter implements Converter<ExpressionList, String> {
             // Formats the list to text, parses it with the shared engine and prints the parsed
             // form into a string. Any failure is rethrown as ExportException.
             String expression = CellFormat.format(input);
-            y originalReadable = Engine.getInstance().parse(expression);
-            i printer = new i(Engine.getInstance().getEvaluator().a(), true);
+            IExpr originalReadable = Engine.getInstance().parse(expression);
+            TeXUtilities printer = new TeXUtilities(Engine.getInstance().getEvaluator().getEvalEngine(), true);
             StringWriter sw = new StringWriter();
-            printer.a(originalReadable, sw);
+            printer.toTeX(originalReadable, sw);
             return sw.toString();
         } catch (Exception e) {
             throw new ExportException(e.getMessage());

@@ -6,9 +6,9 @@ import app.formula.matrix.ExpressionList;
 
 import java.io.StringWriter;
 
-import org.e.c.e.d_2;
-import org.e.c.e.f_2;
-import org.e.c.l.y;
+import org.matheclipse.core.eval.ExprEvaluator;
+import org.matheclipse.core.eval.MathMLUtilities;
+import org.matheclipse.core.interfaces.IExpr;
 
 public class MathTextExporter implements Converter<ExpressionList, String> {
     @Override
@@ -17,11 +17,11 @@ public class MathTextExporter implements Converter<ExpressionList, String> {
             // Formats the list, parses the text with the engine's evaluator and prints the result
             // into a string. Every failure becomes an ExportException.
             String expression = CellFormat.format(input);
-            d_2 engine = Engine.getInstance().getEvaluator();
-            y originalReadable = engine.b(expression);
-            f_2 printer = new f_2(engine.a(), false, true);
+            ExprEvaluator engine = Engine.getInstance().getEvaluator();
+            IExpr originalReadable = engine.parse(expression);
+            MathMLUtilities printer = new MathMLUtilities(engine.getEvalEngine(), false, true);
             StringWriter sw = new StringWriter();
-            printer.a(originalReadable, sw);
+            printer.toMathML(originalReadable, sw);
             return sw.toString();
         } catch (Exception e) {
             throw new ExportException(e.getMessage());

@@ -126,13 +126,13 @@ public class EvaluateConfig implements Serializable, Cloneable {
 		config.setAngleUnit(settings.getAngleUnit());
 		config.setCalculateType(settings.isFractionOutput() ? CalculateType.SYMBOLIC : CalculateType.DECIMAL);
 		config.setComplexOutputFormat(settings.getComplexOutput());
-		config.setPrecision(settings.getBitSize());
+		config.setAssignment(settings.getBitSize());
 		config.setAutoSimplify(settings.isTableUseGx());
 		config.setEngine(Engine.SYMJA);
 		config.setNumericMode(settings.isStatFrequency());
 		config.setOutputFormatted(settings.isAutoDetectDms());
 		config.setTrimZeros(settings.isImplicitMultiplication());
-		config.setCalculateType(settings.getPercentCalculateType());
+		config.setPrecision(settings.getPercentCalculateType());
 		config.setRecordSteps(settings.isCalculateExpExactly());
 		return config;
 	}

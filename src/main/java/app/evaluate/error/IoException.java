@@ -12,7 +12,7 @@ public class IoException extends MathException {
 	/**
 	 * The a_2 value is passed to MathException as the cause, so getCause returns it.
 	 */
-	public IoException(org.e.d.a.c.a_2 cause) {
+	public IoException(org.matheclipse.parser.client.math.MathException cause) {
 		super(cause);
 	}
 

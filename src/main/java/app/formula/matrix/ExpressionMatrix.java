@@ -180,7 +180,7 @@ public class ExpressionMatrix implements Serializable, Cloneable {
             List<Object> cellRow = new ArrayList<>();
             for (int col = 0; col < getColumns(); col++) {
                 ExpressionMap currentCell = new ExpressionMap();
-                serializer.writeTokens(getCell(row, col), currentCell);
+                serializer.write(getCell(row, col), currentCell);
                 cellRow.add(currentCell);
             }
             value.add(cellRow);

@@ -2,15 +2,15 @@ package app.graph.control;
 
 import android.content.Intent;
 import android.net.Uri;
-import android.support.v7.widget.ah;
+import android.support.v7.widget.PopupMenu;
 import android.view.MenuItem;
 import android.widget.Toast;
 
 import com.soltavik.calc.graph.R;
 import com.soltavik.calc.graph.programming.ProgramEditorActivity;
 import com.soltavik.calc.graph.view.display.BaseDisplayView;
-import com.soltavik.common.util.MessageUtils;
-import com.soltavik.common.util.ShareHelper;
+import com.soltavik.common.utils.MessageUtils;
+import com.soltavik.common.utils.ShareHelper;
 
 import app.clipboard.ExpressionClipboardManager;
 import app.database.export.Converter;
@@ -20,14 +20,14 @@ import app.export.formats.LatexExporter;
 import app.database.export.MathMlExporter;
 import app.database.export.PlainTextExporter;
 import app.formula.matrix.ExpressionList;
-import app.math.text.CellFormat;
+import app.core2.format.CellFormat;
 
 import java.io.FileOutputStream;
 
 /**
  * Handles menu clicks for one display view: paste, export, share and opening the program editor.
  */
-public class MenuActionHandler implements ah.b_2 {
+public class MenuActionHandler implements PopupMenu.OnMenuItemClickListener {
     private final BaseDisplayView graphView;
     public Short shortcut;
     protected NoSuchMethodError error;
@@ -118,7 +118,7 @@ public class MenuActionHandler implements ah.b_2 {
      * click to other handlers.
      */
     @Override
-    public boolean a(MenuItem item) {
+    public boolean onMenuItemClick(MenuItem item) {
         switch (item.getItemId()) {
             case R.id.action_open_in_program_editor:
                 openInProgramEditor(graphView.getExpression());

@@ -9,7 +9,7 @@ import app.graph.FunctionRegistry;
 import com.soltavik.calc.graph.graph.Graph;
 import com.soltavik.calc.graph.graph.GraphCoordinates;
 
-import com.soltavik.common.utils.DebugLog;
+import com.soltavik.common.debug.DebugLog;
 
 import f.a.a.a.d_2;
 import f.a.a.a.k;

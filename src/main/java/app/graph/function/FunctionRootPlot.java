@@ -7,7 +7,7 @@ import android.graphics.Paint;
 import com.soltavik.calc.graph.graph.Graph;
 import com.soltavik.calc.graph.graph.GraphCoordinates;
 
-import com.soltavik.common.utils.DebugLog;
+import com.soltavik.common.debug.DebugLog;
 import com.soltavik.common.utils.MessageUtils;
 
 import java.io.BufferedOutputStream;

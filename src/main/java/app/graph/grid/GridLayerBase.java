@@ -13,7 +13,7 @@ import com.soltavik.common.utils.MessageUtils;
 
 import java.text.DecimalFormat;
 
-import org.e.c.f.ac;
+import org.matheclipse.core.expression.F;
 import org.w3c.dom.Document;
 import org.w3c.dom.Element;
 
@@ -71,7 +71,7 @@ public abstract class GridLayerBase implements GraphElement {
          * to avoid snapping to some close zero-value, in case of 0 just return
 		 * "0" directly
 		 */
-        if (ac.d(d)) {
+        if (F.isZero(d)) {
             return "0";
         }
         // Precision follows the step, e.g. step 0.0005 gives "1.23E-3" for 0.00123, and step 0.25

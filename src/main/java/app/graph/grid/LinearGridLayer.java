@@ -7,7 +7,7 @@ import com.soltavik.calc.graph.graph.GraphView;
 import java.io.BufferedWriter;
 import java.io.ObjectStreamException;
 
-import org.e.c.f.ac;
+import org.matheclipse.core.expression.F;
 
 public class LinearGridLayer extends GridLayerBase {
     private BufferedWriter writer;
@@ -66,7 +66,7 @@ public class LinearGridLayer extends GridLayerBase {
             /*
              * the beginning of the grid line, from left to right
              */
-            if (ac.d(y)) {
+            if (F.isZero(y)) {
                 continue;
             }
 

@@ -14,7 +14,7 @@ import math.expr.symbols.Variables;
 import app.editor.token.StringToken;
 import app.editor.token.Token;
 
-import com.soltavik.common.utils.DebugLog;
+import com.soltavik.common.debug.DebugLog;
 
 import java.io.FilterWriter;
 import java.util.ArrayList;

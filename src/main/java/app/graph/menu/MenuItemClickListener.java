@@ -7,7 +7,7 @@ import android.widget.PopupMenu;
 import app.keyboard.CalcEngine;
 
 import com.soltavik.calc.graph.R;
-import com.soltavik.common.utils.DebugLog;
+import com.soltavik.common.debug.DebugLog;
 
 /**
  * Menu listener

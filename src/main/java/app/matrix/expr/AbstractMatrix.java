@@ -1,6 +1,6 @@
 package app.matrix.expr;
 
-import app.core.format.CellFormat;
+import app.core2.format.CellFormat;
 import app.editor.token.Token;
 import app.evaluate.config.EvaluateConfig;
 import app.formula.matrix.ExpressionList;

@@ -2,12 +2,11 @@ package app.maxima.render;
 
 import java.io.InputStreamReader;
 import java.io.OutputStreamWriter;
-import app.calc.ads.CellFormat;
+import app.core2.format.CellFormat;
 import app.evaluate.config.EvaluateConfig;
 import app.calc.evaluate.convert.ConvertHelper;
 import app.evaluate.error.parse.ParsingException;
 import app.ops.TokenType;
-import app.calc.ops.api.OperatorBase;
 import app.ops.api.OperatorNode;
 import calc.expr.operator.BinaryOperator;
 import calc.expr.operator.PowerOperator;
@@ -30,7 +29,7 @@ public class BinaryOpRenderer extends ArgSource<OperatorNode> {
      */
     private String renderSpecial(EvaluateConfig config) {
         StringBuilder builder = new StringBuilder();
-        OperatorBase op = getOperator();
+        OperatorNode op = getOperator();
         if (op instanceof BinaryOperator) {
             BinaryOperator operator = ((BinaryOperator) op);
             builder.append(operator.getSource().toDisplayString());

@@ -2,7 +2,7 @@ package app.maxima.render;
 
 import java.io.BufferedReader;
 import java.io.InputStreamReader;
-import app.calc.ads.CellFormat;
+import app.core2.format.CellFormat;
 import app.evaluate.config.EvaluateConfig;
 import app.ops.api.EngineerOperator;
 import app.calc.ops.api.FunctionOperator;

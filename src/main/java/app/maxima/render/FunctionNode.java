@@ -7,7 +7,7 @@ import app.evaluate.config.AngleUnit;
 import app.evaluate.config.EvaluateConfig;
 import app.evaluate.error.parse.ParsingException;
 import app.ops.names.NamedFunction;
-import com.soltavik.common.utils.DebugLog;
+import com.soltavik.common.debug.DebugLog;
 import math.convert.FunctionNames;
 import math.expr.symbols.Expression;
 

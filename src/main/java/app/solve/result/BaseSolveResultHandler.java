@@ -8,7 +8,7 @@ import app.solve.SolvePresenter;
 import com.soltavik.calc.graph.R;
 import com.soltavik.common.debug.DebugLog;
 import app.evaluate.config.EvaluateConfig;
-import math.eval.result.CalcResult;
+import app.calc.output.OutputFormat;
 import app.calc.output.FractionResult;
 import math.eval.result.StepResult;
 import math.eval.result.SymbolicResult;
@@ -34,7 +34,7 @@ public abstract class BaseSolveResultHandler<Result> {
     private Integer clickCount = 0;
     private int index;
     private NoClassDefFoundError linkageError;
-    private CalcResult pendingResult;
+    private OutputFormat pendingResult;
 
     /**
      * Handles the S⇔D key for the value currently shown. With nothing pending, only the fraction
@@ -54,7 +54,7 @@ public abstract class BaseSolveResultHandler<Result> {
                 // A fraction result is first tried in polar form. If that works, it becomes the
                 // new pending value and the setting is left untouched.
                 if (pendingResult instanceof FractionResult) {
-                    CalcResult newResult = pendingResult.asPolar(view.getEvalConfig());
+                    OutputFormat newResult = pendingResult.asPolar(view.getEvalConfig());
                     if (newResult != null) {
                         presenter.getView().setOutput(newResult);
                         presenter.getView().refreshDisplay();
@@ -84,7 +84,7 @@ public abstract class BaseSolveResultHandler<Result> {
                     EvaluateConfig config = view.getEvalConfig().setComplexMode(true);
                     ResultListener listener = new ResultListener() {
                         @Override
-                        public void onResult(CalcResult result) {
+                        public void onResult(OutputFormat result) {
                             if (DebugLog.enabled) DebugLog.log(TAG, "onSuccess() called with: result = [" + result + "]");
                             presenter.getView().setOutput(result);
                             presenter.getView().refreshDisplay();
@@ -150,7 +150,7 @@ public abstract class BaseSolveResultHandler<Result> {
      * Every shown value passes through here so that S⇔D acts on what is visible; null means there
      * is nothing to convert.
      */
-    protected void setPendingResult(CalcResult result) {
+    protected void setPendingResult(OutputFormat result) {
         this.pendingResult = result;
         this.presenter.displayResult(this.pendingResult);
     }

@@ -2,7 +2,7 @@ package app.solve.result;
 
 import app.solver.model.ExpressionSolutions;
 import app.formula.matrix.ExpressionList;
-import math.eval.result.CalcResult;
+import app.calc.output.OutputFormat;
 import app.editor.token.StringToken;
 
 import java.io.CharArrayWriter;
@@ -28,12 +28,12 @@ public class ListSolveResultHandler extends BaseSolveResultHandler<ExpressionSol
         if (result == null) {
             throw new RuntimeException("Result can't null");
         }
-        CalcResult choice;
+        OutputFormat choice;
         // Choices 0 to size-1 show x1, x2 and so on; any choice past the end returns to the
         // editor. Only displayResult is called, so the pending value stays null and S⇔D just
         // toggles fraction output.
         if (index < result.getSolutions().size()) {
-            choice = (CalcResult) result.getSolutions().get(index);
+            choice = (OutputFormat) result.getSolutions().get(index);
             presenter.getView().setEditable(false);
             presenter.getView().setExpression(new ExpressionList(new StringToken("x" + (index + 1) + "=")));
             presenter.getView().setOutput(choice);

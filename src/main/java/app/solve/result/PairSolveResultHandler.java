@@ -2,7 +2,7 @@ package app.solve.result;
 
 import app.solver.model.QuadraticResult;
 import app.formula.matrix.ExpressionList;
-import math.eval.result.CalcResult;
+import app.calc.output.OutputFormat;
 import math.expr.symbols.Variables;
 import app.editor.token.StringToken;
 
@@ -29,7 +29,7 @@ public class PairSolveResultHandler extends BaseSolveResultHandler<QuadraticResu
             presenter.refresh();
             return;
         }
-        CalcResult choice = null;
+        OutputFormat choice = null;
         // Choices 0 and 1 are the two roots. Choices 2 and 3 are the x and y of the extreme point,
         // labelled maximum when lessThanZeroFlag is set, otherwise minimum. Choice 4 returns to
         // the editor, and higher choices do nothing.

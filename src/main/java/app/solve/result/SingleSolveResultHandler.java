@@ -2,7 +2,7 @@ package app.solve.result;
 
 import com.soltavik.calc.graph.R;
 import app.formula.matrix.ExpressionList;
-import math.eval.result.CalcResult;
+import app.calc.output.OutputFormat;
 import app.editor.token.StringToken;
 
 import java.io.FileOutputStream;
@@ -12,7 +12,7 @@ import java.io.FileWriter;
  * holds single result, like Math form equation
  * e.g: sin(x+y) = 10
  */
-public class SingleSolveResultHandler extends BaseSolveResultHandler<CalcResult> {
+public class SingleSolveResultHandler extends BaseSolveResultHandler<OutputFormat> {
     protected FileOutputStream outputStream;
     public StringBuilder builder;
     protected FileWriter fileWriter;

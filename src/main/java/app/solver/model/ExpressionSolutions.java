@@ -11,7 +11,7 @@ import java.nio.FloatBuffer;
 import java.nio.ShortBuffer;
 import java.util.ArrayList;
 
-import org.e.c.l.y;
+import org.matheclipse.core.interfaces.IExpr;
 
 /**
  * A data class to store the roots found when solving a polynomial equation,
@@ -20,7 +20,7 @@ import org.e.c.l.y;
 public class ExpressionSolutions extends BaseResult implements ResultComponents {
     public ShortBuffer shortBuffer;
     private final ArrayList<OutputFormat> solutions;
-    private final ArrayList<y> solutionSymbols;
+    private final ArrayList<IExpr> solutionSymbols;
 
     private StringIndexOutOfBoundsException writerError;
 
@@ -30,7 +30,7 @@ public class ExpressionSolutions extends BaseResult implements ResultComponents 
      * @param components The list of solution values.
      * @param id         The library expressions of the solutions.
      */
-    public ExpressionSolutions(ArrayList<OutputFormat> components, ArrayList<y> id) {
+    public ExpressionSolutions(ArrayList<OutputFormat> components, ArrayList<IExpr> id) {
         this.solutions = components;
         this.solutionSymbols = id;
     }
@@ -51,7 +51,7 @@ public class ExpressionSolutions extends BaseResult implements ResultComponents 
     }
 
     @Override
-    public ArrayList<y> getSymbols() {
+    public ArrayList<IExpr> getSymbols() {
         return solutionSymbols;
     }
 

@@ -394,15 +394,15 @@ public class MatrixFragment extends BaseDisplayFragment
     public void refreshDisplay() {
         super.refreshDisplay();
         if (displayOutput != null) {
-            displayOutput.setTextSize(settings.getTextSize());
+            displayOutput.setTextSize(settings.getDisplayFontSize());
         }
         if (matrixView != null) {
-            matrixView.setCellTextSize(settings.getTextSize());
+            matrixView.setCellTextSize(settings.getDisplayFontSize());
         }
         if (titleView != null) {
             // The title is set in pixels at three quarters of the cell text size. A size of 40
             // gives 30 px.
-            titleView.setTextSize(TypedValue.COMPLEX_UNIT_PX, settings.getTextSize() * 0.75f);
+            titleView.setTextSize(TypedValue.COMPLEX_UNIT_PX, settings.getDisplayFontSize() * 0.75f);
         }
     }
 

@@ -1,6 +1,6 @@
 package app.stats.regression;
 
-import app.core.result.output.BaseOutput;
+import app.calc.output.BaseResult;
 import app.calc.output.OutputFormat;
 import app.calc.settings.FormatSettings;
 import app.editor.token.Token;
@@ -18,7 +18,7 @@ import java.util.List;
  * Renders paired x/y statistics as a fixed 23-row matrix. Rows 0 to 7 match the first eight rows
  * of SummaryStatisticsFunction, but there are no quartile or median rows.
  */
-public class DistributionFunction extends BaseOutput {
+public class DistributionFunction extends BaseResult {
 
     private final ExpressionList formula;
     private final List<OutputFormat> variables;
@@ -40,7 +40,7 @@ public class DistributionFunction extends BaseOutput {
     }
 
     @Override
-    public ExpressionList buildExpression(FormatSettings formatSettings) {
+    public ExpressionList evaluate(FormatSettings formatSettings) {
         // The y block mirrors the x block shifted by 8 but has no item-count row. For example,
         // sample Std of x is index 6 and of y is index 14. Min and max of x sit together at 19 and
         // 20, unlike SummaryStatisticsFunction, where they are 8 and 12. A shorter list fails with
@@ -101,7 +101,7 @@ public class DistributionFunction extends BaseOutput {
     }
 
     @Override
-    public ExpressionList getFormula() {
+    public ExpressionList getComponents() {
         return formula;
     }
 
@@ -114,9 +114,9 @@ public class DistributionFunction extends BaseOutput {
     }
 
     @Override
-    public ExpressionList getDefaultExpression() {
+    public ExpressionList getDisplayComponents() {
         // Null settings are passed straight through to all twenty-three evaluate calls.
-        return buildExpression(null);
+        return evaluate(null);
     }
 
     private Number computeNumber() {

@@ -1,9 +1,9 @@
 package app.stats.regression;
 
-import app.core.result.output.BaseOutput;
+import app.calc.output.BaseResult;
 import app.calc.output.OutputFormat;
 import app.calc.settings.FormatSettings;
-import app.core.format.CellFormat;
+import app.core2.format.CellFormat;
 import app.editor.token.StringToken;
 import app.editor.token.Token;
 import app.formula.matrix.ExpressionList;
@@ -18,7 +18,7 @@ import java.util.List;
 /**
  * Renders a fitted regression as a matrix of "name = value" rows: y, a, b, an optional c, then r.
  */
-public class RegressionFunction extends BaseOutput {
+public class RegressionFunction extends BaseResult {
 
     private final ExpressionList formula;
     private final List<OutputFormat> variables;
@@ -45,7 +45,7 @@ public class RegressionFunction extends BaseOutput {
     }
 
     @Override
-    public ExpressionList buildExpression(FormatSettings formatSettings) {
+    public ExpressionList evaluate(FormatSettings formatSettings) {
         // Stripping "$" turns the template into plain text, so "$a+$b*$x" becomes "a+b*x". A type
         // with a null template, such as SINGLE_VAR, throws NullPointerException here.
         ExpressionList[][] dataArray = new ExpressionList[][]{
@@ -88,14 +88,14 @@ public class RegressionFunction extends BaseOutput {
     }
 
     @Override
-    public ExpressionList getFormula() {
+    public ExpressionList getComponents() {
         return formula;
     }
 
     @Override
-    public ExpressionList getDefaultExpression() {
+    public ExpressionList getDisplayComponents() {
         // Passes null settings, so this relies on every evaluate call accepting null.
-        return buildExpression(null);
+        return evaluate(null);
     }
 
     private BigInteger computeBigInteger() {

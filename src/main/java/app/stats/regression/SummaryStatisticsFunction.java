@@ -1,6 +1,6 @@
 package app.stats.regression;
 
-import app.core.result.output.BaseOutput;
+import app.calc.output.BaseResult;
 import app.calc.output.OutputFormat;
 import app.calc.settings.FormatSettings;
 import app.editor.token.Token;
@@ -18,7 +18,7 @@ import java.util.List;
 /**
  * Renders one-variable statistics as a fixed 13-row matrix of "label = value" rows.
  */
-public class SummaryStatisticsFunction extends BaseOutput {
+public class SummaryStatisticsFunction extends BaseResult {
 
     private final ExpressionList formula;
     private final List<OutputFormat> variables;
@@ -36,7 +36,7 @@ public class SummaryStatisticsFunction extends BaseOutput {
     }
 
     @Override
-    public ExpressionList buildExpression(FormatSettings formatSettings) {
+    public ExpressionList evaluate(FormatSettings formatSettings) {
         // This row order is the contract with whatever fills variables: bracketed x, sum x, sum
         // x², the population Std2 and Std labels, the sample Std2 and Std labels, item count, min,
         // first quartile, median, third quartile, max. A list shorter than 13 throws
@@ -77,14 +77,14 @@ public class SummaryStatisticsFunction extends BaseOutput {
     }
 
     @Override
-    public ExpressionList getFormula() {
+    public ExpressionList getComponents() {
         return formula;
     }
 
     @Override
-    public ExpressionList getDefaultExpression() {
+    public ExpressionList getDisplayComponents() {
         // Null settings are passed straight through to all thirteen evaluate calls.
-        return buildExpression(null);
+        return evaluate(null);
     }
 
     protected IllegalStateException lastError() {

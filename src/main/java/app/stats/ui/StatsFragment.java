@@ -10,7 +10,7 @@ import android.widget.PopupMenu;
 
 import app.evaluate.config.EvaluateConfig;
 import app.calc.output.ExpressionListResult;
-import app.engine.calc.output.ExpressionOutput;
+import app.calc.output.ExpressionResult;
 import app.calc.output.OutputFormat;
 import calc.async.BaseTask;
 import app.matrix.expr.AbstractMatrix;
@@ -30,7 +30,7 @@ import app.stats.regression.RegressionType;
 
 import com.soltavik.calc.graph.R;
 import com.soltavik.common.app.BaseActivity;
-import com.soltavik.common.app.ConnectionUtils;
+import com.soltavik.common.utils.ConnectionUtils;
 
 /**
  * Fragment for editing statistics data and running statistical calculations
@@ -169,7 +169,7 @@ public class StatsFragment extends MatrixFragment implements StatsView {
             return;
         }
         if (getSelectedItems().isEmpty()) {
-            getStatsPresenter().setResult(new ExpressionOutput(new ExpressionList(new Token[]{
+            getStatsPresenter().setResult(new ExpressionResult(new ExpressionList(new Token[]{
                     new StringToken(mode.name())
             })));
         }

@@ -1,7 +1,7 @@
 package app.table.model;
 
 import app.calc.output.OutputFormat;
-import app.calc.output.ResultBase;
+import app.calc.output.BaseResult;
 import app.evaluate.error.InvalidInputException;
 import app.formula.matrix.ExpressionList;
 
@@ -13,7 +13,7 @@ import java.util.ArrayList;
 /**
  * Represents result from input
  */
-public class TableResult extends ResultBase implements Serializable, Cloneable {
+public class TableResult extends BaseResult implements Serializable, Cloneable {
     private final ArrayList<OutputFormat> xValues;
     private final ArrayList<OutputFormat> fxValues;
     private final ArrayList<OutputFormat> gxValues;
@@ -33,14 +33,14 @@ public class TableResult extends ResultBase implements Serializable, Cloneable {
     }
 
     @Override
-    public ExpressionList getPrimary() {
+    public ExpressionList getComponents() {
         // Always throws InvalidInputException. Table values are read through the x, fx and gx
         // lists instead.
         throw new InvalidInputException();
     }
 
     @Override
-    public ExpressionList getSecondary() {
+    public ExpressionList getDisplayComponents() {
         // Always throws, the same as getPrimary.
         throw new InvalidInputException();
     }

@@ -182,7 +182,7 @@ public class TableInputFragment extends KeyboardBase<TableContract, TableHandler
                 public void onResult(OutputFormat result) {
                     // The row is recorded under the current step before the editor is cleared and
                     // the next step is loaded.
-                    contract.updateRow(step, expressionList.duplicate(), result.getPrimary().duplicate());
+                    contract.updateRow(step, expressionList.duplicate(), result.getComponents().duplicate());
                     expressionList.clear();
                     contract.hideProgress();
                     onSetup();

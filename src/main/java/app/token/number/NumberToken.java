@@ -3,7 +3,7 @@ package app.token.number;
 import app.editor.token.Token;
 import app.formula.matrix.ExpressionMap;
 import app.ops.TokenType;
-import expr.bitops.Radix;
+import calc.core.engine.bitops.NumberBase;
 
 import java.io.FilterInputStream;
 import java.io.InvalidObjectException;
@@ -175,10 +175,10 @@ public class NumberToken extends Token {
      * Decimal returns the stored string unchanged. Other radices drop the fraction toward zero and
      * upper-case the digits, so "255.9" in radix 16 gives "FF" and "-10" gives "-A".
      */
-    public String format(Radix radix) {
+    public String format(NumberBase radix) {
 
         // Do not apply conversion.
-        if (radix == Radix.DECIMAL) {
+        if (radix == NumberBase.DECIMAL) {
             return value;
         }
 
@@ -364,7 +364,7 @@ public class NumberToken extends Token {
      */
     @Override
     public String toString() {
-        return format(Radix.DECIMAL);
+        return format(NumberBase.DECIMAL);
     }
 
     /**

@@ -11,7 +11,7 @@ import app.locale.ThemeHelper;
 
 import java.nio.ByteBuffer;
 
-public abstract class BaseDialogFragment extends android.support.v7.app.h_2 implements
+public abstract class BaseDialogFragment extends android.support.v7.app.AppCompatDialogFragment implements
         BaseDialog {
     protected AssertionError assertionError;
 
@@ -25,7 +25,7 @@ public abstract class BaseDialogFragment extends android.support.v7.app.h_2 impl
 
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-        inflater = ThemeHelper.getCurrentInflater(v());
+        inflater = ThemeHelper.getCurrentInflater(getContext());
         return inflater.inflate(getLayoutResId(), container, false);
     }
 
@@ -33,17 +33,17 @@ public abstract class BaseDialogFragment extends android.support.v7.app.h_2 impl
     public abstract int getLayoutResId();
 
     protected void setDialogSize() {
-        Window window = e().getWindow();
+        Window window = getDialog().getWindow();
         // -1 and -2 are MATCH_PARENT and WRAP_CONTENT, so the dialog spans the full width and is
         // only as tall as its content.
         if (window != null) window.setLayout(-1, -2);
     }
 
     @Override
-    public void l_() {
+    public void onStart() {
         // Sizing and the background run after super.l_(); if the window is null, both are skipped.
-        super.l_();
-        Window window = e().getWindow();
+        super.onStart();
+        Window window = getDialog().getWindow();
         if (window != null) {
             setDialogSize();
             // transparent window background
@@ -52,9 +52,9 @@ public abstract class BaseDialogFragment extends android.support.v7.app.h_2 impl
     }
 
     @Override
-    public void bindTitle(android.support.v4.app.f_2 fragment, View root) {
+    public void bindTitle(android.support.v4.app.FragmentActivity fragment, View root) {
         // The name passed is the runtime subclass's simple name, so each subclass gets its own
         // value.
-        a(fragment.k(), getClass().getSimpleName());
+        show(fragment.getSupportFragmentManager(), getClass().getSimpleName());
     }
 }

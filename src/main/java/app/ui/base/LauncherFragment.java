@@ -21,7 +21,7 @@ public abstract class LauncherFragment extends Fragment {
                              Bundle savedInstanceState) {
         // The inflater passed in is replaced by ThemeHelper's; attachToRoot stays false because
         // the fragment adds the returned view itself.
-        inflater = ThemeHelper.getCurrentInflater(v());
+        inflater = ThemeHelper.getCurrentInflater(getContext());
         return inflater.inflate(getLayoutResId(), container, false);
     }
 
@@ -35,7 +35,7 @@ public abstract class LauncherFragment extends Fragment {
      * check that same number.
      */
     public void launchActivity() {
-        Intent intent = new Intent(x(), PremiumFeaturesActivity.class);
+        Intent intent = new Intent(getActivity(), PremiumFeaturesActivity.class);
         // request code of the premium screen
         startActivityForResult(intent, 6032);
     }

@@ -13,7 +13,7 @@ import java.io.StreamTokenizer;
 /**
  * Base fragment whose content view is inflated from getLayoutResId().
  */
-public abstract class LayoutFragment extends android.support.design.widget.b_2 {
+public abstract class LayoutFragment extends android.support.design.widget.BottomSheetDialogFragment {
     public StreamTokenizer tokenizer;
     public ClassLoader classLoader;
     public Number numberValue;
@@ -39,7 +39,7 @@ public abstract class LayoutFragment extends android.support.design.widget.b_2 {
                              Bundle savedInstanceState) {
         // The inflater passed in is replaced by ThemeHelper's, so every subclass layout goes
         // through it; attachToRoot is false because the fragment adds the view itself.
-        inflater = ThemeHelper.getCurrentInflater(v());
+        inflater = ThemeHelper.getCurrentInflater(getContext());
         return inflater.inflate(getLayoutResId(), container, false);
     }
 

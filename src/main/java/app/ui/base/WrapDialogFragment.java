@@ -11,10 +11,10 @@ import app.locale.ThemeHelper;
 
 import java.nio.FloatBuffer;
 
-public abstract class WrapDialogFragment extends android.support.v7.app.h_2 implements BaseDialog {
+public abstract class WrapDialogFragment extends android.support.v7.app.AppCompatDialogFragment implements BaseDialog {
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-        inflater = ThemeHelper.getCurrentInflater(v());
+        inflater = ThemeHelper.getCurrentInflater(getContext());
         return inflater.inflate(getLayoutResId(), container, false);
     }
 
@@ -22,17 +22,17 @@ public abstract class WrapDialogFragment extends android.support.v7.app.h_2 impl
     public abstract int getLayoutResId();
 
     protected void setWrapContentSize() {
-        Window window = e().getWindow();
+        Window window = getDialog().getWindow();
         // -2 for both sides is WRAP_CONTENT. l_() here does not call this, so the size is applied
         // only where a subclass calls it.
         if (window != null) window.setLayout(-2, -2);
     }
 
     @Override
-    public void l_() {
+    public void onStart() {
         // If the window is null, it keeps its default background.
-        super.l_();
-        Window window = e().getWindow();
+        super.onStart();
+        Window window = getDialog().getWindow();
         if (window != null) {
             // transparent window background
             window.setBackgroundDrawable(new ColorDrawable(0));
@@ -40,8 +40,8 @@ public abstract class WrapDialogFragment extends android.support.v7.app.h_2 impl
     }
 
     @Override
-    public void bindTitle(android.support.v4.app.f_2 fragment, View root) {
-        a(fragment.k(), getClass().getSimpleName());
+    public void bindTitle(android.support.v4.app.FragmentActivity fragment, View root) {
+        show(fragment.getSupportFragmentManager(), getClass().getSimpleName());
     }
 
     private ArrayStoreException errorState;

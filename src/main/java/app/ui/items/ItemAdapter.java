@@ -18,14 +18,13 @@ import app.core2.format.CellFormat;
 import app.evaluate.config.AngleUnit;
 import app.evaluate.config.CalculateType;
 import app.evaluate.config.EvaluateConfig;
-import app.evaluate.config.OutputForm;
 import app.symbolic.BaseEvaluator;
 
 import com.soltavik.calc.graph.R;
 import com.soltavik.calc.graph.view.display.BaseDisplayView;
 import com.google.android.gms.c.k;
 import com.google.firebase.f.i;
-import com.squareup.picasso.t;
+import com.squareup.picasso.Picasso;
 
 import java.io.File;
 import java.lang.ref.WeakReference;
@@ -182,7 +181,7 @@ public class ItemAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
             EvaluateConfig evaluateConfig = EvaluateConfig.create();
             evaluateConfig.setCalculateType(CalculateType.SYMBOLIC);
             evaluateConfig.setAngleUnit(AngleUnit.RADIAN);
-            evaluateConfig.setComplexOutputFormat(OutputForm.COMPLEX);
+            evaluateConfig.setComplexOutputFormat(app.evaluate.config.OutputFormat.COMPLEX);
             evaluateConfig.setComplexMode(true);
 
             try {
@@ -249,7 +248,7 @@ public class ItemAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
                 final File cacheFile = new File(image.getContext().getFilesDir(), "images/premium_features/" + featureKey);
                 if (cacheFile.exists()) {
                     try {
-                        t.b().a(cacheFile).a(image);
+                        Picasso.get().load(cacheFile).into(image);
                         return;
                     } catch (Exception e) {
                         e.printStackTrace();
@@ -262,7 +261,7 @@ public class ItemAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
                     public void a(k<com.google.firebase.f.d_2.a_2> task) {
                         if (cacheFile.exists()) {
                             try {
-                                t.b().a(cacheFile).a(image);
+                                Picasso.get().load(cacheFile).into(image);
                             } catch (Exception e) {
                                 e.printStackTrace();
                             }

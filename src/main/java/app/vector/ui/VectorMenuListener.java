@@ -6,7 +6,7 @@ import android.widget.PopupMenu;
 
 import app.calc.results.MatrixDimensionFragment;
 import app.graph.menu.MenuItemClickListener;
-import app.ops.api.ProductOperator;
+import app.ops.api.Operators;
 import app.ops.names.FunctionFactory;
 import calc.vector.VectorFactory;
 
@@ -104,7 +104,7 @@ class VectorMenuListener extends MenuItemClickListener implements PopupMenu.OnMe
                 break;
             }
             case R.id.btn_dot_product:
-                fragment.insertTokens(ProductOperator.dotProduct());
+                fragment.insertTokens(Operators.dotProduct());
                 break;
             case R.id.btn_normalize:
                 fragment.insertTokens(FunctionFactory.named("Normalize"));

@@ -7,7 +7,7 @@ import android.view.ViewGroup;
 import com.soltavik.calc.graph.AppFlags;
 import com.soltavik.calc.graph.view.calcbutton.CalcImageButton;
 import com.soltavik.calc.graph.view.calcbutton.CalcTextButton;
-import com.soltavik.common.helper.DebugLog;
+import com.soltavik.common.debug.DebugLog;
 
 import app.calc.keyboard.ButtonLabel;
 import app.clipboard2.HtmlUtils;

@@ -4,12 +4,12 @@ import app.formula.matrix.ExpressionMap;
 import app.formula.matrix.json.JsonException;
 import app.formula.matrix.json.JsonObject;
 import app.ops.TokenType;
-import app.math.calc.expr.SymbolToken;
+import app.calc.ops.api.FunctionOperator;
 
 /**
  * Command representation for unit conversion expressions.
  */
-public class ConversionCommand extends SymbolToken {
+public class ConversionCommand extends FunctionOperator {
 
     private static final String FACTOR_KEY = "factor";
 

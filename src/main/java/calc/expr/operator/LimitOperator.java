@@ -3,7 +3,7 @@ package calc.expr.operator;
 import app.formula.matrix.ExpressionList;
 import app.evaluate.config.EvaluateConfig;
 import app.maxima.render.BinaryOpRenderer;
-import app.math.format.CellFormat;
+import app.core2.format.CellFormat;
 
 import java.io.FileNotFoundException;
 import java.io.StringReader;

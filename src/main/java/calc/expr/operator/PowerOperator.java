@@ -3,12 +3,12 @@ package calc.expr.operator;
 import app.formula.matrix.ExpressionList;
 import app.ops.TokenType;
 import app.ops.api.OperatorNode;
-import app.math.calc.expr.OperatorToken;
-import app.math.calc.expr.OperatorTokens;
+import app.ops.api.InfixOperator;
+import app.ops.api.OperatorFactory;
 import app.evaluate.config.EvaluateConfig;
 import app.math.evaluate.tree.TreeBuilder;
 import app.maxima.render.BinaryOpRenderer;
-import app.math.format.CellFormat;
+import app.core2.format.CellFormat;
 
 import java.io.BufferedOutputStream;
 import java.io.ObjectInputStream;
@@ -68,10 +68,10 @@ public class PowerOperator extends OperatorNode {
     public final String renderWithPower(EvaluateConfig evaluateConfig, BinaryOpRenderer formula2OpRenderer) {
         String s = render(evaluateConfig, formula2OpRenderer);
         if (inner != null) {
-            OperatorToken prefix = OperatorTokens.power();
+            InfixOperator prefix = OperatorFactory.power();
             int priority = TreeBuilder.build(inner, evaluateConfig).getPrecedence();
             // an exponent that binds looser than the power operator gets parentheses
-            if (priority < prefix.getPriority()) {
+            if (priority < prefix.getPrecedence()) {
                 return s + "^(" + CellFormat.format(inner, evaluateConfig) + ")";
             } else {
                 return s + "^" + CellFormat.format(inner, evaluateConfig);

@@ -33,7 +33,7 @@ public class EvaluatingController extends BasePresenter implements
 
     @Override
     public ExpressionList evaluate(ExpressionList expression, NumberBase mode, NumberBase result) {
-        return this.engine.evaluate(expression, mode, result);
+        return this.engine.applyWidth(expression, mode, result);
     }
 
     @Override
@@ -42,7 +42,7 @@ public class EvaluatingController extends BasePresenter implements
         try {
             ExpressionList raw = expression.duplicate();
             ExpressionList converted = prepare(raw);
-            NumberToken n = this.engine.evaluateWithWidth(converted, mode, result, this.getSettings().getBitWidth());
+            NumberToken n = this.engine.evaluate(converted, mode, result, this.getSettings().getBitSize());
             ExpressionList list = new ExpressionList(new Token[]{n});
 
             EvaluationResult res = new EvaluationResult(list, result);

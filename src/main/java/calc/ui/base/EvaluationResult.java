@@ -3,10 +3,10 @@ package calc.ui.base;
 import java.io.FileOutputStream;
 
 import calc.core.engine.bitops.NumberBase;
-import calc.core.engine.output.ResultBase;
+import app.calc.output.BaseResult;
 import app.formula.matrix.ExpressionList;
 
-public class EvaluationResult extends ResultBase {
+public class EvaluationResult extends BaseResult {
     private ExpressionList expression;
     private NumberBase mode;
 
@@ -40,12 +40,12 @@ public class EvaluationResult extends ResultBase {
     }
 
     @Override
-    public ExpressionList getExactResult() {
+    public ExpressionList getComponents() {
         return this.expression;
     }
 
     @Override
-    public ExpressionList getApproximateResult() {
+    public ExpressionList getDisplayComponents() {
         return this.expression;
     }
 

@@ -14,9 +14,9 @@ import android.widget.TextView;
 import app.ui.base.LauncherFragment;
 
 import com.soltavik.calc.graph.R;
-import com.soltavik.common.purchase.ConnectionUtils;
+import com.soltavik.common.utils.ConnectionUtils;
 import com.soltavik.common.utils.MessageUtils;
-import com.soltavik.common.utils.StreamUtils;
+import com.soltavik.common.io.StreamUtils;
 import com.google.firebase.analytics.FirebaseAnalytics;
 
 import java.io.IOException;
@@ -38,7 +38,7 @@ public class AboutFragment extends LauncherFragment implements View.OnClickListe
     public static AboutFragment newInstance() {
 		Bundle args = new Bundle();
 		AboutFragment fragment = new AboutFragment();
-		fragment.g(args);
+		fragment.setArguments(args);
 		return fragment;
 	}
 
@@ -48,16 +48,16 @@ public class AboutFragment extends LauncherFragment implements View.OnClickListe
 
 	@SuppressLint("SetJavaScriptEnabled")
 	private void showCredits() {
-		android.support.v7.app.c_2.a_2 builder = new android.support.v7.app.c_2.a_2(x());
+		android.support.v7.app.AlertDialog.Builder builder = new android.support.v7.app.AlertDialog.Builder(getActivity());
 
 		// Credits come from about.html in assets. If it cannot be opened or read, the stack trace
 		// is printed and no dialog appears.
-		AssetManager assetManager = x().getAssets();
+		AssetManager assetManager = getActivity().getAssets();
 		try {
 			InputStream inputStream = assetManager.open("about.html");
 			String html = StreamUtils.readString(inputStream);
 
-			WebView webView = new WebView(v());
+			WebView webView = new WebView(getContext());
 			WebSettings webSettings = webView.getSettings();
 			// JavaScript is enabled for the bundled page; the lint warning is suppressed on this
 			// method.
@@ -65,21 +65,21 @@ public class AboutFragment extends LauncherFragment implements View.OnClickListe
 			// No base URL or history URL. The HTML string is loaded as text/html with UTF-8.
 			webView.loadDataWithBaseURL(null, html, "text/html", "utf-8", null);
 
-			builder.b(webView);
-			MessageUtils.showDialog(x(), builder.b());
+			builder.setView(webView);
+			MessageUtils.showDialog(getActivity(), builder.create());
 		} catch (IOException e) {
 			e.printStackTrace();
 		}
 	}
 
     @Override
-    public View a(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
 		return inflater.inflate(R.layout.fragment_about, container, false);
 	}
 
 	@Override
-    public void a(View view, Bundle savedInstanceState) {
-		super.a(view, savedInstanceState);
+    public void onViewCreated(View view, Bundle savedInstanceState) {
+		super.onViewCreated(view, savedInstanceState);
 		view.findViewById(R.id.btn_credit).setOnClickListener(this);
 		view.findViewById(R.id.btn_upgrade).setOnClickListener(this);
 
@@ -89,22 +89,22 @@ public class AboutFragment extends LauncherFragment implements View.OnClickListe
 		//show version name
 		TextView txtVersionName = (TextView) view.findViewById(R.id.txt_version);
 		// The label ends in " Premium" or " Free" depending on the premium check.
-		txtVersionName.setText("4.0.2-30-04-2019-16-release" + (ConnectionUtils.isPremiumUser(v())
+		txtVersionName.setText("4.0.2-30-04-2019-16-release" + (ConnectionUtils.isPremiumUser(getContext())
                 ? " Premium" : " Free"));
 
 		// Premium users never see the upgrade container.
-		if (ConnectionUtils.isPremiumUser(v())) {
+		if (ConnectionUtils.isPremiumUser(getContext())) {
 			view.findViewById(R.id.container_upgrade).setVisibility(View.GONE);
 		}
 	}
 
 	@Override
-    public void b(Bundle savedInstanceState) {
+    public void onCreate(Bundle savedInstanceState) {
 		// onClick uses analytics without a null check, so this assignment must run before any
 		// click is handled.
-		super.b(savedInstanceState);
+		super.onCreate(savedInstanceState);
 		//init firebase analytics
-		analytics = FirebaseAnalytics.getInstance(v());
+		analytics = FirebaseAnalytics.getInstance(getContext());
 	}
 
 	@Override

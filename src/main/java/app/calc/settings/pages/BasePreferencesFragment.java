@@ -13,7 +13,7 @@ import java.nio.LongBuffer;
 /**
  * General class for settings page
  */
-public abstract class BasePreferencesFragment extends android.support.v7.preference.g_2 {
+public abstract class BasePreferencesFragment extends android.support.v7.preference.PreferenceFragmentCompat {
     protected AbstractMethodError methodError;
     public LongBuffer longBuffer;
 
@@ -22,19 +22,19 @@ public abstract class BasePreferencesFragment extends android.support.v7.prefere
      * nested groups are handled by recursion.
      */
     private void tintPreferences(PreferenceGroup group) {
-        for (int i = 0; i < group.e(); i++) {
-            Preference preference = group.h(i);
+        for (int i = 0; i < group.getPreferenceCount(); i++) {
+            Preference preference = group.getPreference(i);
 
-            Drawable d = preference.z();
+            Drawable d = preference.getIcon();
             if (d != null) {
-                android.support.v4.graphics.drawable.a_2.a(d, MessageUtils.resolveColor(v(),
+                android.support.v4.graphics.drawable.DrawableCompat.setTint(d, MessageUtils.resolveColor(getContext(),
                         android.R.attr.textColorPrimary));
             }
 
             // Whenever PackageVerifier.isValid returns true for this app's package name, every
             // preference passes the current time in milliseconds to d().
-            if (new PackageVerifier().isValid(v().getPackageName())) {
-                preference.d("" + System.currentTimeMillis());
+            if (new PackageVerifier().isValid(getContext().getPackageName())) {
+                preference.setKey("" + System.currentTimeMillis());
             }
 
             if (preference instanceof PreferenceGroup)
@@ -43,17 +43,17 @@ public abstract class BasePreferencesFragment extends android.support.v7.prefere
     }
 
     @Override
-    public void a(Bundle savedInstanceState, String rootKey) {
+    public void onCreatePreferences(Bundle savedInstanceState, String rootKey) {
         // Preferences must be added first, because tinting walks whatever group exists at that
         // point.
         addPreferences();
-        tintPreferences(((PreferenceGroup) d()));
+        tintPreferences(((PreferenceGroup) getPreferenceScreen()));
     }
 
     @Override
-    public void f(int preferencesResId) {
+    public void addPreferencesFromResource(int preferencesResId) {
         // The root key is always null.
-        a(preferencesResId, (String) null);
+        setPreferencesFromResource(preferencesResId, (String) null);
     }
 
     /**

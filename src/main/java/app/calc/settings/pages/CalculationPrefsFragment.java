@@ -21,16 +21,16 @@ public class CalculationPrefsFragment extends BasePreferencesFragment {
 	protected void addPreferences() {
 		// Inflate the XML first. Every lookup below finds preferences by key, and each key must
 		// exist in preferences_calculation.
-		f(R.xml.preferences_calculation);
+		addPreferencesFromResource(R.xml.preferences_calculation);
 		//general
-		PreferenceCompat.bindSummary(a((CharSequence) b(R.string.pref_key_angle_unit)));
-		PreferenceCompat.bindSummary(a((CharSequence) b(R.string.key_fraction)));
-		PreferenceCompat.bindSummary(a((CharSequence) b(R.string.key_def_output_complex)));
-		PreferenceCompat.bindSummary(a((CharSequence) b
+		PreferenceCompat.bindSummary(findPreference((CharSequence) getString(R.string.pref_key_angle_unit)));
+		PreferenceCompat.bindSummary(findPreference((CharSequence) getString(R.string.key_fraction)));
+		PreferenceCompat.bindSummary(findPreference((CharSequence) getString(R.string.key_def_output_complex)));
+		PreferenceCompat.bindSummary(findPreference((CharSequence) getString
                 (R.string.pref_key_bit_size)));
 
 		//interpreter
-		PreferenceCompat.bindSummary(a((CharSequence) b
+		PreferenceCompat.bindSummary(findPreference((CharSequence) getString
                 (R.string.pref_key_percent_calculate_type)));
 	}
 
@@ -52,7 +52,7 @@ public class CalculationPrefsFragment extends BasePreferencesFragment {
 	public static CalculationPrefsFragment newInstance() {
 		Bundle args = new Bundle();
 		CalculationPrefsFragment fragment = new CalculationPrefsFragment();
-		fragment.g(args);
+		fragment.setArguments(args);
 		return fragment;
 	}
 }

@@ -18,28 +18,28 @@ public class CurrencyPrefsFragment extends BasePreferencesFragment {
     public static CurrencyPrefsFragment newInstance() {
         Bundle args = new Bundle();
         CurrencyPrefsFragment fragment = new CurrencyPrefsFragment();
-        fragment.g(args);
+        fragment.setArguments(args);
         return fragment;
     }
 
     @Override
     protected void addPreferences() {
-        f(R.xml.preference_units);
-        PreferenceCompat.bindSummary(a((CharSequence) b(R.string.pref_key_unit_sorting)));
-        PreferenceCompat.bindSummary(a((CharSequence) b(R.string.pref_key_category_sorting)));
+        addPreferencesFromResource(R.xml.preference_units);
+        PreferenceCompat.bindSummary(findPreference((CharSequence) getString(R.string.pref_key_unit_sorting)));
+        PreferenceCompat.bindSummary(findPreference((CharSequence) getString(R.string.pref_key_category_sorting)));
         // These keys are literals, so they must match the keys in preference_units exactly.
-        PreferenceCompat.bindSummary(a((CharSequence) "pref_currencyRefreshInterval"));
-        PreferenceCompat.bindSummary(a((CharSequence) "pref_updateCurrencies"));
+        PreferenceCompat.bindSummary(findPreference((CharSequence) "pref_currencyRefreshInterval"));
+        PreferenceCompat.bindSummary(findPreference((CharSequence) "pref_updateCurrencies"));
 
         // Auto-update counts as on when the key has never been stored.
-        boolean autoUpdateCurrency = PreferenceHelper.readBoolean(x(), "pref_autoUpdateCurrency", true);
-        setPreferenceEnabled(a((CharSequence) "pref_currencyRefreshInterval"), !autoUpdateCurrency);
+        boolean autoUpdateCurrency = PreferenceHelper.readBoolean(getActivity(), "pref_autoUpdateCurrency", true);
+        setPreferenceEnabled(findPreference((CharSequence) "pref_currencyRefreshInterval"), !autoUpdateCurrency);
     }
 
     static void setPreferenceEnabled(Preference preference, boolean isEnable) {
         // A null preference is ignored.
         if (preference != null)
-            preference.a(!isEnable);
+            preference.setEnabled(!isEnable);
     }
 
     public FileNotFoundException createFileNotFoundError() {

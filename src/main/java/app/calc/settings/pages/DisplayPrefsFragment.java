@@ -14,7 +14,7 @@ import com.soltavik.calc.graph.R;
 import com.soltavik.calc.graph.font.FontListActivity;
 import com.soltavik.calc.graph.theme.ThemeActivity;
 import com.soltavik.common.preference.PreferenceCompat;
-import com.soltavik.common.purchase.ConnectionUtils;
+import com.soltavik.common.utils.ConnectionUtils;
 import com.soltavik.common.utils.MessageUtils;
 
 /**
@@ -29,25 +29,25 @@ public class DisplayPrefsFragment extends BasePreferencesFragment {
      */
     private void bindPreferences() {
         // Each lookup is null-checked because the key may be missing from preferences_display.
-        Preference helpTranslate = a((CharSequence) b
+        Preference helpTranslate = findPreference((CharSequence) getString
                 (R.string.key_help_translate));
         if (helpTranslate != null)
-            helpTranslate.a(new Preference.c_2() {
+            helpTranslate.setOnPreferenceClickListener(new Preference.OnPreferenceClickListener() {
                 @Override
-                public boolean a(Preference preference) {
+                public boolean onPreferenceClick(Preference preference) {
                     openTranslate();
                     return false;
                 }
             });
 
-        Preference pref_change_theme = a((CharSequence) b(R.string
+        Preference pref_change_theme = findPreference((CharSequence) getString(R.string
                 .key_pref_change_theme));
         if (pref_change_theme != null) {
             pref_change_theme
-                    .a(new Preference.c_2() {
+                    .setOnPreferenceClickListener(new Preference.OnPreferenceClickListener() {
                         @Override
-                        public boolean a(Preference preference) {
-                            android.support.v4.app.f_2 activity = x();
+                        public boolean onPreferenceClick(Preference preference) {
+                            android.support.v4.app.FragmentActivity activity = getActivity();
                             Intent intent = new Intent(activity, ThemeActivity.class);
                             // Request codes 1003 here and 1004 for fonts must stay distinct, so
                             // the activity can tell the two results apart.
@@ -55,15 +55,15 @@ public class DisplayPrefsFragment extends BasePreferencesFragment {
                             return false;
                         }
                     });
-            pref_change_theme.a(ThemeHelper.getSavedThemeName(v()));
+            pref_change_theme.setSummary(ThemeHelper.getSavedThemeName(getContext()));
         }
 
-        Preference changeFontPref = a((CharSequence) b(R.string.key_pref_change_font));
+        Preference changeFontPref = findPreference((CharSequence) getString(R.string.key_pref_change_font));
         if (changeFontPref != null) {
-            changeFontPref.a(new Preference.c_2() {
+            changeFontPref.setOnPreferenceClickListener(new Preference.OnPreferenceClickListener() {
                 @Override
-                public boolean a(Preference preference) {
-                    android.support.v4.app.f_2 activity = x();
+                public boolean onPreferenceClick(Preference preference) {
+                    android.support.v4.app.FragmentActivity activity = getActivity();
                     Intent intent = new Intent(activity, FontListActivity.class);
                     activity.startActivityForResult(intent, 1004);
                     return false;
@@ -71,28 +71,28 @@ public class DisplayPrefsFragment extends BasePreferencesFragment {
             });
             // prefsManager is set in addPreferences before bindPreferences runs. Calling this
             // earlier would dereference null.
-            changeFontPref.a(prefsManager.getFontName());
+            changeFontPref.setSummary(prefsManager.getFontName());
         }
 
-        PreferenceCompat.bindSummary(a((CharSequence) b(R.string
+        PreferenceCompat.bindSummary(findPreference((CharSequence) getString(R.string
                 .pref_key_screen_orientation)));
 
-        Preference removeAdsPref = a((CharSequence) b
+        Preference removeAdsPref = findPreference((CharSequence) getString
                 (R.string.key_pref_show_ads));
         if (removeAdsPref != null) {
             // Re-evaluated on every bind, so a change in premium state shows up the next time the
             // page is built.
-            if (ConnectionUtils.isPremiumUser(v())) {
-                removeAdsPref.b(false);
+            if (ConnectionUtils.isPremiumUser(getContext())) {
+                removeAdsPref.setVisible(false);
             } else {
-                removeAdsPref.b(true);
+                removeAdsPref.setVisible(true);
             }
         }
         // Below API 19 (KITKAT), the navigation bar preference gets false.
         if (Build.VERSION.SDK_INT < Build.VERSION_CODES.KITKAT) {
-            Preference pref = a((CharSequence) b(R.string.pref_key_show_navigation_bar));
+            Preference pref = findPreference((CharSequence) getString(R.string.pref_key_show_navigation_bar));
             if (pref != null) {
-                pref.b(false);
+                pref.setVisible(false);
             }
         }
     }
@@ -104,10 +104,10 @@ public class DisplayPrefsFragment extends BasePreferencesFragment {
         // If starting the intent fails, for example because no app can open the page, a long toast
         // shows the exception message instead of crashing.
         try {
-            a(new Intent(Intent.ACTION_VIEW,
+            startActivity(new Intent(Intent.ACTION_VIEW,
                     Uri.parse("http://translate.example/collaboration/project/PROJECT_ID")));
         } catch (Exception e) {
-            MessageUtils.showToast(x(), e.getMessage(), Toast.LENGTH_LONG);
+            MessageUtils.showToast(getActivity(), e.getMessage(), Toast.LENGTH_LONG);
         }
     }
 
@@ -117,11 +117,11 @@ public class DisplayPrefsFragment extends BasePreferencesFragment {
     @Override
     protected void addPreferences() {
         // Must come before bindPreferences, which reads the font name from it.
-        prefsManager = new PreferenceSettings(v());
-        android.support.v7.preference.j.a(v(), R.xml.preferences_display, false);
-        f(R.xml.preferences_display);
+        prefsManager = new PreferenceSettings(getContext());
+        android.support.v7.preference.PreferenceManager.setDefaultValues(getContext(), R.xml.preferences_display, false);
+        addPreferencesFromResource(R.xml.preferences_display);
 
-        PreferenceCompat.bindSummary(a((CharSequence) b
+        PreferenceCompat.bindSummary(findPreference((CharSequence) getString
                 (R.string.key_pref_language)));
         bindPreferences();
     }
@@ -133,7 +133,7 @@ public class DisplayPrefsFragment extends BasePreferencesFragment {
     public static DisplayPrefsFragment newInstance() {
         Bundle args = new Bundle();
         DisplayPrefsFragment fragment = new DisplayPrefsFragment();
-        fragment.g(args);
+        fragment.setArguments(args);
         return fragment;
     }
 }

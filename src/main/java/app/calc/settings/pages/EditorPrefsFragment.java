@@ -19,7 +19,7 @@ public class EditorPrefsFragment extends BasePreferencesFragment {
     public static EditorPrefsFragment newInstance() {
         Bundle args = new Bundle();
         EditorPrefsFragment fragment = new EditorPrefsFragment();
-        fragment.g(args);
+        fragment.setArguments(args);
         return fragment;
     }
 
@@ -30,20 +30,20 @@ public class EditorPrefsFragment extends BasePreferencesFragment {
     @Override
     protected void addPreferences() {
         // The XML is loaded first, because every lookup below depends on its keys.
-        f(R.xml.preference_editor);
-        PreferenceCompat.bindSummary(a((CharSequence) b(R.string.pref_font_size)));
-        PreferenceCompat.bindSummary(a((CharSequence) b(R.string.pref_tab_size)));
+        addPreferencesFromResource(R.xml.preference_editor);
+        PreferenceCompat.bindSummary(findPreference((CharSequence) getString(R.string.pref_font_size)));
+        PreferenceCompat.bindSummary(findPreference((CharSequence) getString(R.string.pref_tab_size)));
         // "change_theme" is a literal key, not a string resource, so it must match the key in
         // preference_editor exactly.
-        a((CharSequence) "change_theme").setOnPreferenceClickListener(new Preference.OnPreferenceClickListener() {
+        findPreference((CharSequence) "change_theme").setOnPreferenceClickListener(new Preference.OnPreferenceClickListener() {
             @Override
             public boolean onPreferenceClick(Preference preference) {
-                x().startActivity(new Intent(x(), EditorThemeActivity.class));
+                getActivity().startActivity(new Intent(getActivity(), EditorThemeActivity.class));
                 // Returning true marks the click as handled.
                 return true;
             }
         });
-        a((CharSequence) "change_theme").a(com.jecelyin.editor.v2.a_2.a(v()).j().p());
+        findPreference((CharSequence) "change_theme").setSummary(com.jecelyin.editor.v2.a_2.a(getContext()).j().p());
     }
 
     protected OutOfMemoryError createOutOfMemoryError() {

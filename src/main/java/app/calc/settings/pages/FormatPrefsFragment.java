@@ -26,62 +26,62 @@ public class FormatPrefsFragment extends BasePreferencesFragment implements Shar
 	 */
 	private void updateSeparators() {
 		ListPreference decimalSep = (ListPreference)
-                a((CharSequence) 
-                b
+                findPreference((CharSequence) 
+                getString
                 (R.string.key_pref_decimal_separator));
 		ListPreference thousandSep = (ListPreference)
-                a((CharSequence) b
+                findPreference((CharSequence) getString
                 (R.string.key_pref_thousand_separator));
 		ListPreference thousandthSep = (ListPreference)
-                a((CharSequence) b
+                findPreference((CharSequence) getString
                 (R.string.key_pref_thousandth_separator));
 
 		// A decimal value of "0" or unset selects the first option set. Any other value selects
 		// the second.
-		String decimalSeparator = decimalSep.p();
+		String decimalSeparator = decimalSep.getValue();
 
 		// In this branch value "1" is not offered, so a saved "1" is moved to "2" to stay inside
 		// the list. The else branch does the reverse: "2" is not offered and becomes "1".
 		if (decimalSeparator == null || decimalSeparator.equals("0")) {
 			String[] sep = {
-                    b(R.string.thousand_sep_none),
-                    b(R.string.thousand_sep_comma),
-                    b
+                    getString(R.string.thousand_sep_none),
+                    getString(R.string.thousand_sep_comma),
+                    getString
                             (R.string.thousand_sep_space),
-                    b(R.string.thousand_sep_apostrophe)
+                    getString(R.string.thousand_sep_apostrophe)
 			};
 			// Values pair with the sep labels by index. Both arrays must keep the same length and
 			// order.
 			String[] values = {"0", "2", "3", "4"};
-			thousandSep.a(sep);
-			thousandSep.b(values);
-			if (thousandSep.p().equals("1"))
-				thousandSep.b("2");
+			thousandSep.setEntries(sep);
+			thousandSep.setEntryValues(values);
+			if (thousandSep.getValue().equals("1"))
+				thousandSep.setValue("2");
 
-			thousandthSep.a(sep);
-			thousandthSep.b(values);
-			if (thousandthSep.p().equals("1"))
-				thousandthSep.b("2");
+			thousandthSep.setEntries(sep);
+			thousandthSep.setEntryValues(values);
+			if (thousandthSep.getValue().equals("1"))
+				thousandthSep.setValue("2");
 
 		} else {
 			String[] sep = {
-					b
+					getString
                             (R.string.thousand_sep_none),
-					b
+					getString
                             (R.string.thousand_sep_point),
-					b
+					getString
                             (R.string.thousand_sep_space),
-					b
+					getString
                             (R.string.thousand_sep_apostrophe)};
 			String[] values = {"0", "1", "3", "4"};
-			thousandSep.a(sep);
-			thousandSep.b(values);
-			if (thousandSep.p().equals("2"))
-				thousandSep.b("1");
-			thousandthSep.a(sep);
-			thousandthSep.b(values);
-			if (thousandthSep.p().equals("2"))
-				thousandthSep.b("1");
+			thousandSep.setEntries(sep);
+			thousandSep.setEntryValues(values);
+			if (thousandSep.getValue().equals("2"))
+				thousandSep.setValue("1");
+			thousandthSep.setEntries(sep);
+			thousandthSep.setEntryValues(values);
+			if (thousandthSep.getValue().equals("2"))
+				thousandthSep.setValue("1");
 		}
 
 		PreferenceCompat.bindSummary(thousandSep);
@@ -106,10 +106,10 @@ public class FormatPrefsFragment extends BasePreferencesFragment implements Shar
 		} else
 			text_format_example += "" + "123456789";
 
-		Preference preference = a((CharSequence) b
+		Preference preference = findPreference((CharSequence) getString
                 (R.string.pref_key_number_format_example));
 		if (preference != null) {
-			preference.c(text_format_example);
+			preference.setSummary(text_format_example);
 		}
 
 	}
@@ -118,11 +118,11 @@ public class FormatPrefsFragment extends BasePreferencesFragment implements Shar
      * {@inheritDoc}
      */
 	@Override
-    public void X() {
+    public void onDestroy() {
 		// Removes the listener added in addPreferences, so a destroyed page no longer receives
 		// changes.
-		android.support.v7.preference.j.a(v()).unregisterOnSharedPreferenceChangeListener(this);
-		super.X();
+		android.support.v7.preference.PreferenceManager.getDefaultSharedPreferences(getContext()).unregisterOnSharedPreferenceChangeListener(this);
+		super.onDestroy();
 	}
 
     /**
@@ -130,14 +130,14 @@ public class FormatPrefsFragment extends BasePreferencesFragment implements Shar
 	 */
 	@Override
     protected void addPreferences() {
-		android.support.v7.preference.j.a(v(), R.xml.preferences_format, false);
-		f(R.xml.preferences_format);
+		android.support.v7.preference.PreferenceManager.setDefaultValues(getContext(), R.xml.preferences_format, false);
+		addPreferencesFromResource(R.xml.preferences_format);
 
-		prefsManager = new PreferenceSettings(v());
+		prefsManager = new PreferenceSettings(getContext());
 		ListPreference decimalSep = (ListPreference)
-                a((CharSequence) b(R.string.key_pref_decimal_separator));
+                findPreference((CharSequence) getString(R.string.key_pref_decimal_separator));
 		ListPreference thousandSep = (ListPreference)
-                a((CharSequence) b(R.string.key_pref_thousand_separator));
+                findPreference((CharSequence) getString(R.string.key_pref_thousand_separator));
 
 		// Must run after inflation. updateSeparators casts and dereferences all three list
 		// preferences without null checks.
@@ -146,24 +146,24 @@ public class FormatPrefsFragment extends BasePreferencesFragment implements Shar
 		PreferenceCompat.bindSummary(decimalSep);
 		PreferenceCompat.bindSummary(thousandSep);
 
-		PreferenceCompat.bindSummary(a((CharSequence) b
+		PreferenceCompat.bindSummary(findPreference((CharSequence) getString
                 (R.string.key_precision_fix_mode)));
-		PreferenceCompat.bindSummary(a((CharSequence) b
+		PreferenceCompat.bindSummary(findPreference((CharSequence) getString
                 (R.string.key_precision_science_mode)));
-		PreferenceCompat.bindSummary(a((CharSequence) b
+		PreferenceCompat.bindSummary(findPreference((CharSequence) getString
                 (R.string.key_precision_eng_mode)));
 
 		// Paired with the unregister in X(). Only separator keys lead to any work.
-		android.support.v7.preference.j.a(v()).registerOnSharedPreferenceChangeListener(this);
+		android.support.v7.preference.PreferenceManager.getDefaultSharedPreferences(getContext()).registerOnSharedPreferenceChangeListener(this);
 
-		a((CharSequence) b(R.string.pref_key_select_decimal_format_mode)).a(new Preference.c_2() {
+		findPreference((CharSequence) getString(R.string.pref_key_select_decimal_format_mode)).setOnPreferenceClickListener(new Preference.OnPreferenceClickListener() {
             @Override
-            public boolean a(Preference preference) {
+            public boolean onPreferenceClick(Preference preference) {
                 //for demo
                 DecimalFormatDialog dialog = DecimalFormatDialog.newInstance(new NumberToken
                         (1231.1234567891124));
 				// Demo only: opens the dialog on a fixed sample number.
-				dialog.show(x(), (View) null);
+				dialog.show(getActivity(), (View) null);
                 return false;
             }
         });
@@ -175,11 +175,11 @@ public class FormatPrefsFragment extends BasePreferencesFragment implements Shar
 	@Override
     public void onSharedPreferenceChanged(SharedPreferences sharedPreferences, String key) {
 		// Only the three separator keys trigger a refresh. Other format keys are ignored.
-		if (key.equals(b(R.string.key_pref_decimal_separator)) || key
+		if (key.equals(getString(R.string.key_pref_decimal_separator)) || key
                 .equals(
-                b(R.string.key_pref_thousand_separator)) || key
+                getString(R.string.key_pref_thousand_separator)) || key
                 .equals(
-                b(R.string.key_pref_thousandth_separator))) {
+                getString(R.string.key_pref_thousandth_separator))) {
 			updateSeparators();
 		}
 	}
@@ -187,7 +187,7 @@ public class FormatPrefsFragment extends BasePreferencesFragment implements Shar
     public static FormatPrefsFragment newInstance() {
 		Bundle args = new Bundle();
 		FormatPrefsFragment fragment = new FormatPrefsFragment();
-		fragment.g(args);
+		fragment.setArguments(args);
 		return fragment;
 	}
 }

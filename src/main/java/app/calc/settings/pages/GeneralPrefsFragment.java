@@ -27,21 +27,21 @@ public class GeneralPrefsFragment extends BasePreferencesFragment {
     public static GeneralPrefsFragment newInstance() {
         Bundle args = new Bundle();
         GeneralPrefsFragment fragment = new GeneralPrefsFragment();
-        fragment.g(args);
+        fragment.setArguments(args);
         return fragment;
     }
 
     private void showResetDialog() {
         AlertDialog.Builder builder;
-        builder = new AlertDialog.Builder(v());
-        builder.b(R.string.desc_pref_reset).a(R.string.ok, new DialogInterface.OnClickListener() {
+        builder = new AlertDialog.Builder(getContext());
+        builder.setMessage(R.string.desc_pref_reset).setPositiveButton(R.string.ok, new DialogInterface.OnClickListener() {
             @Override
             public void onClick(DialogInterface dialog, int which) {
                 dialog.cancel();
                 // Defaults are restored before finish(), so the caller resumes with the reset
                 // values.
-                PreferenceSettings.initDefaults(GeneralPrefsFragment.this.v(), true);
-                SettingsActivity activity = (SettingsActivity) x();
+                PreferenceSettings.initDefaults(GeneralPrefsFragment.this.getContext(), true);
+                SettingsActivity activity = (SettingsActivity) getActivity();
                 // Result code reporting that the settings were reset
                 activity.setResult(31201);
                 // The same code also goes into the intent extra, so a caller reading either the
@@ -49,13 +49,13 @@ public class GeneralPrefsFragment extends BasePreferencesFragment {
                 activity.getIntent().putExtra(Intent.EXTRA_RETURN_RESULT, 31201);
                 activity.finish();
             }
-        }).b(R.string.button_cancel, new DialogInterface.OnClickListener() {
+        }).setNegativeButton(R.string.button_cancel, new DialogInterface.OnClickListener() {
             @Override
             public void onClick(DialogInterface dialog, int which) {
                 dialog.cancel();
             }
         });
-        AlertDialog dialog = builder.b();
+        AlertDialog dialog = builder.create();
         dialog.show();
     }
 
@@ -69,15 +69,15 @@ public class GeneralPrefsFragment extends BasePreferencesFragment {
 
     @Override
     protected void addPreferences() {
-        f(R.xml.preference_general);
-        PreferenceCompat.bindSummary(a((CharSequence) b(R.string.key_vibrate_strength)));
-        PreferenceCompat.bindSummary(a((CharSequence) b(R.string.key_pref_language)));
-        PreferenceCompat.bindSummary(a((CharSequence) b(R.string.key_sound_path)));
+        addPreferencesFromResource(R.xml.preference_general);
+        PreferenceCompat.bindSummary(findPreference((CharSequence) getString(R.string.key_vibrate_strength)));
+        PreferenceCompat.bindSummary(findPreference((CharSequence) getString(R.string.key_pref_language)));
+        PreferenceCompat.bindSummary(findPreference((CharSequence) getString(R.string.key_sound_path)));
 
         // With no connection the sound preference is disabled.
-        if (!ConnectionUtils.isConnected(x())) {
-            Preference soundPref = (a((CharSequence) b(R.string.key_sound_path)));
-            soundPref.a(false);
+        if (!ConnectionUtils.isConnected(getActivity())) {
+            Preference soundPref = (findPreference((CharSequence) getString(R.string.key_sound_path)));
+            soundPref.setEnabled(false);
         }
 
         Preference.OnPreferenceChangeListener onPreferenceChangeListener = new Preference.OnPreferenceChangeListener() {
@@ -95,7 +95,7 @@ public class GeneralPrefsFragment extends BasePreferencesFragment {
                 return true;
             }
         };
-        a((CharSequence) b(R.string.key_vibrate_strength))
+        findPreference((CharSequence) getString(R.string.key_vibrate_strength))
                 .setOnPreferenceChangeListener(onPreferenceChangeListener);
 
         Preference.OnPreferenceChangeListener soundBindPreferenceSummaryToValueListener = new Preference.OnPreferenceChangeListener() {
@@ -110,10 +110,10 @@ public class GeneralPrefsFragment extends BasePreferencesFragment {
                 return true;
             }
         };
-        a((CharSequence) b(R.string.key_sound_path))
+        findPreference((CharSequence) getString(R.string.key_sound_path))
                 .setOnPreferenceChangeListener(soundBindPreferenceSummaryToValueListener);
 
-        a((CharSequence) b(R.string.key_pref_reset)).setOnPreferenceClickListener(new Preference.OnPreferenceClickListener() {
+        findPreference((CharSequence) getString(R.string.key_pref_reset)).setOnPreferenceClickListener(new Preference.OnPreferenceClickListener() {
             @Override
             public boolean onPreferenceClick(Preference preference) {
                 showResetDialog();
@@ -125,7 +125,7 @@ public class GeneralPrefsFragment extends BasePreferencesFragment {
     }
 
     private void vibrate(Integer duration) {
-        Vibrator v = (Vibrator) v().getSystemService(Context.VIBRATOR_SERVICE);
+        Vibrator v = (Vibrator) getContext().getSystemService(Context.VIBRATOR_SERVICE);
         if (v != null) {
             // The int duration is widened to milliseconds for vibrate(long); with no vibrator
             // service nothing happens.
@@ -136,7 +136,7 @@ public class GeneralPrefsFragment extends BasePreferencesFragment {
     private void playSound(String soundPath) {
         try {
             MediaPlayer mp = new MediaPlayer();
-            AssetManager assetManager = v().getAssets();
+            AssetManager assetManager = getContext().getAssets();
             // soundPath names a file in the APK assets, not on the file system; a missing asset
             // throws, and the exception is only printed.
             AssetFileDescriptor descriptor = assetManager.openFd(soundPath);
@@ -163,12 +163,12 @@ public class GeneralPrefsFragment extends BasePreferencesFragment {
     }
 
     @Override
-    public void b(Preference preference) {
-        super.b(preference);
+    public void onDisplayPreferenceDialog(Preference preference) {
+        super.onDisplayPreferenceDialog(preference);
     }
 
     @Override
-    public Context v() {
-        return super.v();
+    public Context getContext() {
+        return super.getContext();
     }
 }

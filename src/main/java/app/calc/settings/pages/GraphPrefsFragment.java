@@ -37,21 +37,21 @@ public class GraphPrefsFragment extends BasePreferencesFragment {
 	 */
 	@Override
 	protected void addPreferences() {
-		f(R.xml.preferences_graph);
-		PreferenceCompat.bindSummary(a((CharSequence) b(R.string
+		addPreferencesFromResource(R.xml.preferences_graph);
+		PreferenceCompat.bindSummary(findPreference((CharSequence) getString(R.string
                 .pref_graph_coordinate)));
 
 		// Looked up by a literal key rather than a string resource, and used without a null check.
 		// The key must exist in preferences_graph.
-		Preference pref_graph_clear_all_workspaces = a((CharSequence)
+		Preference pref_graph_clear_all_workspaces = findPreference((CharSequence)
                 "pref_key_clear_all_graph_workspaces");
-		pref_graph_clear_all_workspaces.a(new Preference.c_2() {
+		pref_graph_clear_all_workspaces.setOnPreferenceClickListener(new Preference.OnPreferenceClickListener() {
             @Override
-            public boolean a(Preference preference) {
+            public boolean onPreferenceClick(Preference preference) {
                 // The "cleared" toast is shown once clearGraphFiles returns. Its result is not
                 // checked.
-                FunctionListFragment.clearGraphFiles(v());
-				MessageUtils.showToastRes(v(), R.string.cleared, Toast.LENGTH_SHORT);
+                FunctionListFragment.clearGraphFiles(getContext());
+				MessageUtils.showToastRes(getContext(), R.string.cleared, Toast.LENGTH_SHORT);
                 return false;
             }
         });
@@ -60,7 +60,7 @@ public class GraphPrefsFragment extends BasePreferencesFragment {
     public static GraphPrefsFragment newInstance() {
 		Bundle args = new Bundle();
 		GraphPrefsFragment fragment = new GraphPrefsFragment();
-		fragment.g(args);
+		fragment.setArguments(args);
 		return fragment;
 	}
 }

@@ -19,7 +19,7 @@ public class KeyboardPrefsFragment extends BasePreferencesFragment {
     public static KeyboardPrefsFragment newInstance() {
         Bundle args = new Bundle();
         KeyboardPrefsFragment fragment = new KeyboardPrefsFragment();
-        fragment.g(args);
+        fragment.setArguments(args);
         return fragment;
     }
 
@@ -40,9 +40,9 @@ public class KeyboardPrefsFragment extends BasePreferencesFragment {
                     // findIndexOfValue returns -1 when no value matches, so the summary becomes
                     // null rather than indexing out of range.
                     CharSequence summary = index >= 0
-                            ? ((ListPreference) preference).m()[index]
+                            ? ((ListPreference) preference).getEntries()[index]
                             : null;
-                    preference.c(summary);
+                    preference.setSummary(summary);
                     return true;
                 }
             };
@@ -52,19 +52,19 @@ public class KeyboardPrefsFragment extends BasePreferencesFragment {
             try {
                 // Each element is replaced in place by its formatted form, and the same array is
                 // then handed back.
-                CharSequence[] values = ((ListPreference) preference).m();
+                CharSequence[] values = ((ListPreference) preference).getEntries();
                 for (int i = 0; i < values.length; i++) {
                     values[i] = EntryFormatter.format(values[i]);
                 }
 
-                ((ListPreference) preference).a(values);
+                ((ListPreference) preference).setEntries(values);
                 // With no stored value the lookup gets the empty default, so the summary is left
                 // empty.
-                SharedPreferences preferences = PreferenceManager.getDefaultSharedPreferences(preference.K());
+                SharedPreferences preferences = PreferenceManager.getDefaultSharedPreferences(preference.getContext());
                 // Trigger the listener immediately with the preference's
                 // current value.
                 listener.onPreferenceChange(preference,
-                        preferences.getString(preference.D(), ""));
+                        preferences.getString(preference.getKey(), ""));
             } catch (Exception e) {
                 e.printStackTrace();
             }
@@ -75,15 +75,15 @@ public class KeyboardPrefsFragment extends BasePreferencesFragment {
     @Override
     protected void addPreferences() {
         // readAgain is false, so defaults are written only once and stored user choices are kept.
-        PreferenceManager.setDefaultValues(v(), R.xml.preference_keyboard, false);
-        f(R.xml.preference_keyboard);
-        PreferenceCompat.bindSummary(a((CharSequence) b(R.string.pref_key_division_sign)));
-        PreferenceCompat.bindSummary(a((CharSequence) b(R.string.pref_key_keyboard_style)));
+        PreferenceManager.setDefaultValues(getContext(), R.xml.preference_keyboard, false);
+        addPreferencesFromResource(R.xml.preference_keyboard);
+        PreferenceCompat.bindSummary(findPreference((CharSequence) getString(R.string.pref_key_division_sign)));
+        PreferenceCompat.bindSummary(findPreference((CharSequence) getString(R.string.pref_key_keyboard_style)));
 
-        setupListPreference(a((CharSequence) b(R.string.pref_key_simple_keyboard_fact_button)));
-        setupListPreference(a((CharSequence) b(R.string.pref_key_simple_keyboard_mplus_button)));
-        setupListPreference(a((CharSequence) b(R.string.pref_key_simple_keyboard_mminus_button)));
-        setupListPreference(a((CharSequence) b(R.string.pref_key_simple_keyboard_mc_button)));
-        setupListPreference(a((CharSequence) b(R.string.pref_key_simple_keyboard_mr_button)));
+        setupListPreference(findPreference((CharSequence) getString(R.string.pref_key_simple_keyboard_fact_button)));
+        setupListPreference(findPreference((CharSequence) getString(R.string.pref_key_simple_keyboard_mplus_button)));
+        setupListPreference(findPreference((CharSequence) getString(R.string.pref_key_simple_keyboard_mminus_button)));
+        setupListPreference(findPreference((CharSequence) getString(R.string.pref_key_simple_keyboard_mc_button)));
+        setupListPreference(findPreference((CharSequence) getString(R.string.pref_key_simple_keyboard_mr_button)));
     }
 }

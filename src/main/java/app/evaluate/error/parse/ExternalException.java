@@ -10,7 +10,7 @@ public class ExternalException extends MathException {
 	/**
 	 * The d_2 value is passed to MathException as the cause, so getCause returns it.
 	 */
-	public ExternalException(org.e.d.a.d_2 what) {
+	public ExternalException(org.matheclipse.parser.client.SyntaxError what) {
 		super(what);
 	}
 

@@ -42,7 +42,7 @@ public class DisplayFragment extends ComputeDisplayFragment {
         if (savedInstanceState != null && savedInstanceState.containsKey("base_info"))
             hintView.setText(savedInstanceState.getString("base_info"));
         else {
-            BitCalculator.BitWidth bitSize = settings.getBitWidth();
+            BitCalculator.BitWidth bitSize = settings.getBitSize();
             hintView.setText(NumberBase.DECIMAL.name() + "(" + bitSize.getBits() + " bits)");
         }
     }

@@ -320,7 +320,7 @@ public class BaseModePresenter extends KeyboardPresenter<CalcController.ResultCa
         super.restoreState(savedState);
         try {
             this.base = NumberBase.valueOf(savedState.getString("base", NumberBase.DECIMAL.name()));
-            this.bitSize = getModeSettings().getBitWidth();
+            this.bitSize = getModeSettings().getBitSize();
         } catch (Exception ignored) {
             //ignored
 
@@ -376,7 +376,7 @@ public class BaseModePresenter extends KeyboardPresenter<CalcController.ResultCa
             display.setCursorIndex(getExpression().size());
             display.showResult(new ExpressionList());
             this.base = to;
-            this.bitSize = getModeSettings().getBitWidth();
+            this.bitSize = getModeSettings().getBitSize();
             refreshDisplay();
         } catch (Exception e) {
             getErrorHandler().report(e);

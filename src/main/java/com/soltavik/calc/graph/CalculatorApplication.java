@@ -13,7 +13,7 @@ import io.fabric.sdk.android.Fabric;
 import java.io.ObjectStreamField;
 import java.nio.ByteBuffer;
 
-import org.e.c.l.y;
+import org.matheclipse.core.interfaces.IExpr;
 
 /**
  * App class for the Calculator. Sets up the logger for uncaught exceptions.
@@ -21,7 +21,7 @@ import org.e.c.l.y;
 
 public class CalculatorApplication extends MultiDexApplication {
 
-    public static y logger;
+    public static IExpr logger;
 
     public static boolean decompiled;
 

@@ -59,7 +59,7 @@ public class LegacyPreferenceHelper {
         }
     };
     public FloatBuffer floatBuffer;
-    private android.support.v7.app.f_2 appHelper;
+    private android.support.v7.app.AppCompatDelegate appHelper;
 
     public StringBuilder getBuilder() {
 

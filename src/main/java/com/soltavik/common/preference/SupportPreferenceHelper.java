@@ -3,7 +3,7 @@ package com.soltavik.common.preference;
 import android.support.v7.preference.EditTextPreference;
 import android.support.v7.preference.ListPreference;
 import android.support.v7.preference.Preference;
-import android.support.v7.preference.j;
+import android.support.v7.preference.PreferenceManager;
 
 import com.soltavik.common.debug.DebugLog;
 
@@ -22,10 +22,10 @@ public class SupportPreferenceHelper {
      * Same summary rules as the framework helper's listener, for support-library preferences; one
      * stateless instance serves every bound preference.
      */
-    private static final Preference.b_2 summaryListener =
-            new Preference.b_2() {
+    private static final Preference.OnPreferenceChangeListener summaryListener =
+            new Preference.OnPreferenceChangeListener() {
                 @Override
-                public boolean a(Preference preference,
+                public boolean onPreferenceChange(Preference preference,
                         Object newValue) {
                     // A null newValue throws here; the bind methods catch and print it.
                     String stringValue = newValue.toString();
@@ -36,9 +36,9 @@ public class SupportPreferenceHelper {
                                 (ListPreference) preference;
                         // A non-negative prefIndex selects that position in m(); any negative
                         // prefIndex gives a null summary.
-                        int prefIndex = listPreference.c(stringValue);
+                        int prefIndex = listPreference.findIndexOfValue(stringValue);
                         if (prefIndex >= 0) {
-                            summary = listPreference.m()[prefIndex];
+                            summary = listPreference.getEntries()[prefIndex];
                         } else {
                             summary = null;
                         }
@@ -46,11 +46,11 @@ public class SupportPreferenceHelper {
                     } else if (preference instanceof EditTextPreference) {
                         EditTextPreference editTextPreference = (EditTextPreference) preference;
                         // Uses b() from the preference itself rather than newValue.
-                        editTextPreference.a((CharSequence) editTextPreference.b());
+                        editTextPreference.setSummary((CharSequence) editTextPreference.getText());
                         return true;
                     }
 
-                    preference.a(summary);
+                    preference.setSummary(summary);
                     return true;
                 }
             };
@@ -74,15 +74,15 @@ public class SupportPreferenceHelper {
         if (preference == null) return;
 
         // The listener is attached only when I() returns null, so an existing one stays in place.
-        if (preference.I() == null) {
-            preference.a(summaryListener);
+        if (preference.getOnPreferenceChangeListener() == null) {
+            preference.setOnPreferenceChangeListener(summaryListener);
         }
 
         try {
             // Fires once with getString defaulting to "" so the summary is set before any change.
             // Exceptions, such as a non-string stored value, are caught and printed.
-            summaryListener.a(preference,
-                    j.a(preference.K()).getString(preference.D(), ""));
+            summaryListener.onPreferenceChange(preference,
+                    PreferenceManager.getDefaultSharedPreferences(preference.getContext()).getString(preference.getKey(), ""));
         } catch (Exception e) {
             e.printStackTrace();
         }
@@ -100,7 +100,7 @@ public class SupportPreferenceHelper {
 
         try {
             // Applies value directly without reading stored preferences.
-            summaryListener.a(preference, value);
+            summaryListener.onPreferenceChange(preference, value);
         } catch (Exception e) {
             e.printStackTrace();
         }

@@ -10,7 +10,7 @@ import com.latex.parser.Parser;
 import app.formula.matrix.ExpressionList;
 import app.editor.token.Token;
 import editor.math.bracket.BracketFactory;
-import app.math.tokens.operators.OperatorTokens;
+import app.ops.api.OperatorFactory;
 import calc.expr.operator.DiffOperator;
 import math.expr.symbols.Expression;
 
@@ -63,7 +63,7 @@ public class FractionNode extends Command {
 			zs.add(BracketFactory.parenthesesOpen());
 			zs.addAll(xs);
 			zs.add(BracketFactory.parenthesesClose());
-			zs.add(OperatorTokens.divide());
+			zs.add(OperatorFactory.divide());
 			zs.add(BracketFactory.parenthesesOpen());
 			zs.addAll(ys);
 			zs.add(BracketFactory.parenthesesClose());

@@ -10,7 +10,7 @@ import app.formula.matrix.ExpressionList;
 import math.convert.ExpressionBuilder;
 import editor.math.bracket.BracketFactory;
 import app.token.number.DigitTokens;
-import app.math.tokens.operators.OperatorTokens;
+import app.ops.api.OperatorFactory;
 
 public class SqrtNode extends Command {
 
@@ -38,10 +38,10 @@ public class SqrtNode extends Command {
 			xs.add(BracketFactory.parenthesesOpen());
 			xs.addAll(arg.parse(ql));
 			xs.add(BracketFactory.parenthesesClose());
-			xs.add(OperatorTokens.powerOperator());
+			xs.add(OperatorFactory.power());
 			xs.add(BracketFactory.superscriptOpen());
 			xs.add(DigitTokens.one());
-			xs.add(OperatorTokens.divide());
+			xs.add(OperatorFactory.divide());
 			xs.add(BracketFactory.parenthesesOpen());
 			xs.addAll(pre.parse(ql));
 			xs.add(BracketFactory.parenthesesClose());

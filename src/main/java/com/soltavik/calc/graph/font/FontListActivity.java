@@ -45,12 +45,12 @@ public class FontListActivity extends BaseActivity implements FontAdapter.OnFont
         setResult(31201);
         presenter.setLastExpression(fontName);
 
-        // When the ad shows, finish is left to onAdClosed, and the early return keeps finish from
+        // When the ad shows, finish is left to onClosed, and the early return keeps finish from
         // running twice. If no ad is ready or showing fails, it falls through to finish.
         if (adsManager.isFullscreenReady()) {
             AdListenerWrapper listener = new AdListenerWrapper() {
                 @Override
-                public void onAdClosed() {
+                public void onClosed() {
                     finish();
                 }
             };

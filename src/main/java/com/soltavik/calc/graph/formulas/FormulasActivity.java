@@ -35,8 +35,8 @@ import app.search.SearchHistory;
 import com.soltavik.calc.graph.BaseActivity;
 import com.soltavik.calc.graph.R;
 import com.soltavik.calc.graph.view.ThemedDrawerToggle;
-import com.soltavik.common.connection.ConnectionUtils;
-import com.soltavik.common.utils.DebugLog;
+import com.soltavik.common.utils.ConnectionUtils;
+import com.soltavik.common.debug.DebugLog;
 import com.soltavik.common.utils.MessageUtils;
 
 import java.util.ArrayList;
@@ -99,8 +99,8 @@ public class FormulasActivity extends BaseActivity implements FormulaItemAdapter
             ThemedDrawerToggle mDrawerToggle = new ThemedDrawerToggle(this, drawerLayout, toolbar,
                     R.string.open_drawer, R.string.close_drawer);
             mDrawerToggle.setIndicatorColor(MessageUtils.resolveColor(this, android.R.attr.textColorPrimary));
-            drawerLayout.a(mDrawerToggle);
-            mDrawerToggle.a();
+            drawerLayout.addDrawerListener(mDrawerToggle);
+            mDrawerToggle.syncState();
         }
 
         ExpandableListView navigationListView = (ExpandableListView) findViewById(R.id.navigation_list_view);
@@ -111,7 +111,7 @@ public class FormulasActivity extends BaseActivity implements FormulaItemAdapter
             @Override
             public boolean onChildClick(ExpandableListView parent, View v, int groupPosition, int childPosition, long id) {
                 ItemModel item = navigationAdapter.getChildFormula(groupPosition, childPosition);
-                if (drawerLayout != null) drawerLayout.b();
+                if (drawerLayout != null) drawerLayout.closeDrawers();
                 displayFormulas2(item);
                 return false;
             }
@@ -121,7 +121,7 @@ public class FormulasActivity extends BaseActivity implements FormulaItemAdapter
             public void onGroupExpand(int groupPosition) {
                 // Expanding a group also shows that whole group in the content area.
                 ItemModel item = navigationAdapter.getFormula(groupPosition);
-                if (drawerLayout != null) drawerLayout.b();
+                if (drawerLayout != null) drawerLayout.closeDrawers();
                 displayFormulas2(item);
             }
         });
@@ -132,8 +132,8 @@ public class FormulasActivity extends BaseActivity implements FormulaItemAdapter
      * until the options menu is created.
      */
     private boolean closeSearchView() {
-        if (searchView != null && !searchView.c()) {
-            toolbar.h();
+        if (searchView != null && !searchView.isIconified()) {
+            toolbar.collapseActionView();
             return true;
         }
         return false;
@@ -142,16 +142,16 @@ public class FormulasActivity extends BaseActivity implements FormulaItemAdapter
     private void exitApp() {
         closeSearchView();
         if (drawerLayout != null) {
-            drawerLayout.b();
+            drawerLayout.closeDrawers();
         }
 
-        // If an ad shows, finish happens in onAdClosed instead.
+        // If an ad shows, finish happens in onClosed instead.
         if (showExitAdIfAvailable()) return;
         finish();
     }
 
     /**
-     * True only when an ad is actually showing. Callers must not finish then, because onAdClosed
+     * True only when an ad is actually showing. Callers must not finish then, because onClosed
      * does.
      */
     private boolean showExitAdIfAvailable() {
@@ -161,7 +161,7 @@ public class FormulasActivity extends BaseActivity implements FormulaItemAdapter
         if (adsManager.isFullscreenReady()) {
             AdListenerWrapper listener = new AdListenerWrapper() {
                 @Override
-                public void onAdClosed() {
+                public void onClosed() {
                     finish();
                 }
             };
@@ -186,13 +186,13 @@ public class FormulasActivity extends BaseActivity implements FormulaItemAdapter
         if (DebugLog.DEBUG) {
             DebugLog.log(TAG, (Object) ("displayFormulas() called with: item = [" + item + "]"));
         }
-        k().a()
-                .b(R.id.content, FormulasFragment.newInstance(item))
-                .d();
+        getSupportFragmentManager().beginTransaction()
+                .replace(R.id.content, FormulasFragment.newInstance(item))
+                .commitAllowingStateLoss();
 
-        ActionBar actionBar = m();
+        ActionBar actionBar = getSupportActionBar();
         if (actionBar != null) {
-            actionBar.b(org.apache.a.c.a_2.a(getString(item.getFirstResourceId())));
+            actionBar.setSubtitle(org.apache.commons.lang3.StringUtils.capitalize(getString(item.getFirstResourceId())));
         }
     }
 
@@ -257,8 +257,8 @@ public class FormulasActivity extends BaseActivity implements FormulaItemAdapter
         if (closeSearchView()) {
             return;
         }
-        if (drawerLayout != null && !drawerLayout.g(Gravity.START)) {
-            drawerLayout.e(Gravity.START);
+        if (drawerLayout != null && !drawerLayout.isDrawerOpen(Gravity.START)) {
+            drawerLayout.openDrawer(Gravity.START);
             return;
         }
         if (showExitAdIfAvailable()) {
@@ -314,18 +314,18 @@ public class FormulasActivity extends BaseActivity implements FormulaItemAdapter
     public boolean onCreateOptionsMenu(Menu aMenu) {
         getMenuInflater().inflate(R.menu.menu_formulas, aMenu);
         MenuItem aSearchItem = aMenu.findItem(R.id.action_search);
-        android.support.v4.graphics.drawable.DrawableCompat.a(aSearchItem.getIcon(),
+        android.support.v4.graphics.drawable.DrawableCompat.setTint(aSearchItem.getIcon(),
                 MessageUtils.resolveColor(this, android.R.attr.textColorPrimary));
 
         {
             MenuItem exitItem = aMenu.findItem(R.id.action_exit);
-            android.support.v4.graphics.drawable.DrawableCompat.a(exitItem.getIcon(),
+            android.support.v4.graphics.drawable.DrawableCompat.setTint(exitItem.getIcon(),
                     MessageUtils.resolveColor(this, R.attr.colorAccent));
         }
 
         {
             MenuItem download = aMenu.findItem(R.id.action_download_offline);
-            android.support.v4.graphics.drawable.DrawableCompat.a(download.getIcon(),
+            android.support.v4.graphics.drawable.DrawableCompat.setTint(download.getIcon(),
                     MessageUtils.resolveColor(this, android.R.attr.textColorPrimary));
         }
 
@@ -333,16 +333,16 @@ public class FormulasActivity extends BaseActivity implements FormulaItemAdapter
         AutoCompleteTextView searchAuto = (AutoCompleteTextView) searchView.findViewById(R.id.search_src_text);
         searchAuto.setThreshold(0);
 
-        final android.support.v4.widget.f_2 suggestionsAdapter = new SimpleCursorAdapter(this, android.R.layout.simple_list_item_1, null, new String[]{SearchManager.SUGGEST_COLUMN_TEXT_1}, new int[]{android.R.id.text1}, 0);
+        final android.support.v4.widget.CursorAdapter suggestionsAdapter = new SimpleCursorAdapter(this, android.R.layout.simple_list_item_1, null, new String[]{SearchManager.SUGGEST_COLUMN_TEXT_1}, new int[]{android.R.id.text1}, 0);
         searchView.setSuggestionsAdapter(suggestionsAdapter);
         searchView.setOnSuggestionListener(new SearchView.OnSuggestionListener() {
             @Override
-            public boolean a(int position) {
+            public boolean onSuggestionSelect(int position) {
                 return false;
             }
 
             @Override
-            public boolean b(int position) {
+            public boolean onSuggestionClick(int position) {
                 Cursor cr = (Cursor) searchView.getSuggestionsAdapter().getItem(position);
                 String query = cr.getString(cr.getColumnIndex(SearchManager.SUGGEST_COLUMN_TEXT_1));
                 // The true flag submits the chosen text, so it takes the same path as typing it
@@ -353,7 +353,7 @@ public class FormulasActivity extends BaseActivity implements FormulaItemAdapter
         });
         searchView.setOnQueryTextListener(new SearchView.OnQueryTextListener() {
             @Override
-            public boolean a(String query) {
+            public boolean onQueryTextSubmit(String query) {
                 // The query is recorded in history before the results are shown.
                 searchHistory.addQuery(query);
                 displaySearchResult2(query);
@@ -362,7 +362,7 @@ public class FormulasActivity extends BaseActivity implements FormulaItemAdapter
             }
 
             @Override
-            public boolean b(String query) {
+            public boolean onQueryTextChange(String query) {
                 // CursorAdapter needs an "_id" column, and the row index serves as that id.
                 String[] columns = new String[]{"_id", SearchManager.SUGGEST_COLUMN_TEXT_1};
                 MatrixCursor matrixCursor = new MatrixCursor(columns);
@@ -383,7 +383,7 @@ public class FormulasActivity extends BaseActivity implements FormulaItemAdapter
                     final String entry = entries[i];
                     matrixCursor.addRow(new String[]{Integer.toString(i), entry});
                 }
-                suggestionsAdapter.b(matrixCursor);
+                suggestionsAdapter.changeCursor(matrixCursor);
                 return true;
             }
         });

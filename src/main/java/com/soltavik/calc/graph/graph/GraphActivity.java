@@ -54,7 +54,7 @@ public class GraphActivity extends BaseActivity {
         } else {
             settings.put("casio.graph.v2.ytivitcAhparG_nQiZCDqVBvXPWXpDRIaOdskIp_LRYI.KEY_DOCUMENT_FILE", (Object) fileName);
         }
-        k().a().b(R.id.content, GraphFragment.newInstance(fileName)).c();
+        getSupportFragmentManager().beginTransaction().replace(R.id.content, GraphFragment.newInstance(fileName)).commit();
 
         onContentReady();
     }

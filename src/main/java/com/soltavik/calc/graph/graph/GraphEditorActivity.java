@@ -33,10 +33,10 @@ public class GraphEditorActivity extends BaseActivity {
         // RESULT_OK data, including after a switch from the menu.
         getIntent().putExtra("casio.graph.v2.ytivitcAhparG_nQiZCDqVBvXPWXpDRIaOdskIp_LRYI.KEY_DOCUMENT_FILE", file.getName());
         setResult(RESULT_OK, getIntent());
-        k().a()
-                .b(R.id.content,
+        getSupportFragmentManager().beginTransaction()
+                .replace(R.id.content,
                         FunctionListFragment.newInstance(name))
-                .d();
+                .commitAllowingStateLoss();
     }
 
     protected BigInteger getLargeValue() {

@@ -27,8 +27,8 @@ import app.graph.theme.DarkColorScheme;
 import app.calc.settings.GraphSettings;
 
 import com.soltavik.common.collect.CollectionFilter;
-import com.soltavik.common.util.DebugLog;
-import com.soltavik.common.util.MessageUtils;
+import com.soltavik.common.debug.DebugLog;
+import com.soltavik.common.utils.MessageUtils;
 import com.soltavik.function.Filter;
 
 import java.util.ArrayList;
@@ -241,21 +241,21 @@ public class GraphView extends View implements GraphSurface {
         });
         ArrayList<GraphElement> arrayList;
         GridLayerBase gridLayer;
-        if (graphSettings.isRectangularGrid()) {
+        if (graphSettings.isCoordinateCartesian()) {
             arrayList = this.graphObjects;
-            gridLayer = new LinearGridLayer(graphSettings.isShowAxes(), graphSettings.isShowGrid(), graphSettings.isShowLabels());
+            gridLayer = new LinearGridLayer(graphSettings.isGraphShowAxes(), graphSettings.isGraphShowGrid(), graphSettings.isGraphShowLabel());
         } else {
             arrayList = this.graphObjects;
-            gridLayer = new PolarGridLayer(graphSettings.isShowAxes(), graphSettings.isShowGrid(), graphSettings.isShowLabels());
+            gridLayer = new PolarGridLayer(graphSettings.isGraphShowAxes(), graphSettings.isGraphShowGrid(), graphSettings.isGraphShowLabel());
         }
         arrayList.add(gridLayer);
 
-        this.theme = graphSettings.getTheme();
+        this.theme = graphSettings.getGraphTheme();
         this.backgroundColor = this.theme.getBackgroundColor();
         // These bounds reach only elements already in the list; elements added later keep their
         // own.
-        this.setParamBounds(graphSettings.getParamStart(), graphSettings.getParamEnd());
-        this.setPolarBounds(graphSettings.getPolarStart(), graphSettings.getPolarEnd());
+        this.setParamBounds(graphSettings.getMinAxisValue(), graphSettings.getMaxAxisValue());
+        this.setPolarBounds(graphSettings.getMinAngleRadian(), graphSettings.getMaxAngleRadian());
         this.postInvalidate();
     }
 

@@ -7,7 +7,7 @@ import android.graphics.Path;
 import android.util.AttributeSet;
 import android.view.View;
 
-import com.soltavik.common.util.MessageUtils;
+import com.soltavik.common.utils.MessageUtils;
 
 import java.io.FilterOutputStream;
 import java.io.ObjectOutputStream;

@@ -3,7 +3,7 @@ package com.soltavik.calc.graph.history;
 import android.app.Activity;
 import android.content.Intent;
 import android.os.Bundle;
-import android.support.v4.app.j;
+import android.support.v4.app.FragmentManager;
 import android.support.v7.widget.Toolbar;
 
 import app.cache.HistoryAdapter;
@@ -38,22 +38,22 @@ public class HistoryActivity extends BaseActivity implements HistoryAdapter.OnIt
         setContentView(R.layout.activity_history);
         setupToolbar();
 
-        j fm = k();
-        HistoryFragment fragment = (HistoryFragment) fm.a("HistoryFragment");
+        FragmentManager fm = getSupportFragmentManager();
+        HistoryFragment fragment = (HistoryFragment) fm.findFragmentByTag("HistoryFragment");
         // The same "HistoryFragment" tag is used for the lookup and for placing it, so both
         // strings must stay equal. A null result builds a new fragment.
         if (fragment == null) {
             fragment = HistoryFragment.newInstance();
         }
-        fm.a().b(R.id.content, fragment, "HistoryFragment").d();
+        fm.beginTransaction().replace(R.id.content, fragment, "HistoryFragment").commitAllowingStateLoss();
         afterViewsCreated();
     }
 
     @Override
     protected void setupToolbar() {
         Toolbar toolbar = findViewById(R.id.toolbar);
-        a(toolbar);
-        m().a(true);
+        setSupportActionBar(toolbar);
+        getSupportActionBar().setDisplayHomeAsUpEnabled(true);
         setTitle(R.string.history);
     }
 

@@ -1,7 +1,7 @@
 package com.soltavik.calc.graph.latex;
 
 import android.os.Bundle;
-import android.support.v7.app.d_2;
+import android.support.v7.app.AppCompatActivity;
 import android.support.v7.widget.Toolbar;
 import android.text.Editable;
 import android.text.TextWatcher;
@@ -18,7 +18,7 @@ import java.io.StringWriter;
  * A simple activity for latex render
  */
 
-public class LatexRenderActivity extends d_2 implements TextWatcher {
+public class LatexRenderActivity extends AppCompatActivity implements TextWatcher {
     protected ClassNotFoundException classNotFoundException;
     public Iterable iterable;
     private EditText editInput;
@@ -41,8 +41,8 @@ public class LatexRenderActivity extends d_2 implements TextWatcher {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.drhpblsfildpstvxddwzd_brinmyzrnjqviwngyiywprwkkuliohw);
         Toolbar toolbar = findViewById(R.id.toolbar);
-        a(toolbar);
-        m().a(true);
+        setSupportActionBar(toolbar);
+        getSupportActionBar().setDisplayHomeAsUpEnabled(true);
         setTitle(R.string.title_activity_tex_render);
         editInput = findViewById(R.id.edit_input);
         mathView = findViewById(R.id.math_view);

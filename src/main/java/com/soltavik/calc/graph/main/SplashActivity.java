@@ -15,8 +15,8 @@ import app.ads.config.ConfigFactory;
 import app.ads.config.ConfigHelper;
 
 import com.soltavik.calc.graph.R;
-import com.soltavik.common.network.ConnectionUtils;
-import com.soltavik.common.utils.DebugLog;
+import com.soltavik.common.utils.ConnectionUtils;
+import com.soltavik.common.debug.DebugLog;
 
 import java.io.FileNotFoundException;
 import java.math.BigDecimal;
@@ -109,14 +109,14 @@ public class SplashActivity extends BaseAdsActivity {
         e.start();
 
         // A false result means no load started, so the timer stops and the app goes straight on.
-        if (!adsManager.loadAd(new AdListenerWrapper() {
+        if (!adsManager.createFullscreenAds2(new AdListenerWrapper() {
             @Override
             public void onLoaded() {
                 // MainActivity is started first, and the ad is then shown on top of it.
                 if (!adShown) {
                     e.cancel();
                     openMainAndFinish();
-                    adsManager.showAd(null, true);
+                    adsManager.showFullScreenAds2(null, true);
                 }
             }
 

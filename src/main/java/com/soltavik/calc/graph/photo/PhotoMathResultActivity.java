@@ -19,7 +19,7 @@ import calc.result.CalcListener;
 import calc.result.CalculateResult;
 import app.evaluate.config.AngleUnit;
 import app.evaluate.config.CalculateType;
-import app.evaluate.format.CellFormat;
+import app.core2.format.CellFormat;
 import app.formula.matrix.ExpressionList;
 import app.formula.matrix.ExpressionMap;
 import app.formula.matrix.json.JsonException;

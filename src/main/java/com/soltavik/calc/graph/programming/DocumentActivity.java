@@ -30,13 +30,13 @@ public class DocumentActivity extends BaseActivity implements MaterialSearchView
      */
     @Override
     public boolean c(String query) {
-        DocumentsFragment fragment = (DocumentsFragment) k().a(DocumentsFragment.class.getName());
+        DocumentsFragment fragment = (DocumentsFragment) getSupportFragmentManager().findFragmentByTag(DocumentsFragment.class.getName());
         return fragment != null && fragment.c(query);
     }
 
     @Override
     public boolean d(String newText) {
-        DocumentsFragment fragment = (DocumentsFragment) k().a(DocumentsFragment.class.getName());
+        DocumentsFragment fragment = (DocumentsFragment) getSupportFragmentManager().findFragmentByTag(DocumentsFragment.class.getName());
         return fragment != null && fragment.d(newText);
     }
 
@@ -53,8 +53,8 @@ public class DocumentActivity extends BaseActivity implements MaterialSearchView
         String resId = "help/functions_md/";
         String resId2 = "help/functions_md/functions/";
 
-        k().a().b(R.id.content, DocumentsFragment.newInstance(
-                new String[]{resId, resId2}), tag).c();
+        getSupportFragmentManager().beginTransaction().replace(R.id.content, DocumentsFragment.newInstance(
+                new String[]{resId, resId2}), tag).commit();
 
         // searchView must be set here, because onCreateOptionsMenu and onBackPressed use it
         // without a null check.

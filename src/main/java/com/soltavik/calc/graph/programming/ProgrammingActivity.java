@@ -71,7 +71,7 @@ public class ProgrammingActivity extends BaseActivity {
         // A missing intent or extra leaves content null, which the fragment receives as is.
         if (intent != null) content = intent.getStringExtra(EXTRA_INPUT);
 
-        k().a().b(R.id.content, ProgrammingFragment.newInstance(content)).c();
+        getSupportFragmentManager().beginTransaction().replace(R.id.content, ProgrammingFragment.newInstance(content)).commit();
         onCreateFinished();
     }
 

@@ -16,7 +16,7 @@ import ads.admob.AdsIntervalManager;
 
 import com.soltavik.calc.graph.BaseActivity;
 import com.soltavik.calc.graph.R;
-import com.soltavik.common.purchase.ConnectionUtils;
+import com.soltavik.common.utils.ConnectionUtils;
 import com.soltavik.common.utils.MessageUtils;
 
 import java.io.BufferedOutputStream;
@@ -27,7 +27,7 @@ import java.util.List;
  * Activity can select theme
  */
 @SuppressWarnings("WeakerAccess")
-public class ThemeActivity extends BaseActivity implements ViewPager.e_2,
+public class ThemeActivity extends BaseActivity implements ViewPager.OnPageChangeListener,
         View.OnClickListener,
         ThemePagerAdapter.PagerListener {
 
@@ -53,7 +53,7 @@ public class ThemeActivity extends BaseActivity implements ViewPager.e_2,
         pager.setPageTransformer(true, new ExpandingViewPagerTransformer());
         pager.setPageMargin(-paddingLeftRight);
 
-        pager.a(this);
+        pager.addOnPageChangeListener(this);
         pager.setOffscreenPageLimit(1); //One each side
 
         // Tabs are bound before the adapter is set. Both happen 100 ms later, so the pager has no
@@ -63,7 +63,7 @@ public class ThemeActivity extends BaseActivity implements ViewPager.e_2,
             public void run() {
                 TabLayout tabLayout = (TabLayout) findViewById(R.id.tab_layout);
                 tabLayout.setupWithViewPager(pager);
-                pager.setAdapter(new ThemePagerAdapter(ThemeActivity.this, k()));
+                pager.setAdapter(new ThemePagerAdapter(ThemeActivity.this, getSupportFragmentManager()));
             }
         }, 100);
 
@@ -105,7 +105,7 @@ public class ThemeActivity extends BaseActivity implements ViewPager.e_2,
         if (!ConnectionUtils.isPremiumUser(this)) {
             AdsIntervalManager.init();
             if (AdsIntervalManager.canShowAds(this)) {
-                adsManager.loadAd();
+                adsManager.createFullscreenAdsDefault();
             }
         }
 
@@ -130,7 +130,7 @@ public class ThemeActivity extends BaseActivity implements ViewPager.e_2,
     }
 
     @Override
-    public void a(int position) {
+    public void onPageScrollStateChanged(int position) {
         if (position == 1) {
             fab.isShown();
         } else {
@@ -139,7 +139,7 @@ public class ThemeActivity extends BaseActivity implements ViewPager.e_2,
     }
 
     @Override
-    public void a(int position, float positionOffset, int positionOffsetPixels) {
+    public void onPageScrolled(int position, float positionOffset, int positionOffsetPixels) {
 
     }
 
@@ -151,15 +151,15 @@ public class ThemeActivity extends BaseActivity implements ViewPager.e_2,
     public void onThemeSelected(ThemeOption theme) {
         ThemeHelper.saveTheme(this, theme.getName());
         setResult(31201);
-        if (adsManager.isAdLoaded()) {
+        if (adsManager.isFullscreenReady()) {
             AdListenerWrapper listener = new AdListenerWrapper() {
                 @Override
-                public void onAdClosed() {
-                    super.onAdClosed();
+                public void onClosed() {
+                    super.onClosed();
                     ThemeActivity.this.finish();
                 }
             };
-            if (adsManager.showAd(listener, false)) return;
+            if (adsManager.showFullScreenAds2(listener, false)) return;
         }
         finish();
 
@@ -178,7 +178,7 @@ public class ThemeActivity extends BaseActivity implements ViewPager.e_2,
      * the check icon.
      */
     @Override
-    public void b(int position) {
+    public void onPageSelected(int position) {
         if (ThemeHelper.isPro(position)) {
             if (ConnectionUtils.isPremiumLocked(this)) {
                 fab.isShown();
@@ -193,7 +193,7 @@ public class ThemeActivity extends BaseActivity implements ViewPager.e_2,
         }
     }
 
-    static class ExpandingViewPagerTransformer implements ViewPager.f_2 {
+    static class ExpandingViewPagerTransformer implements ViewPager.PageTransformer {
         public static final float MIN_SCALE = 0.8f;
         public static final float MAX_SCALE = 1;
 
@@ -210,7 +210,7 @@ public class ThemeActivity extends BaseActivity implements ViewPager.e_2,
         }
 
         @Override
-        public void a(View page, float position) {
+        public void transformPage(View page, float position) {
             // Position is clamped to [-1, 1], giving scale = 0.8 + 0.2 * (1 - |position|).
             // Example: 0 gives 1.0, ±0.5 gives 0.9, and ±1 or beyond gives 0.8.
             if (position < -1) position = -1;

@@ -56,7 +56,7 @@ public class ThemedDrawerToggle extends ActionBarDrawerToggle {
     }
 
     public void setIndicatorColor(int color) {
-        d().a(color);
+        getDrawerArrowDrawable().setColor(color);
     }
 
     public Exception exceptionPlaceholder() {

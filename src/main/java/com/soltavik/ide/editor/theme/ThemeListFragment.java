@@ -96,7 +96,7 @@ public class ThemeListFragment extends Fragment {
             }
             // When the stored theme is absent, for example because addTheme dropped it,
             // themeIndexOf falls back to 0.
-            recyclerView.b(themeIndexOf(themeStore.getEditorTheme()));
+            recyclerView.scrollToPosition(themeIndexOf(themeStore.getEditorTheme()));
             progressBar.setVisibility(View.GONE);
         }
 
@@ -127,7 +127,7 @@ public class ThemeListFragment extends Fragment {
     private void startLoadTask() {
         // Only the latest task is kept, so calling this again leaves the earlier task running and
         // beyond the reach of cancel.
-        loadTask = new LoadThemeTask(v());
+        loadTask = new LoadThemeTask(getContext());
         // THREAD_POOL_EXECUTOR runs this in parallel with other AsyncTasks instead of queueing it
         // behind them.
         loadTask.executeOnExecutor(AsyncTask.THREAD_POOL_EXECUTOR);
@@ -141,17 +141,17 @@ public class ThemeListFragment extends Fragment {
     @Override
     public void onViewCreated(View view, Bundle savedInstanceState) {
         super.onViewCreated(view, savedInstanceState);
-        themeStore = EditorSettings.getInstance(v());
+        themeStore = EditorSettings.getInstance(getContext());
         progressBar = view.findViewById(com.soltavik.calc.graph.R.id.progress_bar);
 
         recyclerView = view.findViewById(com.soltavik.calc.graph.R.id.recycler_view);
-        recyclerView.setLayoutManager(new LinearLayoutManager(v()));
-        recyclerView.a(new DividerItemDecoration(v(), DividerItemDecoration.VERTICAL));
+        recyclerView.setLayoutManager(new LinearLayoutManager(getContext()));
+        recyclerView.addItemDecoration(new DividerItemDecoration(getContext(), DividerItemDecoration.VERTICAL));
 
-        adapter = new ThemeAdapter(v());
+        adapter = new ThemeAdapter(getContext());
         // The object from x() must implement ThemeSelectListener, or this cast throws
         // ClassCastException.
-        adapter.setThemeListener((ThemeAdapter.ThemeSelectListener) x());
+        adapter.setThemeListener((ThemeAdapter.ThemeSelectListener) getActivity());
         // Must stay before setAdapter, because RecyclerView rejects a change to stable ids once an
         // observer is registered.
         adapter.setHasStableIds(false);
@@ -162,12 +162,12 @@ public class ThemeListFragment extends Fragment {
     }
 
     @Override
-    public void n_() {
+    public void onDestroyView() {
         if (loadTask != null) {
             // cancel(true) also interrupts the running worker, which ends its loop.
             loadTask.cancel(true);
         }
-        super.n_();
+        super.onDestroyView();
     }
 
     /**
@@ -321,7 +321,7 @@ public class ThemeListFragment extends Fragment {
                 return;
             }
             themes.add(theme);
-            e(themes.size() - 1);
+            notifyItemInserted(themes.size() - 1);
         }
 
         @Override

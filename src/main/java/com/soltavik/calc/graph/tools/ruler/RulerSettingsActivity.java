@@ -35,10 +35,10 @@ public class RulerSettingsActivity extends BaseActivity {
             // the value. A negative index leaves a null summary.
             if (preference instanceof ListPreference) {
                 ListPreference listPreference = (ListPreference) preference;
-                int preferenceIndex = listPreference.c(stringValue);
-                summary = preferenceIndex >= 0 ? listPreference.m()[preferenceIndex] : null;
+                int preferenceIndex = listPreference.findIndexOfValue(stringValue);
+                summary = preferenceIndex >= 0 ? listPreference.getEntries()[preferenceIndex] : null;
             }
-            preference.a(summary);
+            preference.setSummary(summary);
             return true;
         }
     };
@@ -51,8 +51,8 @@ public class RulerSettingsActivity extends BaseActivity {
 
         preference.setOnPreferenceChangeListener(summaryChangeListener);
         summaryChangeListener.onPreferenceChange(preference,
-                PreferenceManager.getDefaultSharedPreferences(preference.K())
-                        .getString(preference.D(), ""));
+                PreferenceManager.getDefaultSharedPreferences(preference.getContext())
+                        .getString(preference.getKey(), ""));
     }
 
     private System createShortcut() {

@@ -8,7 +8,7 @@ import android.util.AttributeSet;
 import android.util.TypedValue;
 
 import app.calc.keyboard.ButtonLabel;
-import app.fonts.loader.FontLoader;
+import app.fonts.FontLoader;
 import app.calc.settings.PreferenceSettings;
 import app.clipboard2.HtmlUtils;
 import app.view.button.ButtonDescriptor;
@@ -106,7 +106,7 @@ public class AutofitButtonLabel extends AutofitTextView implements MultiButtonVi
         setText(HtmlUtils.fromHtml(getText()));
         // Captured once, after the font and HTML text are set. setTextSizeScale always scales from
         // this value, so repeated calls don't compound.
-        baseTextSize = Math.min(getAutofitHelper().e(), getTextSize());
+        baseTextSize = Math.min(getAutofitHelper().getMaxTextSize(), getTextSize());
         commandHelper = new MultiButtonViewImpl(this);
     }
 

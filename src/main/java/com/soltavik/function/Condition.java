@@ -1,0 +1,8 @@
+package com.soltavik.function;
+
+/**
+ * A test on one element.
+ */
+public interface Condition<E> {
+    boolean test(E e);
+}
