@@ -5,7 +5,7 @@ import android.content.Context;
 import app.evaluate.config.EvaluateConfig;
 import calc.core.engine.output.FormulaOutput;
 import app.calc.output.OutputFormat;
-import calc.core.engine.output.SolutionOutput;
+import app.calc.output.SolveResult;
 import app.editor.token.Token;
 import app.token.number.DigitTokens;
 import app.matrix.expr.AbstractMatrix;
@@ -38,7 +38,7 @@ public class EquationTasks implements FunctionProvider {
     protected Appendable output;
 
     @Override
-    public List<CalculationTask> createTasks() {
+    public List<CalculationTask> getItems() {
         // Solving comes before alternate forms.
         List<CalculationTask> tasks = new ArrayList<>();
         tasks.add(new SolveEquationTask());
@@ -114,9 +114,9 @@ public class EquationTasks implements FunctionProvider {
                 }
                 QuadraticSolver solver = new QuadraticSolver();
                 OutputFormat eval = solver.solveVariable(inputTokens, var, config, false);
-                if (eval instanceof SolutionOutput) {
+                if (eval instanceof SolveResult) {
                     // An empty solution set adds no result for this variable.
-                    if (((SolutionOutput) eval).isEmpty()) {
+                    if (((SolveResult) eval).isEmpty()) {
                         return;
                     }
                 }

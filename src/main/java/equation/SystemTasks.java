@@ -45,7 +45,7 @@ public class SystemTasks implements FunctionProvider {
     }
 
     @Override
-    public List<CalculationTask> createTasks() {
+    public List<CalculationTask> getItems() {
         List<CalculationTask> tasks = new ArrayList<>();
         // The plain result comes first, then the system solve, then alternate forms.
         tasks.add(new CalculationTasks.CalculateResultTask());

@@ -4,7 +4,7 @@ import android.content.Context;
 
 import app.symbolic.Engine;
 import app.evaluate.config.EvaluateConfig;
-import calc.core.engine.convert.Converter;
+import calc.core.engine.convert.ExpressionConverter;
 import calc.core.engine.output.FormulaOutput;
 import app.calc.output.OutputFormat;
 import app.editor.token.Token;
@@ -43,7 +43,7 @@ public class PolynomialTasks implements FunctionProvider {
     private static final String LOG_TAG = "PolynomialCalculator";
 
     @Override
-    public List<CalculationTask> createTasks() {
+    public List<CalculationTask> getItems() {
         // Tasks run in list order. The equation solver is reused from EquationTasks, so
         // polynomials also get a solve step between the alternate forms and the discriminant.
         List<CalculationTask> tasks = new ArrayList<>();
@@ -117,7 +117,7 @@ public class PolynomialTasks implements FunctionProvider {
 
                     // The "=" is appended only to the converted list used for display.
                     // Engine.compute receives target, without the "=".
-                    ExpressionList finalExpr = Converter.convert(target);
+                    ExpressionList finalExpr = ExpressionConverter.convert(target);
                     finalExpr.add(OperatorTokens.createEqual());
                     FormulaOutput formula = new FormulaOutput(finalExpr);
                     OutputFormat derivative = Engine.compute(target, config);
@@ -154,7 +154,7 @@ public class PolynomialTasks implements FunctionProvider {
             // Throwable is caught, so errors as well as exceptions leave this variable without a
             // result.
             try {
-                ExpressionList target = Converter.convert(original);
+                ExpressionList target = ExpressionConverter.convert(original);
                 target.add(OperatorTokens.createEqual());
                 FormulaOutput formula = new FormulaOutput(target);
                 OutputFormat substitution = Engine.compute(original, config);

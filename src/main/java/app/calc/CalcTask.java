@@ -70,7 +70,7 @@ public class CalcTask extends AsyncTask<ExpressionList, CalculateResult, Void> i
             ResultCollector resultCalculator = new ResultCollector(
                     parser, this);
             CalculatorFactory.CalculationContext calculationContext = calculatorFactory.createCalculator(expression, engine);
-            for (CalculationTask task : calculationContext.getCalculator().getTasks()) {
+            for (CalculationTask task : calculationContext.getCalculator().getItems()) {
                 if (isCancelled()) {
                     return null;
                 }
@@ -115,7 +115,7 @@ public class CalcTask extends AsyncTask<ExpressionList, CalculateResult, Void> i
     protected void onPreExecute() {
         super.onPreExecute();
         if (listener != null) {
-            listener.onCalculationStarted();
+            listener.onPreCalculate();
         }
     }
 
@@ -123,7 +123,7 @@ public class CalcTask extends AsyncTask<ExpressionList, CalculateResult, Void> i
     protected void onPostExecute(Void aVoid) {
         super.onPostExecute(aVoid);
         if (listener != null) {
-            listener.onCalculationFinished();
+            listener.onPostCalculate();
         }
     }
 

@@ -101,11 +101,11 @@ public class HistoryAdapter extends RecyclerView.Adapter
 
         try {
             if (result.getInput() != null) {
-                holder.inputDisplay.setExpression(result.getInput().format(parser));
+                holder.inputDisplay.setExpression(result.getInput().evaluate(parser));
                 holder.outputDisplay.setVisibility(View.VISIBLE);
-                holder.outputDisplay.setExpression(result.getResult().format(parser));
+                holder.outputDisplay.setExpression(result.getResult().evaluate(parser));
             } else {
-                holder.inputDisplay.setExpression(result.getResult().format(parser));
+                holder.inputDisplay.setExpression(result.getResult().evaluate(parser));
                 holder.outputDisplay.setVisibility(View.GONE);
             }
 
@@ -117,7 +117,7 @@ public class HistoryAdapter extends RecyclerView.Adapter
         holder.editButton.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                ExpressionList text = result.getResult().format(parser);
+                ExpressionList text = result.getResult().evaluate(parser);
                 if (listener != null) {
                     listener.onEntryClick(text);
                 }

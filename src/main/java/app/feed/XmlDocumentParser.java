@@ -467,37 +467,37 @@ public class XmlDocumentParser implements DocumentParser {
                     String radix = outputType;
                     switch (radix) {
                         case "fraction":
-                            OutputFormat fracExpr = output.toFraction(evaluator);
+                            OutputFormat fracExpr = output.asFraction(evaluator);
                             if (fracExpr != null) {
                                 expression = fracExpr.evaluate(settings);
                             }
                             break;
                         case "mixed_fraction":
-                            fracExpr = output.toMixedFraction(evaluator);
+                            fracExpr = output.asMixed(evaluator);
                             if (fracExpr != null) {
                                 expression = fracExpr.evaluate(settings);
                             }
                             break;
                         case "decimal":
-                            fracExpr = output.toDecimal(evaluator);
+                            fracExpr = output.asDecimal(evaluator);
                             if (fracExpr != null) {
                                 expression = fracExpr.evaluate(settings);
                             }
                             break;
                         case "repeated_decimal":
-                            fracExpr = output.toRepeatedDecimal(evaluator);
+                            fracExpr = output.asDecimal(evaluator);
                             if (fracExpr != null) {
                                 expression = fracExpr.evaluate(settings);
                             }
                             break;
                         case "dms":
-                            fracExpr = output.toDms(evaluator);
+                            fracExpr = output.asDms(evaluator);
                             if (fracExpr != null) {
                                 expression = fracExpr.evaluate(settings);
                             }
                             break;
                         case "polar":
-                            fracExpr = output.toPolar(evaluator);
+                            fracExpr = output.asPolar(evaluator);
                             if (fracExpr != null) {
                                 expression = fracExpr.evaluate(settings);
                             }

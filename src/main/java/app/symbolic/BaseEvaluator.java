@@ -167,7 +167,7 @@ public abstract class BaseEvaluator implements Evaluator {
 		protected NamedFunction getFileError() {
 			// StreamEvaluator takes its root from here, so an override changes what wraps the
 			// input.
-			return FunctionFactory.createNamedFunction();
+			return FunctionFactory.factor();
 		}
 
 		/**

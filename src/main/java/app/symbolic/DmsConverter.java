@@ -7,7 +7,7 @@ import app.evaluate.error.MathException;
 import app.editor.token.Token;
 import app.formula.matrix.ExpressionList;
 import app.maxima.render.ArgSource;
-import app.core2.symbolic.convert.ExpressionConverter;
+import calc.core.engine.convert.ExpressionConverter;
 import org.matheclipse.core.interfaces.IAST;
 
 import java.io.DataInputStream;

@@ -95,7 +95,7 @@ public class VectorValue extends AbstractMatrix {
 
     public boolean isEmpty() {
         // Tests the name, not the cells. A vector with data but an empty name counts as empty.
-        return name.isEmpty();
+        return symbol.isEmpty();
     }
 
     protected IllegalMonitorStateException createMonitorError() { return null; }

@@ -4,16 +4,19 @@ import android.content.Context;
 
 import app.calc.settings.FormatSettings;
 import app.editor.token.Token;
+import app.evaluate.config.CalculateType;
 import app.evaluate.config.EvaluateConfig;
 import app.formula.matrix.ExpressionList;
+import app.symbolic.Engine;
 import app.token.number.NumberToken;
 import calc.numberformat.NumberFormatter;
 import calc.numberformat.NumberStyle;
 
 /**
  * Base of the results. Subclasses supply the components; the other members have defaults: no
- * label, no other forms (every as... method returns null), neither exact nor approximate, and
- * evaluate formats the display components.
+ * label, the other forms evaluated again from the components through the Engine (null where the
+ * form does not apply), neither exact nor approximate, and evaluate formats the display
+ * components.
  */
 public abstract class BaseResult implements OutputFormat {
 
@@ -44,34 +47,67 @@ public abstract class BaseResult implements OutputFormat {
         return "";
     }
 
-    @Override
-    public OutputFormat asDecimal(EvaluateConfig config) {
-        return null;
+    /**
+     * Evaluates the components again with the config changed as asked: decimal and fraction
+     * change the calculate type, polar, rectangular and DMS the output format. The caller's config
+     * is left as it is.
+     */
+    protected OutputFormat evaluateAs(EvaluateConfig config, CalculateType type, app.evaluate.config.OutputFormat format) {
+        EvaluateConfig copy = config.copy();
+        if (type != null) {
+            copy.setCalculateType(type);
+        }
+        if (format != null) {
+            copy.setOutputFormat(format);
+        }
+        return Engine.evaluate(getComponents(), copy, false);
     }
 
     @Override
+    public OutputFormat asDecimal(EvaluateConfig config) {
+        return evaluateAs(config, CalculateType.DECIMAL, null);
+    }
+
+    /**
+     * Null unless the value is a fraction.
+     */
+    @Override
     public OutputFormat asFraction(EvaluateConfig config) {
-        return null;
+        OutputFormat result = evaluateAs(config, CalculateType.SYMBOLIC, null);
+        return result instanceof FractionResult ? result : null;
     }
 
     @Override
     public OutputFormat asMixed(EvaluateConfig config) {
-        return null;
+        OutputFormat fraction = asFraction(config);
+        return fraction != null ? fraction.asMixed(config) : null;
     }
 
+    /**
+     * Null unless the value is a number.
+     */
     @Override
     public OutputFormat asPolar(EvaluateConfig config) {
-        return null;
+        OutputFormat result = evaluateAs(config, null, app.evaluate.config.OutputFormat.POLAR_COORDINATES);
+        return result instanceof PolarResult ? result : null;
     }
 
+    /**
+     * Null unless the value is a number.
+     */
     @Override
     public OutputFormat asRectangular(EvaluateConfig config) {
-        return null;
+        OutputFormat result = evaluateAs(config, null, app.evaluate.config.OutputFormat.POLAR_TO_RECT);
+        return result instanceof RectangularResult ? result : null;
     }
 
+    /**
+     * Null unless the value is a real number.
+     */
     @Override
     public OutputFormat asDms(EvaluateConfig config) {
-        return null;
+        OutputFormat result = evaluateAs(config, null, app.evaluate.config.OutputFormat.DMS);
+        return result instanceof DmsResult ? result : null;
     }
 
     @Override

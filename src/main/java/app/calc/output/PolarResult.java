@@ -13,7 +13,7 @@ import app.formula.matrix.ExpressionList;
 import app.ops.api.InfixOperator;
 import app.ops.api.OperatorFactory;
 import editor.math.bracket.BracketFactory;
-import math.convert.Converter;
+import app.calc.evaluate.convert.ConvertHelper;
 
 /**
  * This class represent results in polar form (radius and angle).
@@ -58,7 +58,7 @@ public class PolarResult extends BaseResult {
         // angle is never dropped from the output.
         try {
             // wrap the angle in parentheses when it binds no tighter than the angle operator
-            if (Converter.convert(angleComponents).getValue() <= angle.getPrecedence()){
+            if (ConvertHelper.convert(angleComponents).nodePrecedence() <= angle.getPrecedence()){
                 // Equal precedence also gets parentheses, because the comparison is <=.
                 result.add(BracketFactory.parenthesesOpen());
                 result.addAll(formatComponents(angleComponents, formatSettings));

@@ -64,7 +64,7 @@ public class BinaryOpRenderer extends ArgSource<OperatorNode> {
         }
 
         // subtraction and negation count as the same kind of operator
-        com.soltavik.function.PairFunction<TokenType, TokenType, Boolean> comparator = new com.soltavik.function.PairFunction<TokenType, TokenType, Boolean>() {
+        com.soltavik.function.BiFunction<TokenType, TokenType, Boolean> comparator = new com.soltavik.function.BiFunction<TokenType, TokenType, Boolean>() {
             @Override
             public Boolean apply(TokenType tokenTypes, TokenType tokenTypes2) {
                 if (tokenTypes == TokenType.OPERATOR_SUBTRACT || tokenTypes == TokenType.OPERATOR_NEGATIVE) {

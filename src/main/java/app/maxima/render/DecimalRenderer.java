@@ -15,13 +15,13 @@ public class DecimalRenderer extends ArgSource<NumberToken> {
 
     @Override
     public String render(EvaluateConfig config) {
-        boolean rationalize = node.isRationalize();
-        String text = node.bigDecimalValue().toPlainString();
+        boolean rationalize = token.isRationalize();
+        String text = token.bigDecimalValue().toPlainString();
         // A mantissa without a point gets ".0", so "5e3" becomes "5.0e3".
         if (text.contains("e") || text.contains("E")) {
             String[] parts = text.split("[eE]");
             if (parts.length != 2) {
-                throw new ParsingException(node);
+                throw new ParsingException(token);
             }
             if (!parts[0].contains(".")) {
                 parts[0] = parts[0] + ".0";
@@ -46,7 +46,7 @@ public class DecimalRenderer extends ArgSource<NumberToken> {
 
     @Override
     public String toString() {
-        return node.toString();
+        return token.toString();
     }
 
     /**
@@ -54,6 +54,6 @@ public class DecimalRenderer extends ArgSource<NumberToken> {
      */
     @Override
     public boolean isInteger() {
-        return node.bigDecimalValue().scale() <= 0;
+        return token.bigDecimalValue().scale() <= 0;
     }
 }

@@ -17,7 +17,7 @@ public class FunctionCallRenderer extends ArgSource<FunctionOperator> {
 
     @Override
     public String render(EvaluateConfig config) {
-        switch (((FunctionOperator) node).getType()) {
+        switch (((FunctionOperator) token).getType()) {
             case OPERATOR_FACTORIAL:
                 return "Factorial(" + renderArguments(config) + ")";
             case OPERATOR_PERCENT:

@@ -22,7 +22,7 @@ public class FunctionNode extends ArgSource<NamedFunction> {
     }
 
     @Override
-    public String toMathString(EvaluateConfig config) {
+    public String render(EvaluateConfig config) {
         // trig function first
         String trigToString = convertTrig(config);
         // convertTrig returns null for any non-trig name, so only then does the switch below run.
@@ -223,7 +223,7 @@ public class FunctionNode extends ArgSource<NamedFunction> {
     }
 
     @Override
-    public boolean isConstant(EvaluateConfig config) {
+    public boolean isMatrix(EvaluateConfig config) {
         // functions
         if (isList()) {
             for (ArgSource<? extends Token> token : getArguments()) {
@@ -237,11 +237,11 @@ public class FunctionNode extends ArgSource<NamedFunction> {
     }
 
     @Override
-    public boolean isFreeSymbol(EvaluateConfig config) {
+    public boolean isConstant(EvaluateConfig config) {
         // functions
         if (isList()) {
             for (ArgSource<? extends Token> token : getArguments()) {
-                if (((ArgSource) token).isList() || ((ArgSource) token).isConstant(config) || ((ArgSource) token).isFreeSymbol(config)) {
+                if (((ArgSource) token).isList() || ((ArgSource) token).isMatrix(config) || ((ArgSource) token).isConstant(config)) {
                     return false;
                 }
             }

@@ -53,8 +53,8 @@ public class FunctionRenderer extends ArgSource<InfixOperator> {
      * TrigNames.wrapAngleArg. The outer parentheses keep the sum a single term.
      */
     private String renderPolar(EvaluateConfig config) {
-        String r = children.get(0).render(config);
-        String theta = children.get(1).render(config);
+        String r = arguments.get(0).render(config);
+        String theta = arguments.get(1).render(config);
         String x, y;
         switch (config.getAngleUnit()) {
             case DEGREE:
@@ -81,9 +81,9 @@ public class FunctionRenderer extends ArgSource<InfixOperator> {
      */
     private String renderBinary(EvaluateConfig config) {
         StringBuilder builder = new StringBuilder();
-        ArgSource leftArg = children.get(0);
-        ArgSource<?> rightArg = children.get(1);
-        int precedence = ((InfixOperator) node).getPrecedence();
+        ArgSource leftArg = arguments.get(0);
+        ArgSource<?> rightArg = arguments.get(1);
+        int precedence = ((InfixOperator) token).getPrecedence();
         int parentPrecedence = getParent() != null ? getParent().nodePrecedence() : 0;
 
         if (isStrictGrouping()) {
@@ -103,7 +103,7 @@ public class FunctionRenderer extends ArgSource<InfixOperator> {
                     || (getOperator().getSymbol().equals("^") && leftArg.getToken() instanceof FunctionOperator)) {
                 builder.append(")");
             }
-            builder.append(getOperator().getSymbol());
+            builder.append(getOperator().toDisplayString());
             // A left-associative operator with an equal-precedence right operand keeps it grouped,
             // as in a-(b-c).
             if (getOperator().getAssociativity() == Associativity.LEFT_ASSOCIATIVE && rightArg.nodePrecedence() == actualPrecedence) {
@@ -122,7 +122,7 @@ public class FunctionRenderer extends ArgSource<InfixOperator> {
             builder.append("(");
         }
         builder.append(leftArg.render(config));
-        builder.append(getOperator().getSymbol());
+        builder.append(getOperator().toDisplayString());
         builder.append(rightArg.render(config));
         if (precedence < parentPrecedence) {
             builder.append(")");
@@ -145,12 +145,12 @@ public class FunctionRenderer extends ArgSource<InfixOperator> {
     @Override
     public String render(EvaluateConfig config) {
         // Any child count other than two is rejected with a ParsingException.
-        if (children.size() != 2) {
-            throw new ParsingException(node);
+        if (arguments.size() != 2) {
+            throw new ParsingException(token);
         }
-        ArgSource leftArg = children.get(0);
-        ArgSource<?> rightArg = children.get(1);
-        switch (((InfixOperator) node).getType()) {
+        ArgSource leftArg = arguments.get(0);
+        ArgSource<?> rightArg = arguments.get(1);
+        switch (((InfixOperator) token).getType()) {
             case OPERATOR_COMBINATION:
                 return "Binomial(" + renderArguments(config) + ")";
             case OPERATOR_PERMUTATION:
@@ -203,6 +203,6 @@ public class FunctionRenderer extends ArgSource<InfixOperator> {
 
     @Override
     public String toString() {
-        return ((InfixOperator) node).toString();
+        return ((InfixOperator) token).toString();
     }
 }

@@ -26,7 +26,7 @@ public class ValueRenderer extends ArgSource<AbstractMatrix> {
 
     @Override
     public String render(EvaluateConfig config) {
-        return node.save(config);
+        return token.format(config);
     }
 
     protected MathContext getMathContext() {
@@ -40,6 +40,6 @@ public class ValueRenderer extends ArgSource<AbstractMatrix> {
 
     @Override
     public boolean isConstant(EvaluateConfig config) {
-        return node instanceof VectorValue;
+        return token instanceof VectorValue;
     }
 }

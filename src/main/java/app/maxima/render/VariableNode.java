@@ -5,7 +5,7 @@ import app.evaluate.config.EvaluateConfig;
 import app.evaluate.error.parse.LoopedVariableException;
 import app.formula.matrix.ExpressionList;
 import app.ops.TokenType;
-import math.convert.NodeFactory;
+import app.calc.evaluate.convert.ConvertHelper;
 import math.expr.symbols.Constant;
 import math.expr.symbols.Expression;
 
@@ -33,11 +33,11 @@ public class VariableNode extends ArgSource<Expression> {
      */
     private String wrapInParens(EvaluateConfig config) {
         checkCycles();
-        return "(" + NodeFactory.createNode(((Expression) token).evaluate(), config).toMathString(config) + ")";
+        return "(" + ConvertHelper.convert(((Expression) token).evaluate(), config).toMathString(config) + ")";
     }
 
     @Override
-    public String toMathString(EvaluateConfig config) {
+    public String render(EvaluateConfig config) {
         // handle constants
         if (token instanceof Constant) {
             Constant constant = (Constant) token;
@@ -70,7 +70,7 @@ public class VariableNode extends ArgSource<Expression> {
     }
 
     @Override
-    public boolean isConstant(EvaluateConfig config) {
+    public boolean isMatrix(EvaluateConfig config) {
         if (config.isVariableKept(((Expression) getToken()).getName())) {
             return false;
         } else {
@@ -86,7 +86,7 @@ public class VariableNode extends ArgSource<Expression> {
     }
 
     @Override
-    public boolean isFreeSymbol(EvaluateConfig config) {
+    public boolean isConstant(EvaluateConfig config) {
         if (config.isVariableKept(((Expression) getToken()).getName())) {
             return false;
         } else {

@@ -40,7 +40,7 @@ public class DiffOperator extends PowerOperator {
                 "(" +
                 formula2OpRenderer.getChild().render(evaluateConfig) +
                 "," +
-                id.getText() +
+                id.getName() +
                 ")";
 
         return sb;

@@ -6,7 +6,7 @@ import app.ops.api.OperatorNode;
 import app.ops.api.InfixOperator;
 import app.ops.api.OperatorFactory;
 import app.evaluate.config.EvaluateConfig;
-import app.math.evaluate.tree.TreeBuilder;
+import app.calc.evaluate.convert.ConvertHelper;
 import app.maxima.render.BinaryOpRenderer;
 import app.core2.format.CellFormat;
 
@@ -69,7 +69,7 @@ public class PowerOperator extends OperatorNode {
         String s = render(evaluateConfig, formula2OpRenderer);
         if (inner != null) {
             InfixOperator prefix = OperatorFactory.power();
-            int priority = TreeBuilder.build(inner, evaluateConfig).getPrecedence();
+            int priority = ConvertHelper.convert(inner, evaluateConfig).nodePrecedence();
             // an exponent that binds looser than the power operator gets parentheses
             if (priority < prefix.getPrecedence()) {
                 return s + "^(" + CellFormat.format(inner, evaluateConfig) + ")";

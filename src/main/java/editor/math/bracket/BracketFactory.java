@@ -108,6 +108,28 @@ public class BracketFactory {
         return new ListCloseToken();
     }
 
+    /**
+     * The brackets around the rows of a matrix or vector.
+     */
+    public static BracketToken openOuter() {
+        return listOpen();
+    }
+
+    public static BracketToken closeOuter() {
+        return listClose();
+    }
+
+    /**
+     * The brackets around one row, and around one cell.
+     */
+    public static Token openInner() {
+        return termOpen();
+    }
+
+    public static Token closeInner() {
+        return termClose();
+    }
+
     private BracketFactory() {
     }
 

@@ -1,0 +1,68 @@
+package app.symbolic;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.junit.Assert.fail;
+
+import app.calc.output.FractionResult;
+import app.calc.output.OutputFormat;
+import app.core2.format.CellFormat;
+import app.evaluate.config.AngleUnit;
+import app.evaluate.config.CalculateType;
+import app.evaluate.config.EvaluateConfig;
+import app.evaluate.error.DomainException;
+import app.evaluate.error.parse.UnbalancedBracketException;
+import app.formula.matrix.ExpressionList;
+import app.ops.api.OperatorFactory;
+import app.ops.names.FunctionFactory;
+import app.token.number.DigitTokens;
+import editor.math.bracket.BracketFactory;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+
+@RunWith(RobolectricTestRunner.class)
+public class EngineTest {
+
+    private static String answer(OutputFormat output) {
+        return CellFormat.toPlainString(output.getDisplayComponents());
+    }
+
+    private static EvaluateConfig exact() {
+        return EvaluateConfig.create().setCalculateType(CalculateType.SYMBOLIC);
+    }
+
+    @Test
+    public void typedExpressionsComeBackEvaluated() {
+        ExpressionList sum = new ExpressionList(DigitTokens.one(), OperatorFactory.plus(), DigitTokens.two(),
+                OperatorFactory.multiply(), DigitTokens.three());
+        assertEquals("7", answer(Engine.evaluate(sum, exact())));
+
+        ExpressionList power = new ExpressionList(DigitTokens.two(), OperatorFactory.power(), DigitTokens.one(), DigitTokens.zero());
+        assertEquals("1024", answer(Engine.evaluate(power, exact())));
+
+        ExpressionList sine = new ExpressionList(FunctionFactory.sin(), BracketFactory.parenthesesOpen(), DigitTokens.three(), DigitTokens.zero(),
+                BracketFactory.parenthesesClose());
+        OutputFormat half = Engine.evaluate(sine, exact().setAngleUnit(AngleUnit.DEGREE));
+        assertTrue(half instanceof FractionResult);
+        assertEquals("0.5", answer(half.asDecimal(exact())));
+    }
+
+    @Test
+    public void malformedInputFailsWithTheAppsErrors() {
+        ExpressionList unclosed = new ExpressionList(BracketFactory.parenthesesOpen(), DigitTokens.one(),
+                OperatorFactory.plus(), DigitTokens.two());
+        try {
+            Engine.evaluate(unclosed, exact());
+            fail();
+        } catch (UnbalancedBracketException expected) {
+        }
+        ExpressionList byZero = new ExpressionList(DigitTokens.one(), OperatorFactory.divide(), DigitTokens.zero());
+        try {
+            Engine.evaluate(byZero, exact());
+            fail();
+        } catch (DomainException expected) {
+        }
+    }
+}
