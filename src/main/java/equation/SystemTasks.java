@@ -104,11 +104,11 @@ public class SystemTasks implements FunctionProvider {
         public void run(ExpressionList infixTokens, String variable, EvaluateConfig config, IExpr exact, ResultSink sink, Context context) {
             try {
                 TreeSet<Expression> variables = collectVariables(infixTokens);
-                // Starts from ac.h(). With no variables found, the solve still runs with nothing
+                // Starts from F.List(). With no variables found, the solve still runs with nothing
                 // added.
                 IAST variablesExpr = F.List();
                 for (Expression expr : variables) {
-                    // The value returned by m() is reassigned each time, so every variable is kept
+                    // The value returned by appendClone() is reassigned each time, so every variable is kept
                     // by name in the set's sorted order.
                     variablesExpr = variablesExpr.appendClone(F.symbol(expr.getName()));
                 }

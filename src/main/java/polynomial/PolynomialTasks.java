@@ -205,17 +205,17 @@ public class PolynomialTasks implements FunctionProvider {
      * {@code infixTokens} when none are found.
      */
     private static List<Expression> getVariableTokens(ExpressionList infixTokens, IExpr exact) {
-        // Scans positions 1 through b() inclusive, so position 0 is never read.
+        // Scans positions 1 through argSize() inclusive, so position 0 is never read.
         List<Expression> result = new ArrayList<>();
-        // The evaluated result is cast to d_2. Any other result throws ClassCastException, which
+        // The evaluated result is cast to IAST. Any other result throws ClassCastException, which
         // the calling task catches.
         IExpr simplify = Engine.getInstance().evaluate(S.Variables.apply(new IExpr[]{exact}));
         IAST variables = ((IAST) simplify);
         if (variables.argSize() >= 1) {
             for (int i = 1; i <= variables.argSize(); i++) {
                 IExpr arg = variables.get(i);
-                // Only arguments for which cB() holds are kept. Each one is cast to av and
-                // re-created from its ah() name.
+                // Only arguments for which isSymbol() holds are kept. Each one is cast to ISymbol and
+                // re-created from its getSymbolName() name.
                 if (arg.isSymbol()) {
                     result.add(Variables.ofName(((ISymbol) arg).getSymbolName()));
                 }

@@ -76,7 +76,7 @@ class MatrixSolver implements FontLoader {
                 return new TwoVariableRoot(false, true);
             }
             IExpr expMatrix = F.LinearSolve(engine.parse(builder.toString()), engine.parse(builder2.toString()));
-            // The cast assumes the engine returns a d_2 here. Any other result type throws
+            // The cast assumes the engine returns an IAST here. Any other result type throws
             // ClassCastException.
             IAST result = (IAST) engine.evaluate(expMatrix, config);
             // This is read from the caller's config before config2 switches to decimal, so each

@@ -10,7 +10,7 @@ public class IoException extends MathException {
 	}
 
 	/**
-	 * The a_2 value is passed to MathException as the cause, so getCause returns it.
+	 * The MathException value is passed to MathException as the cause, so getCause returns it.
 	 */
 	public IoException(org.matheclipse.parser.client.math.MathException cause) {
 		super(cause);

@@ -8,7 +8,7 @@ import java.nio.DoubleBuffer;
 
 public class ExternalException extends MathException {
 	/**
-	 * The d_2 value is passed to MathException as the cause, so getCause returns it.
+	 * The SyntaxError value is passed to MathException as the cause, so getCause returns it.
 	 */
 	public ExternalException(org.matheclipse.parser.client.SyntaxError what) {
 		super(what);
