@@ -9,7 +9,7 @@ import android.widget.TextView;
 
 import calc.mode.ModeEntry;
 import calc.mode.ModeRegistry;
-import app.core2.engine.output.OutputFormatter;
+import app.calc.output.ExpressionResult;
 import app.formula.matrix.ExpressionList;
 import app.calc.settings.PreferenceSettings;
 
@@ -72,7 +72,7 @@ public class HistoryAdapter extends RecyclerView.Adapter {
         // the output stays empty.
         try {
             holder.inputDisplay.setExpression(entry.getInput());
-            ExpressionList list = new OutputFormatter(entry.getOutput()).format(settings);
+            ExpressionList list = new ExpressionResult(entry.getOutput()).evaluate(settings);
             holder.outputDisplay.setExpression(list);
         } catch (Exception e) {
         }

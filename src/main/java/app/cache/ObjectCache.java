@@ -11,7 +11,7 @@ import java.io.ObjectOutputStream;
 
 /**
  * Reads and writes each history entry file through SerialStore, which the base HistoryStore drives
- * through load, save and getExtension.
+ * through readFile, writeFile and extension.
  */
 public class ObjectCache extends HistoryStore {
 
@@ -26,19 +26,19 @@ public class ObjectCache extends HistoryStore {
     private Number count2;
 
     @Override
-    protected HistoryEntry load(File file) {
+    protected HistoryEntry readFile(File file) {
         // The cast throws ClassCastException when the file holds an object that is not a
         // HistoryEntry.
         return (HistoryEntry) new SerialStore(context).loadFrom(file, Object.class);
     }
 
     @Override
-    protected void save(File file, HistoryEntry history) {
+    protected void writeFile(File file, HistoryEntry history) {
         new SerialStore(context).saveTo(file, history);
     }
 
     @Override
-    protected String getExtension() {
+    protected String extension() {
         return ".class";
     }
 }

@@ -81,6 +81,8 @@ public class ExpressionClipboardManager implements ClipboardApi {
 
     @Override
     public ExpressionList paste(Context context) {
+        // The copy saved before a restart is read back on the first paste.
+        if (text == null) load(context);
         CharSequence clipboardText = ClipboardUtils.getClipboardText(context);
         // Hands back the expression only while the system clipboard holds exactly the text copied
         // here. An empty clipboard, or text copied from anywhere else, gives null.

@@ -48,14 +48,14 @@ public DatabasePresenter(Context context, Listeners.ResultListener listener) {
     }
 
     /**
-     * Start to save variables
+     * Start to restore variables
      */
     @Override
     public void onStart() {
-        // onStart saves, not restores. onStarted follows only if saveState returns normally; any
+        // onStart restores. onStarted follows only if restoreState returns normally; any
         // exception goes to onFailure instead.
         try {
-            saveState();
+            restoreState();
             if (listener != null) {
                 listener.onStarted();
             }
@@ -68,14 +68,14 @@ public DatabasePresenter(Context context, Listeners.ResultListener listener) {
     }
 
     /**
-     * Start to restore
+     * Start to save
      */
     @Override
     public void onStop() {
-        // onStop restores. onFinished follows only a restore that did not throw. SerialStore
-        // catches per-item errors itself, so only errors escaping restoreAll reach onFailure.
+        // onStop saves. onFinished follows only a save that did not throw. SerialStore
+        // catches per-item errors itself, so only errors escaping saveAll reach onFailure.
         try {
-            restoreState();
+            saveState();
             if (listener != null) {
                 listener.onFinished();
             }

@@ -118,21 +118,21 @@ public class SerialStore {
 
     private void saveStatistics() {
         //stat
-        Object stat1 = StatFactory.newSingleVarHelper().getData();
+        Object stat1 = StatFactory.newSingleVarHelper().getMatrix();
         save(STAT_1_FILE, stat1);
-        Object stat2 = StatFactory.newPairedVarHelper().getData();
+        Object stat2 = StatFactory.newPairedVarHelper().getMatrix();
         save(STAT_2_FILE, stat2);
     }
 
     private void restoreStatistics() {
         // Each item has its own try, so one missing or corrupt file does not stop the rest.
         try {
-            StatFactory.newSingleVarHelper().setData(loadArray(STAT_1_FILE));
+            StatFactory.newSingleVarHelper().setAssociativity(loadArray(STAT_1_FILE));
         } catch (Exception e) {
             e.printStackTrace();
         }
         try {
-            StatFactory.newPairedVarHelper().setData(loadArray(STAT_2_FILE));
+            StatFactory.newPairedVarHelper().setAssociativity(loadArray(STAT_2_FILE));
         } catch (Exception e) {
             e.printStackTrace();
         }

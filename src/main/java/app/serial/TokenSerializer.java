@@ -46,4 +46,11 @@ public class TokenSerializer implements Writer2<ExpressionMap> {
         destination.put(versionKey, "1.0");
         return true;
     }
+
+    /**
+     * The name the callers use for write.
+     */
+    public boolean writeTokens(ExpressionList tokenList, ExpressionMap destination) {
+        return write(tokenList, destination);
+    }
 }

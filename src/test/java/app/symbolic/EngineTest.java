@@ -17,6 +17,7 @@ import app.ops.api.OperatorFactory;
 import app.ops.names.FunctionFactory;
 import app.token.number.DigitTokens;
 import editor.math.bracket.BracketFactory;
+import math.expr.symbols.Variables;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -47,6 +48,16 @@ public class EngineTest {
         OutputFormat half = Engine.evaluate(sine, exact().setAngleUnit(AngleUnit.DEGREE));
         assertTrue(half instanceof FractionResult);
         assertEquals("0.5", answer(half.asDecimal(exact())));
+
+        ExpressionList third = new ExpressionList(DigitTokens.one(), OperatorFactory.divide(), DigitTokens.three());
+        OutputFormat fraction = Engine.evaluate(third, exact());
+        assertTrue(fraction instanceof FractionResult);
+        assertTrue(answer(fraction.asDecimal(exact())).startsWith("0.3333"));
+
+        ExpressionList factor = new ExpressionList(FunctionFactory.factor(), BracketFactory.parenthesesOpen(),
+                Variables.ofName("x"), OperatorFactory.power(), DigitTokens.two(), OperatorFactory.minus(),
+                DigitTokens.one(), BracketFactory.parenthesesClose());
+        assertEquals("(-1+x)(1+x)", answer(Engine.evaluate(factor, exact())).replace("×", "").replace("*", ""));
     }
 
     @Test
