@@ -1,5 +1,5 @@
 /*
- * Stand-in for the Google Play billing side (the in-app billing helper and the purchases it
+ * Stand-in for the Google Play billing side (the purchases that the in-app billing helper
  * queries), which is not served here; this is not the real library. Nothing can be bought: every
  * product reads as not purchased unless a test's own call marks it purchased.
  */

@@ -12,7 +12,7 @@ import app.matrix.expr.AbstractMatrix;
 import app.ops.api.OperatorTokens;
 import math.expr.symbols.Expression;
 import math.expr.symbols.Variables;
-import calc.core.util.ExpressionCheck;
+import app.format.ExpressionChecks;
 import app.formula.matrix.ExpressionList;
 import app.formula.matrix.ExpressionMatrix;
 import calc.result.CalculationTask;
@@ -108,7 +108,7 @@ public class EquationTasks implements FunctionProvider {
                 ExpressionList inputTokens = tokens.duplicate();
                 // An expression without an equals sign is solved as expression = 0. For example,
                 // x^2-4 becomes x^2-4=0.
-                if (!ExpressionCheck.containsEquals(inputTokens)) {
+                if (!ExpressionChecks.isEquation(inputTokens)) {
                     inputTokens.add(OperatorTokens.createEqual());
                     inputTokens.add(DigitTokens.zero());
                 }

@@ -15,6 +15,7 @@ import app.ops.api.OperatorTokens;
 import math.expr.symbols.Expression;
 import math.expr.symbols.Variables;
 import app.formula.matrix.ExpressionList;
+import app.core2.format.CellFormat;
 import calc.result.CalculationTask;
 import calc.result.CalculationTasks;
 import calc.result.FunctionProvider;
@@ -193,6 +194,40 @@ public class PolynomialTasks implements FunctionProvider {
         @Override
         public void run(ExpressionList infixTokens, String variable, EvaluateConfig config, IExpr exact,
                         ResultSink sink, Context context) {
+            // Each real root of the first derivative where the second derivative is positive is a
+            // local minimum, negative a local maximum; where it is zero the point is left out.
+            // Each result is the point {x, f(x)}, for the variable picked by findFunction.
+            try {
+                Expression expr = findFunction(infixTokens, exact);
+                if (expr == null) return;
+
+                Engine engine = Engine.getInstance();
+                ISymbol x = F.symbol(expr.getName());
+                IExpr derivative = engine.evaluate(F.D(exact, x));
+                IExpr second = engine.evaluate(F.D(derivative, x));
+                IExpr roots = engine.evaluate(F.Solve(F.Equal(derivative, F.C0), x));
+                if (!roots.isListOfLists()) return;
+                for (IExpr root : (IAST) roots) {
+                    IExpr value = root.first().second();
+                    IExpr curvature = engine.evaluate(F.N(F.ReplaceAll(second, F.Rule(x, value))));
+                    if (!curvature.isRealResult() || !engine.evaluate(F.N(value)).isRealResult()) {
+                        continue;
+                    }
+                    int title;
+                    if (curvature.isPositive()) {
+                        title = R.string.local_minimum_at;
+                    } else if (curvature.isNegative()) {
+                        title = R.string.local_maximum_at;
+                    } else {
+                        continue;
+                    }
+                    IExpr point = F.List(value, F.ReplaceAll(exact, F.Rule(x, value)));
+                    OutputFormat output = Engine.evaluate(CellFormat.format(point), config);
+                    sink.addResult(context.getString(title, expr.getName() + "=" + CellFormat.format(value)), output);
+                }
+            } catch (Exception e) {
+                e.printStackTrace();
+            }
         }
     }
 

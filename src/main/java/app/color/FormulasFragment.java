@@ -13,7 +13,7 @@ import ads.admob.BaseAdsActivity;
 import app.search.FavoriteFormulas;
 import app.model.item.ItemModel;
 import com.soltavik.calc.graph.R;
-import com.soltavik.calc.graph.formulas.FormulaHost;
+import com.soltavik.calc.graph.formulas.FormulasActivity;
 
 public class FormulasFragment extends Fragment {
 
@@ -41,8 +41,8 @@ public class FormulasFragment extends Fragment {
             adsManager = ((BaseAdsActivity) activity).getAdsManager();
         }
         FavoriteFormulas selectionStore = null;
-        if (activity instanceof FormulaHost) {
-            selectionStore = ((FormulaHost) activity).getFavoriteFormulas();
+        if (activity instanceof FormulasActivity) {
+            selectionStore = ((FormulasActivity) activity).getFavoritesStore();
         }
         ItemModel data = (ItemModel) getArguments().getSerializable("data");
         FormulaRecyclerAdapter adapter = new FormulaRecyclerAdapter(getContext(), data, adsManager, selectionStore);

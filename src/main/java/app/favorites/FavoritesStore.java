@@ -32,7 +32,7 @@ public class FavoritesStore {
 
     private FavoritesStore(Context context) {
         this.context = context;
-        String favorites = PreferenceHelper.getString(context, PREF_KEY);
+        String favorites = PreferenceHelper.getString2(context, PREF_KEY);
 
         // Parsing must fill the list before pruning walks it.
         parseFavorites(favorites);
@@ -144,7 +144,7 @@ public class FavoritesStore {
     public Category createCategory(Context context) {
         Category category = new Category();
         category.setCode("favorites");
-        category.setName(R.string.ctg_favorites_title);
+        category.setPosition(R.string.ctg_favorites_title);
         // The label is resolved with the passed context, not the stored one.
         String label = context.getResources().getString(category.getPosition());
         category.setLabel(label);

@@ -25,7 +25,7 @@ import app.calc.settings.GraphSettings;
 import app.calc.settings.PreferenceSettings;
 
 import com.soltavik.calc.graph.R;
-import com.soltavik.calc.graph.graph.GraphWorkspaceActivity;
+import com.soltavik.calc.graph.graph.GraphEditorActivity;
 import com.soltavik.common.utils.ConnectionUtils;
 import com.google.firebase.analytics.FirebaseAnalytics;
 
@@ -146,7 +146,7 @@ public class FunctionListFragment extends Fragment {
      */
     private boolean requestUpgradeIfNeeded() {
         if (!ConnectionUtils.isOffline(getContext())) {
-            GraphWorkspaceActivity activity = (GraphWorkspaceActivity) getActivity();
+            GraphEditorActivity activity = (GraphEditorActivity) getActivity();
             if (activity != null) {
                 activity.showUpgradePrompt();
             }

@@ -25,7 +25,7 @@ import app.calc.settings.PreferenceSettings;
 import com.soltavik.calc.graph.R;
 import com.soltavik.calc.graph.document.DocumentActivity;
 import com.soltavik.calc.graph.graph.GraphView;
-import com.soltavik.calc.graph.graph.GraphWorkspaceActivity;
+import com.soltavik.calc.graph.graph.GraphEditorActivity;
 import com.soltavik.calc.graph.settings.SettingsActivity;
 import com.soltavik.common.utils.ShareHelper;
 import com.google.firebase.analytics.FirebaseAnalytics;
@@ -59,7 +59,7 @@ public class GraphFragment extends Fragment {
      */
     private void openWorkspace() {
         FirebaseAnalytics.getInstance(getContext()).logEvent("graph_open_workspace", new Bundle());
-        Intent intent = new Intent(getContext(), GraphWorkspaceActivity.class);
+        Intent intent = new Intent(getContext(), GraphEditorActivity.class);
         intent.putExtra(FunctionListFragment.KEY_DOCUMENT_FILE,
                 getArguments().getString(FunctionListFragment.KEY_DOCUMENT_FILE));
         startActivityForResult(intent, REQUEST_OPEN_WORKSPACE);
@@ -109,8 +109,8 @@ public class GraphFragment extends Fragment {
 
             // The filter receives the package name and the same list. Whatever apply leaves in
             // elements is what gets drawn.
-            ElementListFilter filter = new ElementListFilter(appPackageName, elements);
-            filter.apply();
+            NamedList filter = new NamedList(appPackageName, elements);
+            filter.clearIfValid();
 
             for (GraphElement element : elements) {
                 graphView.addElement(element);
@@ -151,8 +151,8 @@ public class GraphFragment extends Fragment {
         // The setter returns the resulting state. A false result while trying to enable means no
         // cartesian function was available. The check mark is then set from this result,
         // overriding the flip done in onOptionsItemSelected.
-        boolean current = graphView.isTangentEnabled();
-        boolean update = graphView.setTangentEnabled(!current);
+        boolean current = graphView.isTangentMode();
+        boolean update = graphView.setTangentMode(!current);
         if (update) {
             Toast.makeText(getContext(), getString(R.string.tap_function),
                     Toast.LENGTH_LONG).show();
@@ -170,8 +170,8 @@ public class GraphFragment extends Fragment {
     private void toggleTraceMode() {
         FirebaseAnalytics.getInstance(getContext()).logEvent("graph_toggle_trace_mode", new Bundle());
         // Same pattern as tangent mode: the returned state decides the toast and the check mark.
-        boolean current = graphView.isTraceEnabled();
-        boolean update = graphView.setTraceEnabled(!current);
+        boolean current = graphView.isDerivativeMode();
+        boolean update = graphView.setDerivativeMode(!current);
         if (update) {
             Toast.makeText(getContext(), getString(R.string.tap_function),
                     Toast.LENGTH_LONG).show();
@@ -199,7 +199,7 @@ public class GraphFragment extends Fragment {
         // A workspace result always reloads: clear, reapply settings, then load the returned file.
         // Graph1.xml is used when the result carries no name, for example when data is null.
         if (requestCode == REQUEST_OPEN_WORKSPACE) {
-            graphView.clearFunctions();
+            graphView.clear();
             graphView.applyGraphSettings(appSettings);
             String file;
             if (data != null
@@ -224,10 +224,10 @@ public class GraphFragment extends Fragment {
         traceItem = menu.findItem(R.id.action_trace);
 
         rootsItem = menu.findItem(R.id.action_show_roots);
-        rootsItem.setChecked(graphView.isRootsEnabled());
+        rootsItem.setChecked(graphView.hasFreeIntersection());
 
         intersectionsItem = menu.findItem(R.id.action_show_intersections);
-        intersectionsItem.setChecked(graphView.isIntersectionsEnabled());
+        intersectionsItem.setChecked(graphView.hasSolvedIntersection());
     }
 
     @Override
@@ -275,13 +275,13 @@ public class GraphFragment extends Fragment {
                 return true;
             case R.id.action_show_roots:
                 // A false result only shows a toast.
-                if (!graphView.setRootsEnabled(item.isChecked())) {
+                if (!graphView.setTracePoints(item.isChecked())) {
                     Toast.makeText(getContext(), R.string.no_cartesian_function_found,
                             Toast.LENGTH_SHORT).show();
                 }
                 return true;
             case R.id.action_show_intersections:
-                if (!graphView.setIntersectionsEnabled(item.isChecked())) {
+                if (!graphView.setIntersectionPoints(item.isChecked())) {
                     Toast.makeText(getContext(), R.string.no_cartesian_function_found,
                             Toast.LENGTH_SHORT).show();
                 }

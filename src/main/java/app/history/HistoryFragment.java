@@ -61,7 +61,7 @@ public class HistoryFragment extends LauncherFragment implements HistoryAdapter.
     }
 
     @Override
-    protected int getLayoutId() {
+    protected int getLayoutResId() {
         return com.soltavik.calc.graph.R.layout.fragment_history;
     }
 
@@ -213,7 +213,7 @@ public class HistoryFragment extends LauncherFragment implements HistoryAdapter.
                     HistoryStore store = new FileHistoryStore(context, mode);
                     // Each mode's entries go through TrimmableList, which trims them only when the
                     // package is unverified.
-                    list.addAll(new TrimmableList(this.getPackageName(), store.getEntries()).trimRandomShort());
+                    list.addAll(new TrimmableList(this.getPackageName(), store.getAll()).trimRandomShort());
                 }
             } catch (Exception exception) {
                 exception.printStackTrace();

@@ -15,14 +15,14 @@ import android.view.ViewGroup;
 
 import com.soltavik.calc.graph.R;
 import com.soltavik.calc.graph.history.HistoryActivity;
-import com.soltavik.calc.graph.view.KeyboardPadView;
-import com.soltavik.calc.graph.view.viewgroup.KeyboardViewPager;
-import com.soltavik.calc.graph.view.viewgroup.LockableLayout;
+import com.soltavik.calc.graph.view.GestureLayout;
+import com.soltavik.calc.graph.view.viewgroup.DisableableLinearLayout;
+import com.soltavik.calc.graph.view.viewgroup.LockableViewPager;
 import com.soltavik.common.utils.ConnectionUtils;
 import com.soltavik.common.debug.DebugLog;
 import com.soltavik.common.utils.MessageUtils;
 
-import app.calc.CalcController;
+import calc.ui.CalcController;
 import app.calc.history.PadPagerAdapter;
 import app.calc.keypad.ButtonBinder;
 import app.calc.keypad.CalculusHandler;
@@ -64,8 +64,8 @@ public abstract class BaseKeyboardFragment extends Fragment implements View.OnCl
     public static final String PASTE_ACTION = "casio.calculator.keyboards.ACTION_PASTE";
     private static final String TAG = "BaseKeyboardFragment";
     protected ButtonListener buttonListener;
-    protected KeyboardViewPager keyboardPager;
-    protected KeyboardPadView leftPad;
+    protected LockableViewPager keyboardPager;
+    protected GestureLayout leftPad;
     /** setting fo application */
     protected PreferenceSettings settings;
     /** keyboard list for changed ui event */
@@ -102,7 +102,7 @@ public abstract class BaseKeyboardFragment extends Fragment implements View.OnCl
                 new BaseTask.ResultListener() {
                     @Override
                     public void onResult(OutputFormat result) {
-                        getInputController()
+                        getPresenter()
                                 .insertFunction((NamedFunction) result.getDisplayComponents().get(0));
                     }
 
@@ -138,13 +138,13 @@ public abstract class BaseKeyboardFragment extends Fragment implements View.OnCl
 
         // The button listener is set here, before onViewCreated runs setupButtons. Binding
         // dereferences this.buttonListener, so it must not be null by then.
-        KeyboardManager manager = new DefaultKeyboardManager(this.getActivity());
-        setButtonListener(manager.createButtonListener(this));
+        KeyboardManager manager = new KeyboardManager(this.getActivity());
+        setButtonListener(manager.createKeyboard(this));
 
-        View rootView = inflater.inflate(manager.getLayoutId(), container, false);
+        View rootView = inflater.inflate(manager.getKeyboardLayoutId(), container, false);
 
-        keyboardPager = (KeyboardViewPager) rootView.findViewById(R.id.container_keyboard);
-        leftPad = (KeyboardPadView) rootView.findViewById(R.id.pad_left);
+        keyboardPager = (LockableViewPager) rootView.findViewById(R.id.container_keyboard);
+        leftPad = (GestureLayout) rootView.findViewById(R.id.pad_left);
 
         if (keyboardPager != null) {
             keyboardPager.setAdapter(new PadPagerAdapter(this));
@@ -185,7 +185,7 @@ public abstract class BaseKeyboardFragment extends Fragment implements View.OnCl
         return new ButtonDescriptor(buttonType, new ViewFunction() {
             public Boolean applyAction(Object param1Object, View param1View) {
                 // Presses the key with this id. The action always returns false.
-                BaseKeyboardFragment.this.getInputController().pressKey(id);
+                BaseKeyboardFragment.this.getPresenter().pressKey(id);
                 return false;
             }
 
@@ -200,7 +200,7 @@ public abstract class BaseKeyboardFragment extends Fragment implements View.OnCl
         return new ButtonDescriptor(buttonType, new ViewFunction() {
             public Boolean applyAction(Object o, View view) {
                 // Presses the key with id together with paramId. The action always returns false.
-                BaseKeyboardFragment.this.getInputController().pressKeyWithArgument(id, paramId);
+                BaseKeyboardFragment.this.getPresenter().pressKeyWithArgument(id, paramId);
                 return false;
             }
 
@@ -216,7 +216,7 @@ public abstract class BaseKeyboardFragment extends Fragment implements View.OnCl
             public Boolean applyAction(Object param1Object, View param1View) {
                 // A copy of the token is inserted on every press, so the token held by this button
                 // is never the instance placed in the expression.
-                BaseKeyboardFragment.this.getInputController().insertToken((Token)token.copy());
+                BaseKeyboardFragment.this.getPresenter().insertToken((Token)token.copy());
                 return Boolean.valueOf(false);
             }
 
@@ -231,7 +231,7 @@ public abstract class BaseKeyboardFragment extends Fragment implements View.OnCl
         return new ButtonDescriptor(buttonType, new ViewFunction() {
             public Boolean applyAction(Object param1Object, View param1View) {
                 // Builds the function from its name with FunctionFactory on every press.
-                BaseKeyboardFragment.this.getInputController().insertFunction(FunctionFactory.named(token));
+                BaseKeyboardFragment.this.getPresenter().insertFunction(FunctionFactory.named(token));
                 return false;
             }
 
@@ -275,7 +275,7 @@ public abstract class BaseKeyboardFragment extends Fragment implements View.OnCl
 
         // the right pad stays disabled until the check passes
         if (!ConnectionUtils.isAvailable(getContext())) {
-            final LockableLayout rightPad = (LockableLayout) view.findViewById(R.id.pad_right);
+            final DisableableLinearLayout rightPad = (DisableableLinearLayout) view.findViewById(R.id.pad_right);
             if (rightPad != null) {
                 rightPad.setDisable(true);
                 rightPad.setOnClickListener(new View.OnClickListener() {
@@ -315,6 +315,20 @@ public abstract class BaseKeyboardFragment extends Fragment implements View.OnCl
         keyboardListeners.push(newListener);
         attachListener(newListener);
         newListener.restoreState((getKeyboardPrefs()));
+    }
+
+    /**
+     * The listener on top of the stack becomes the presenter the keys go to.
+     */
+    public void attachListener(KeyboardListener listener) {
+        setPresenter((CalcEngine) listener);
+    }
+
+    /**
+     * Pushes the presenter of a mode on the listener stack; it becomes the one the keys go to.
+     */
+    public void attachPresenter(CalcEngine presenter) {
+        pushKeyboardListener2(presenter);
     }
 
     @Override
@@ -373,7 +387,7 @@ public abstract class BaseKeyboardFragment extends Fragment implements View.OnCl
             public Boolean applyAction(Object param1Object, View param1View) {
                 // Like createButtonForFunction, this inserts a fresh copy of the token on each
                 // press.
-                BaseKeyboardFragment.this.getInputController().insertToken((Token)token.copy());
+                BaseKeyboardFragment.this.getPresenter().insertToken((Token)token.copy());
                 return Boolean.valueOf(false);
             }
 

@@ -26,13 +26,13 @@ import android.widget.Toast;
 import com.soltavik.calc.graph.R;
 import com.soltavik.calc.graph.formulas.FormulasActivity;
 import com.soltavik.calc.graph.main.ScienceCalculatorActivity;
-import com.soltavik.calc.graph.view.calcbutton.CalcButtonView;
+import com.soltavik.calc.graph.view.calcbutton.AutofitButtonLabel;
 import com.soltavik.common.debug.DebugLog;
 import com.soltavik.common.utils.MessageUtils;
 import com.google.firebase.analytics.FirebaseAnalytics;
 
 import calc.ui.base.mode.BaseModePresenter;
-import app.calc.callback.InputCallbacks;
+import calc.ui.CalcController.InputCallbacks;
 import app.solve.SolvePresenter;
 import app.solve.result.ListSolveResultHandler;
 import app.solve.result.PairSolveResultHandler;
@@ -446,7 +446,7 @@ public class FullKeyboardFragment extends BaseKeyboardFragment
         // Button type, callbacks and the parked expression are applied only when both a presenter
         // and callbacks are present. Otherwise pendingExpression stays parked.
         if (keyboardPresenter != null && callbacks != null) {
-            this.setButtonType(keyboardPresenter.getButtonType());
+            this.setLayout(keyboardPresenter.getButtonType());
             keyboardPresenter.setCallbacks(callbacks);
             if (pendingExpression != null) {
                 keyboardPresenter.setExpression(pendingExpression);
@@ -524,7 +524,7 @@ public class FullKeyboardFragment extends BaseKeyboardFragment
                 FirebaseAnalytics.getInstance(getContext()).logEvent("open_math_formulas", new Bundle());
                 //open formula
                 Intent intent = new Intent(getActivity(), FormulasActivity.class);
-                intent.putExtra("com.example.calc.graph.formulas.ytivitcAsalumroF_qoeTMPPKNgszLcjtNMbNhsggHoWpOZ.EXTRA_DOCUMENT_ID",
+                intent.putExtra(FormulasActivity.EXTRA_DOCUMENT_ID,
                         modeEntry.getCategoryResId());
                 // A long press opens the formulas screen for the entry's category with request
                 // code 0.
@@ -680,9 +680,9 @@ public class FullKeyboardFragment extends BaseKeyboardFragment
             }
         } else if (key.equals(getString(R.string.pref_key_division_sign))) {
             for (MultiButtonView button : views) {
-                if (button instanceof CalcButtonView
+                if (button instanceof AutofitButtonLabel
                         && button.getId() == R.id.btn_divied) {
-                    CalcButtonView btnDivide = (CalcButtonView) button;
+                    AutofitButtonLabel btnDivide = (AutofitButtonLabel) button;
                     btnDivide.setText(settings.getDivisionSign());
                     break;
                 }

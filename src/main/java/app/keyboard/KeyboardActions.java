@@ -2,6 +2,7 @@ package app.keyboard;
 
 import android.view.View;
 
+import app.evaluate.config.EvaluateConfig;
 import calc.async.BaseTask;
 
 /**
@@ -71,7 +72,7 @@ interface KeyboardActions {
 
     void onKeyboardReady();
 
-    void getSettings();
+    EvaluateConfig getSettings();
 
     boolean getKeyboardPrefs();
 

@@ -4,8 +4,8 @@ import android.content.Context;
 import android.content.res.TypedArray;
 
 import app.calc.keyboard.BaseButtonHandler;
-import app.calc.keyboard.handler.ButtonHandler;
 import app.calc.keyboard.handler.DefaultButtonHandler;
+import app.calc.keyboard.listener.ButtonListener;
 import app.calc.settings.PreferenceSettings;
 
 import com.soltavik.calc.graph.R;
@@ -43,7 +43,7 @@ public class KeyboardManager implements ModeSource {
     }
 
     @Override
-    public ButtonHandler createKeyboard(BaseKeyboardFragment base) {
+    public ButtonListener createKeyboard(BaseKeyboardFragment base) {
         String key = context.getString(R.string.pref_key_keyboard_style);
         String value = context.getString(R.string.value_keyboard_natural_textbook_display);
         String keyboardStyle = preferences.getStringPref(key, value);

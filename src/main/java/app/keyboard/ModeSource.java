@@ -1,17 +1,17 @@
 package app.keyboard;
 
-import app.calc.keyboard.layout.KeyboardLayoutState;
+import app.calc.keyboard.listener.ButtonListener;
 
 /**
- * Source of the mode count, the current mode id and the keyboard layout for a fragment.
+ * Source of the simple keypad layout, the full keyboard layout and the key binder for a fragment.
  */
 interface ModeSource {
-    int getModeCount();
+    int getSimpleKeyboardId();
 
-    int getModeId();
+    int getKeyboardLayoutId();
 
     /**
-     * Creates the keyboard layout for the given fragment.
+     * Creates the key binder of the full keyboard for the given fragment.
      */
-    KeyboardLayoutState createLayout(BaseKeyboardFragment fragment);
+    ButtonListener createKeyboard(BaseKeyboardFragment fragment);
 }

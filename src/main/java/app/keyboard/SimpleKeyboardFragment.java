@@ -5,7 +5,7 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 
-import app.calc.CalcController.CommandListener;
+import calc.ui.CalcController.CommandListener;
 import app.calc.keyboard.ButtonClickHandler;
 import app.calc.keyboard.ExtendedButtonClickHandler;
 import calc.mode.ModeRegistry;
@@ -69,25 +69,25 @@ public class SimpleKeyboardFragment extends FullKeyboardFragment
 
         setupFrac(view);
         setupSqrt(view);
-        // Buttons with no setup method in this class are wired through buttonBinder by their view
+        // Buttons with no setup method in this class are wired through buttonListener by their view
         // id.
-        buttonBinder.bind(view, R.id.btn_s_to_d);
-        buttonBinder.bind(view, R.id.btn_percent);
+        buttonListener.bindButton(view, R.id.btn_s_to_d);
+        buttonListener.bindButton(view, R.id.btn_percent);
         setupPlusMinus(view);
-        buttonBinder.bind(view, R.id.btn_clear);
-        buttonBinder.bind(view, R.id.btn_delete);
-        buttonBinder.bind(view, R.id.btn_left);
+        buttonListener.bindButton(view, R.id.btn_clear);
+        buttonListener.bindButton(view, R.id.btn_delete);
+        buttonListener.bindButton(view, R.id.btn_left);
 
 
-        buttonBinder.bind(view, R.id.btn_fact);
-        buttonBinder.bind(view, R.id.btn_m_clear);
-        buttonBinder.bind(view, R.id.btn_m_plus);
-        buttonBinder.bind(view, R.id.btn_m_minus);
-        buttonBinder.bind(view, R.id.btn_m_recall);
-        buttonBinder.bind(view, R.id.btn_power);
-        buttonBinder.bind(view, R.id.btn_exp);
-        buttonBinder.bind(view, R.id.txt_angle_mode);
-        buttonBinder.bind(view, R.id.btn_reciprocal);
+        buttonListener.bindButton(view, R.id.btn_fact);
+        buttonListener.bindButton(view, R.id.btn_m_clear);
+        buttonListener.bindButton(view, R.id.btn_m_plus);
+        buttonListener.bindButton(view, R.id.btn_m_minus);
+        buttonListener.bindButton(view, R.id.btn_m_recall);
+        buttonListener.bindButton(view, R.id.btn_power);
+        buttonListener.bindButton(view, R.id.btn_exp);
+        buttonListener.bindButton(view, R.id.txt_angle_mode);
+        buttonListener.bindButton(view, R.id.btn_reciprocal);
 
 
     }
@@ -104,7 +104,7 @@ public class SimpleKeyboardFragment extends FullKeyboardFragment
             ArrayList<ButtonDescriptor> descriptors = new ArrayList<>();
             ViewFunction function1 = new ViewFunction() {
                 @Override
-                public Boolean onCommand(Object commands, View view) {
+                public Boolean apply(Object commands, View view) {
                     getPresenter().clickPlusMinus();
                     // Like most buttons here, the handler returns false whatever the presenter
                     // does; only equals passes a result back.
@@ -124,7 +124,7 @@ public class SimpleKeyboardFragment extends FullKeyboardFragment
      * @param enable - value stored under "EXTRA_ACTIVE"
      * @return - SimpleKeyboardFragment
      */
-    public static SimpleKeyboardFragment newInstance2(boolean enable) {
+    public static SimpleKeyboardFragment newInstance(boolean enable) {
         // enable is stored under "EXTRA_ACTIVE" in the fragment's argument bundle.
         Bundle args = new Bundle();
         args.putBoolean("EXTRA_ACTIVE", enable);
@@ -143,9 +143,9 @@ public class SimpleKeyboardFragment extends FullKeyboardFragment
         if (mode.equals(ModeRegistry.unitConverter)) {
             // The handler is set before the view is inflated, so it is in place before the buttons
             // are set up.
-            setButtonHandler(new ExtendedButtonClickHandler(this));
+            setButtonListener(new ExtendedButtonClickHandler(this));
         } else {
-            setButtonHandler(new ButtonClickHandler(this));
+            setButtonListener(new ButtonClickHandler(this));
         }
         // The layout depends on the theme's separator attribute. attachToRoot is false because the
         // fragment's container attaches the returned view.
@@ -164,7 +164,7 @@ public class SimpleKeyboardFragment extends FullKeyboardFragment
         ArrayList<ButtonDescriptor> descriptors = new ArrayList<>();
         ViewFunction function1 = new ViewFunction() {
             @Override
-            public Boolean onCommand(Object commands, View view) {
+            public Boolean apply(Object commands, View view) {
                 getPresenter().clickSqrt();
                 return false;
             }
@@ -184,7 +184,7 @@ public class SimpleKeyboardFragment extends FullKeyboardFragment
         ArrayList<ButtonDescriptor> descriptors = new ArrayList<>();
         ViewFunction function1 = new ViewFunction() {
             @Override
-            public Boolean onCommand(Object commands, View view) {
+            public Boolean apply(Object commands, View view) {
                 getPresenter().clickFraction();
                 return false;
             }
@@ -206,7 +206,7 @@ public class SimpleKeyboardFragment extends FullKeyboardFragment
         ArrayList<ButtonDescriptor> descriptors = new ArrayList<>();
         ViewFunction function1 = new ViewFunction() {
             @Override
-            public Boolean onCommand(Object commands, View view) {
+            public Boolean apply(Object commands, View view) {
                 return getPresenter().clickEquals(new Evaluation.Flag[0]);
             }
         };
@@ -227,7 +227,7 @@ public class SimpleKeyboardFragment extends FullKeyboardFragment
         ArrayList<ButtonDescriptor> descriptors = new ArrayList<>();
         ViewFunction function1 = new ViewFunction() {
             @Override
-            public Boolean onCommand(Object commands, View view) {
+            public Boolean apply(Object commands, View view) {
                 getPresenter().clickAns();
                 return false;
             }
@@ -245,7 +245,7 @@ public class SimpleKeyboardFragment extends FullKeyboardFragment
         ArrayList<ButtonDescriptor> descriptors = new ArrayList<>();
         ViewFunction function1 = new ViewFunction() {
             @Override
-            public Boolean onCommand(Object commands, View view) {
+            public Boolean apply(Object commands, View view) {
                 getPresenter().clickSubtract();
                 return false;
             }
@@ -263,7 +263,7 @@ public class SimpleKeyboardFragment extends FullKeyboardFragment
         ArrayList<ButtonDescriptor> descriptors = new ArrayList<>();
         ViewFunction function1 = new ViewFunction() {
             @Override
-            public Boolean onCommand(Object commands, View view) {
+            public Boolean apply(Object commands, View view) {
                 getPresenter().clickAdd();
                 return false;
             }
@@ -281,7 +281,7 @@ public class SimpleKeyboardFragment extends FullKeyboardFragment
         ArrayList<ButtonDescriptor> descriptors = new ArrayList<>();
         ViewFunction function1 = new ViewFunction() {
             @Override
-            public Boolean onCommand(Object commands, View view) {
+            public Boolean apply(Object commands, View view) {
                 getPresenter().clickMultiply();
                 return false;
             }
@@ -299,7 +299,7 @@ public class SimpleKeyboardFragment extends FullKeyboardFragment
         ArrayList<ButtonDescriptor> descriptors = new ArrayList<>();
         ViewFunction function1 = new ViewFunction() {
             @Override
-            public Boolean onCommand(Object commands, View view) {
+            public Boolean apply(Object commands, View view) {
                 getPresenter().clickDivide();
                 return false;
             }
@@ -320,7 +320,7 @@ public class SimpleKeyboardFragment extends FullKeyboardFragment
         ArrayList<ButtonDescriptor> descriptors = new ArrayList<>();
         ViewFunction function1 = new ViewFunction() {
             @Override
-            public Boolean onCommand(Object commands, View view) {
+            public Boolean apply(Object commands, View view) {
                 getPresenter().clickOne();
                 return false;
             }
@@ -339,7 +339,7 @@ public class SimpleKeyboardFragment extends FullKeyboardFragment
         ArrayList<ButtonDescriptor> descriptors = new ArrayList<>();
         ViewFunction function1 = new ViewFunction() {
             @Override
-            public Boolean onCommand(Object commands, View view) {
+            public Boolean apply(Object commands, View view) {
                 getPresenter().clickTwo();
                 return false;
             }
@@ -357,7 +357,7 @@ public class SimpleKeyboardFragment extends FullKeyboardFragment
         ArrayList<ButtonDescriptor> descriptors = new ArrayList<>();
         ViewFunction function1 = new ViewFunction() {
             @Override
-            public Boolean onCommand(Object commands, View view) {
+            public Boolean apply(Object commands, View view) {
                 getPresenter().clickThree();
                 return false;
             }
@@ -375,7 +375,7 @@ public class SimpleKeyboardFragment extends FullKeyboardFragment
         ArrayList<ButtonDescriptor> descriptors = new ArrayList<>();
         ViewFunction function1 = new ViewFunction() {
             @Override
-            public Boolean onCommand(Object commands, View view) {
+            public Boolean apply(Object commands, View view) {
                 getPresenter().clickFour();
                 return false;
             }
@@ -398,7 +398,7 @@ public class SimpleKeyboardFragment extends FullKeyboardFragment
         ArrayList<ButtonDescriptor> descriptors = new ArrayList<>();
         ViewFunction function1 = new ViewFunction() {
             @Override
-            public Boolean onCommand(Object commands, View view) {
+            public Boolean apply(Object commands, View view) {
                 getPresenter().clickFive();
                 return false;
             }
@@ -414,7 +414,7 @@ public class SimpleKeyboardFragment extends FullKeyboardFragment
         ArrayList<ButtonDescriptor> descriptors = new ArrayList<>();
         ViewFunction function1 = new ViewFunction() {
             @Override
-            public Boolean onCommand(Object commands, View view) {
+            public Boolean apply(Object commands, View view) {
                 getPresenter().clickSix();
                 return false;
             }
@@ -430,7 +430,7 @@ public class SimpleKeyboardFragment extends FullKeyboardFragment
         ArrayList<ButtonDescriptor> descriptors = new ArrayList<>();
         ViewFunction function1 = new ViewFunction() {
             @Override
-            public Boolean onCommand(Object commands, View view) {
+            public Boolean apply(Object commands, View view) {
                 getPresenter().clickSeven();
                 return false;
             }
@@ -446,7 +446,7 @@ public class SimpleKeyboardFragment extends FullKeyboardFragment
         ArrayList<ButtonDescriptor> descriptors = new ArrayList<>();
         ViewFunction function1 = new ViewFunction() {
             @Override
-            public Boolean onCommand(Object commands, View view) {
+            public Boolean apply(Object commands, View view) {
                 getPresenter().clickEight();
                 return false;
             }
@@ -462,7 +462,7 @@ public class SimpleKeyboardFragment extends FullKeyboardFragment
         ArrayList<ButtonDescriptor> buttons = new ArrayList<>();
         ViewFunction function1 = new ViewFunction() {
             @Override
-            public Boolean onCommand(Object commands, View view) {
+            public Boolean apply(Object commands, View view) {
                 getPresenter().clickNine();
                 return false;
             }
@@ -478,7 +478,7 @@ public class SimpleKeyboardFragment extends FullKeyboardFragment
         ArrayList<ButtonDescriptor> descriptors = new ArrayList<>();
         ViewFunction function1 = new ViewFunction() {
             @Override
-            public Boolean onCommand(Object commands, View view) {
+            public Boolean apply(Object commands, View view) {
                 getPresenter().clickZero();
                 return false;
             }
@@ -497,7 +497,7 @@ public class SimpleKeyboardFragment extends FullKeyboardFragment
         ArrayList<ButtonDescriptor> descriptors = new ArrayList<>();
         ViewFunction function1 = new ViewFunction() {
             @Override
-            public Boolean onCommand(Object commands, View view) {
+            public Boolean apply(Object commands, View view) {
                 getPresenter().clickDecimalSeparator();
                 return false;
             }
@@ -513,7 +513,7 @@ public class SimpleKeyboardFragment extends FullKeyboardFragment
         ArrayList<ButtonDescriptor> descriptors = new ArrayList<>();
         ViewFunction function1 = new ViewFunction() {
             @Override
-            public Boolean onCommand(Object commands, View view) {
+            public Boolean apply(Object commands, View view) {
                 getPresenter().clickClosedParentheses();
                 return false;
             }
@@ -529,7 +529,7 @@ public class SimpleKeyboardFragment extends FullKeyboardFragment
         ArrayList<ButtonDescriptor> descriptors = new ArrayList<>();
         ViewFunction function1 = new ViewFunction() {
             @Override
-            public Boolean onCommand(Object commands, View view) {
+            public Boolean apply(Object commands, View view) {
                 getPresenter().clickOpenParentheses();
                 return false;
             }

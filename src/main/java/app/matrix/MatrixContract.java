@@ -1,10 +1,13 @@
 package app.matrix;
 
+import android.support.v4.app.DialogFragment;
+import android.support.v4.app.FragmentActivity;
+
 import java.io.InputStream;
 import java.nio.ByteOrder;
 import java.nio.ShortBuffer;
 
-import app.calc.CalcController;
+import calc.ui.CalcController;
 import app.matrix.expr.AbstractMatrix;
 
 /**
@@ -31,6 +34,13 @@ public class MatrixContract {
 
     public interface MatrixHostEditor extends CalcController.InputCallbacks {
         MatrixViewContract getDisplayView();
+
+        /**
+         * Shows a dialog of the editor (the size pickers) over the screen.
+         */
+        default void showPicker(DialogFragment dialog) {
+            dialog.show(((FragmentActivity) getContext()).getSupportFragmentManager(), dialog.getClass().getSimpleName());
+        }
     }
 
     /**

@@ -158,15 +158,15 @@ public class MatrixDisplayFragment extends ComputeDisplayFragment implements Mat
 
         // The calculator gets the same tokens. showCursor decides between editing the cell and
         // evaluating it right away.
-        presenter.getCalculator().setExpression(expressionTokens);
+        presenter.getCommandListener().setExpression(expressionTokens);
         if (showCursor) {
             inputView2.setCursorEnable(true);
 
-            presenter.getCalculator().getListener().requestInput();
+            presenter.getCommandListener().getPresenter().setEvalMode(EvalMode.NORMAL);
         } else {
             inputView2.setCursorEnable(false);
 
-            presenter.getCalculator().getListener().evaluate(EvalMode.EVAL_RESULT);
+            presenter.getCommandListener().getPresenter().setEvalMode(EvalMode.EVAL_RESULT);
         }
     }
 
@@ -240,7 +240,7 @@ public class MatrixDisplayFragment extends ComputeDisplayFragment implements Mat
     }
 
     @Override
-    public int getCursorIndex2() {
+    public int getCursorIndex() {
         if (isEditing()) {
             if (inputView2 != null) {
                 return inputView2.getCursorIndex();
@@ -248,11 +248,11 @@ public class MatrixDisplayFragment extends ComputeDisplayFragment implements Mat
             // Returns 0 while editing if the input view has not been created yet.
             return 0;
         }
-        return super.getCursorIndex2();
+        return super.getCursorIndex();
     }
 
     @Override
-    public void showResultDialog(OutputFormat output) {
+    public void showResult(OutputFormat output) {
         // An equals result is written into the selected cell, selecting the default cell if none
         // is selected. If there is still no selection, the result is not stored.
         if (isEditing()) { //user clicked equals, save value to matrix and update
@@ -266,7 +266,7 @@ public class MatrixDisplayFragment extends ComputeDisplayFragment implements Mat
                 matrixView.setValueAt(selectedIndex.row, selectedIndex.column, output, false);
             }
         } else {
-            super.showResultDialog(output);
+            super.showResult(output);
         }
     }
 
@@ -289,13 +289,13 @@ public class MatrixDisplayFragment extends ComputeDisplayFragment implements Mat
     }
 
     @Override
-    public void setCursorIndex2(int i) {
+    public void setCursorIndex(int i) {
         if (isEditing()) {
             if (inputView2 != null) {
                 inputView2.setCursorIndex(i);
             }
         } else {
-            super.setCursorIndex2(i);
+            super.setCursorIndex(i);
         }
     }
 

@@ -2,14 +2,14 @@ package app.matrix;
 
 import android.widget.Toast;
 
-import com.soltavik.calc.graph.main.MainActivity;
+import com.soltavik.calc.graph.main.CalculatorActivity;
 import com.soltavik.common.utils.MessageUtils;
 
 import java.io.OutputStreamWriter;
 import java.io.StreamTokenizer;
 
-import app.calc.BasePresenter;
-import app.calc.CalcController;
+import calc.ui.BasePresenter;
+import calc.ui.CalcController;
 
 /**
  * presenter for matrix editor
@@ -19,7 +19,7 @@ public class MatrixEditorPresenter extends BasePresenter implements MatrixContra
     public OutOfMemoryError memoryError;
     protected StreamTokenizer tokenizer;
 
-    public MatrixEditorPresenter(MainActivity activity, MatrixContract.MatrixViewContract display, CalcController.CommandListener calc) {
+    public MatrixEditorPresenter(CalculatorActivity activity, MatrixContract.MatrixViewContract display, CalcController.CommandListener calc) {
         super(activity, display, calc);
     }
 

@@ -1,17 +1,22 @@
 package app.matrix2;
 
 import app.symbolic.Engine;
+import app.symbolic.SymbolicConverter;
 import app.evaluate.config.AngleUnit;
 import app.evaluate.config.CalculateType;
 import app.evaluate.config.EvaluateConfig;
+import app.calc.output.OutputFormat;
 import app.calc.output.PreCalculatedResult;
 import app.core2.format.CellFormat;
 import app.solver.model.TwoVariableRoot;
+import app.formula.matrix.ExpressionList;
 import app.formula.matrix.ExpressionMatrix;
+import calc.mode.InequalityMode;
 
 import java.io.BufferedReader;
 import java.io.PrintStream;
 import java.io.RandomAccessFile;
+import java.util.TreeMap;
 
 import org.matheclipse.core.expression.F;
 import org.matheclipse.core.interfaces.IAST;
@@ -21,7 +26,7 @@ import org.matheclipse.core.interfaces.IExpr;
  * Solves a two-variable linear system by comparing the ranks of its coefficient and augmented
  * matrices in the symbolic engine.
  */
-class MatrixSolver implements FontLoader {
+public class MatrixSolver implements FontLoader {
     public RandomAccessFile file;
 
     // Solves a two-variable linear system given as its 2x3 augmented matrix
@@ -105,6 +110,61 @@ class MatrixSolver implements FontLoader {
     @Override
     public Object evaluate(ExpressionMatrix cp, EvaluateConfig config) {
         return computeSolution(cp, config);
+    }
+
+    /**
+     * Solves the inequality of the mode for x; the row holds its coefficients, highest power
+     * first. The real roots of the polynomial split the line into intervals, and the sign of the
+     * polynomial inside each one (and at the roots for <= and >=) gives the answer: {1, 0, -1}
+     * with ">" gives x<-1||x>1, True for every x and False for none.
+     */
+    public static OutputFormat solve(ExpressionList[] coefficients, InequalityMode mode, EvaluateConfig config) {
+        QuadraticSolver solver = new QuadraticSolver();
+        String polynomial = solver.buildPolynomial(coefficients, config, "x");
+        Engine engine = Engine.getInstance();
+        // the real roots in increasing order, each once, with their exact form
+        TreeMap<Double, String> roots = new TreeMap<>();
+        for (IExpr root : solver.solveRoots(coefficients, config).getSymbols()) {
+            IExpr value = SymbolicConverter.convert(root);
+            if (value.isNumber() && Math.abs(value.im().evalDouble()) < 1e-9) {
+                roots.put(value.re().evalDouble(), CellFormat.format(root));
+            }
+        }
+        Double[] values = roots.keySet().toArray(new Double[0]);
+        String[] exact = roots.values().toArray(new String[0]);
+        int k = values.length;
+        // element 2i is the interval before root i (2k the last one), element 2i+1 is root i
+        boolean[] holds = new boolean[2 * k + 1];
+        boolean withRoots = mode.getOperator().contains("=");
+        for (int i = 0; i <= k; i++) {
+            double t = k == 0 ? 0 : i == 0 ? values[0] - 1 : i == k ? values[k - 1] + 1 : (values[i - 1] + values[i]) / 2;
+            holds[2 * i] = engine.evaluate(String.format("%s(N((%s)/.x->(%s)),0)",
+                    mode.getRelation().getSymbolName(), polynomial, t)).isTrue();
+            if (i < k) {
+                holds[2 * i + 1] = withRoots;
+            }
+        }
+        StringBuilder answer = new StringBuilder();
+        for (int start = 0; start < holds.length; start++) {
+            if (!holds[start]) {
+                continue;
+            }
+            int end = start;
+            while (end + 1 < holds.length && holds[end + 1]) {
+                end++;
+            }
+            String part;
+            if (start == end && start % 2 == 1) {
+                part = "x==" + exact[start / 2];
+            } else {
+                String lower = start == 0 ? null : start % 2 == 1 ? "x>=" + exact[start / 2] : "x>" + exact[start / 2 - 1];
+                String upper = end == 2 * k ? null : end % 2 == 1 ? "x<=" + exact[end / 2] : "x<" + exact[end / 2];
+                part = lower == null ? (upper == null ? "True" : upper) : (upper == null ? lower : lower + "&&" + upper);
+            }
+            answer.append(answer.length() == 0 ? "" : "||").append(part);
+            start = end;
+        }
+        return Engine.evaluate(answer.length() == 0 ? "False" : answer.toString(), config);
     }
 
     public BufferedReader getReader() {

@@ -5,7 +5,7 @@ import app.calc.output.ComplexResult;
 import app.calc.output.DecimalResult;
 import app.calc.output.OutputFormat;
 import app.calc.output.SolveResult;
-import app.editor.token.SymbolToken.SeparatorToken;
+import app.editor.token.TokenFactory.SeparatorToken;
 import app.editor.token.Token;
 import app.evaluate.config.CalculateType;
 import app.evaluate.config.EvaluateConfig;
@@ -255,10 +255,10 @@ public class QuadraticSolver {
         StringBuilder result = new StringBuilder();
 
         for (int i = coeffs.length - 1; i >= 0; i--) {
-            if (coeffs[i].isEmpty()) {
+            if (coeffs[coeffs.length - i - 1].isEmpty()) {
                 continue;
             }
-            ExpressionValidator.validate(coeffs[i]);
+            ExpressionValidator.validate(coeffs[coeffs.length - i - 1]);
             String tmp = CellFormat.format(coeffs[coeffs.length - i - 1], config);
 
             if (result.length() != 0) {
@@ -282,7 +282,7 @@ public class QuadraticSolver {
     }
 
     public ExpressionSolutions solveRoots(ExpressionList[] coefficients, EvaluateConfig config) {
-        String expression = String.format("Solve(%s==0, x)", buildPolynomial(coefficients, config, ""));
+        String expression = String.format("Solve(%s==0, x)", buildPolynomial(coefficients, config, "x"));
 
         Engine engine = Engine.getInstance();
 

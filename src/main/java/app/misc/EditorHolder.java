@@ -11,7 +11,7 @@ import android.widget.ProgressBar;
 
 import com.soltavik.calc.graph.R;
 import com.soltavik.calc.graph.programming.EditorListView;
-import com.soltavik.calc.graph.view.calcbutton.CalcButton;
+import com.soltavik.calc.graph.view.calcbutton.AutofitButtonLabel;
 import com.soltavik.ide.editor.theme.model.EditorTheme;
 import com.soltavik.ide.editor.view.CodeEditor;
 
@@ -145,8 +145,8 @@ public class EditorHolder implements SuggestAdapter.SuggestionListener {
 
         EditorTheme theme = inputEditor.getEditorTheme();
 
-        CalcButton btnRun = rootView.findViewById(R.id.btn_run);
-        CalcButton btnRemove = rootView.findViewById(R.id.btn_remove);
+        AutofitButtonLabel btnRun = rootView.findViewById(R.id.btn_run);
+        AutofitButtonLabel btnRemove = rootView.findViewById(R.id.btn_remove);
 
         btnRun.setTextColor(theme.getForegroundColor());
         btnRemove.setTextColor(theme.getForegroundColor());

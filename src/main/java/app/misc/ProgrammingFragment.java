@@ -152,7 +152,7 @@ public class ProgrammingFragment extends Fragment {
      */
     public void addNewEditor() {
         int currentEditorCount = editorList.getAllEditors().size();
-        if (!DebugLog.DEBUG && currentEditorCount >= 1 && ConnectionUtils.isConnected(getContext())) {
+        if (!DebugLog.DEBUG && currentEditorCount >= 1 && !ConnectionUtils.isConnected(getContext())) {
             notifyHostActivity();
         } else {
             final EditorHolder editor = editorList.getCurrentEditor();

@@ -4,7 +4,7 @@ import android.content.DialogInterface;
 import android.support.v7.app.AlertDialog;
 
 import com.soltavik.calc.graph.R;
-import com.soltavik.common.purchase.PremiumActivity;
+import com.soltavik.common.activities.ThemedActivity;
 import com.soltavik.common.utils.MessageUtils;
 
 import app.keyboard.BaseKeyboardFragment;
@@ -36,9 +36,9 @@ public class PremiumUpgradeDialog {
                     public void onClick(DialogInterface dialogInterface, int i) {
                         // The upgrade button only acts when fragment.x() is a PremiumActivity;
                         // otherwise tapping it does nothing here.
-                        if (fragment.getActivity() instanceof PremiumActivity) {
-                            PremiumActivity activity = (PremiumActivity) fragment.getActivity();
-                            activity.upgradeToPremium();
+                        if (fragment.getActivity() instanceof ThemedActivity) {
+                            ThemedActivity activity = (ThemedActivity) fragment.getActivity();
+                            activity.showPremium();
                         }
                     }
                 })

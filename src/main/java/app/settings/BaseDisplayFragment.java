@@ -12,7 +12,7 @@ import android.view.ViewGroup;
 import android.widget.TextView;
 import android.widget.Toast;
 
-import app.calc.CalcController;
+import calc.ui.CalcController;
 import app.keyboard.CalcEngine;
 import calc.mode.ModeEntry;
 import app.calc.results.ResultPopup;
@@ -53,11 +53,11 @@ public abstract class BaseDisplayFragment extends Fragment
         @Override
         public void onClick(View v) {
             if (presenter == null) return;
-            OutputFormat result = presenter.getCommandListener().getEngine().getResult();
+            OutputFormat result = presenter.getCommandListener().getPresenter().getResult();
             if (result != null) {
                 showResultMenu(result, v);
             } else {
-                presenter.getCommandListener().performCommand(com.soltavik.calc.graph.R.id.btn_s_to_d);
+                presenter.getCommandListener().clickViewById(com.soltavik.calc.graph.R.id.btn_s_to_d);
             }
         }
     };
@@ -163,8 +163,8 @@ public abstract class BaseDisplayFragment extends Fragment
                     CalcController.CommandListener listener = presenter.getCommandListener();
                     // A tap on the input only acts while a result is shown; it then runs btn_left.
                     if (listener != null
-                            && listener.getEngine().isShowingResult()) {
-                        listener.performCommand(com.soltavik.calc.graph.R.id.btn_left);
+                            && listener.getPresenter().isShowingResult()) {
+                        listener.clickViewById(com.soltavik.calc.graph.R.id.btn_left);
                     }
                 }
             });
@@ -201,7 +201,7 @@ public abstract class BaseDisplayFragment extends Fragment
     public void onResume() {
         super.onResume();
         if (presenter != null && presenter.getCommandListener() != null) {
-            CalcEngine engine = presenter.getCommandListener().getEngine();
+            CalcEngine engine = presenter.getCommandListener().getPresenter();
             if (engine != null) engine.pause();
         }
     }
@@ -259,13 +259,13 @@ public abstract class BaseDisplayFragment extends Fragment
         }
         // Each status flag shows one indicator. GONE removes a hidden one from the layout, so it
         // leaves no gap.
-        getActivity().findViewById(com.soltavik.calc.graph.R.id.txt_status_shift).setVisibility(status.getActive() ? View.VISIBLE : View.GONE);
-        getActivity().findViewById(com.soltavik.calc.graph.R.id.txt_status_alpha).setVisibility(status.getEnabled() ? View.VISIBLE : View.GONE);
-        getActivity().findViewById(com.soltavik.calc.graph.R.id.txt_status_store).setVisibility(status.getVisible() ? View.VISIBLE : View.GONE);
-        getActivity().findViewById(com.soltavik.calc.graph.R.id.txt_status_rcl).setVisibility(status.getLocked() ? View.VISIBLE : View.GONE);
-        getActivity().findViewById(com.soltavik.calc.graph.R.id.txt_m_value).setVisibility(status.getPinned() ? View.VISIBLE : View.GONE);
-        getActivity().findViewById(com.soltavik.calc.graph.R.id.status_history_up).setVisibility(status.getHidden() ? View.VISIBLE : View.GONE);
-        getActivity().findViewById(com.soltavik.calc.graph.R.id.status_history_down).setVisibility(status.getDebug() ? View.VISIBLE : View.GONE);
+        getActivity().findViewById(com.soltavik.calc.graph.R.id.txt_status_shift).setVisibility(status.isActive() ? View.VISIBLE : View.GONE);
+        getActivity().findViewById(com.soltavik.calc.graph.R.id.txt_status_alpha).setVisibility(status.isEnabled() ? View.VISIBLE : View.GONE);
+        getActivity().findViewById(com.soltavik.calc.graph.R.id.txt_status_store).setVisibility(status.isVisible() ? View.VISIBLE : View.GONE);
+        getActivity().findViewById(com.soltavik.calc.graph.R.id.txt_status_rcl).setVisibility(status.isEditable() ? View.VISIBLE : View.GONE);
+        getActivity().findViewById(com.soltavik.calc.graph.R.id.txt_m_value).setVisibility(status.isExpanded() ? View.VISIBLE : View.GONE);
+        getActivity().findViewById(com.soltavik.calc.graph.R.id.status_history_up).setVisibility(status.isChecked() ? View.VISIBLE : View.GONE);
+        getActivity().findViewById(com.soltavik.calc.graph.R.id.status_history_down).setVisibility(status.isSelected() ? View.VISIBLE : View.GONE);
 
         //angle mode
         updateAngleMode();
@@ -278,7 +278,7 @@ public abstract class BaseDisplayFragment extends Fragment
         textView.setText(decimalFormat);
 
         //mode
-        ModeEntry modeEntry = status.getSettings();
+        ModeEntry modeEntry = status.getMode();
         // A null mode entry clears the mode label rather than leaving old text.
         String modeText = "";
         if (modeEntry != null) {
@@ -342,7 +342,7 @@ public abstract class BaseDisplayFragment extends Fragment
             @Override
             public void run() {
                 if (scrollView != null) {
-                    scrollView.scrollToDirection(130, -1);
+                    scrollView.scrollToEdge(130, -1);
                 }
             }
         }, 200);
@@ -351,7 +351,7 @@ public abstract class BaseDisplayFragment extends Fragment
     @Override
     public void scrollDisplayLeft() {
         if (scrollView != null) {
-            scrollView.scrollToDirection(33, -1);
+            scrollView.scrollToEdge(33, -1);
         }
     }
 
@@ -372,19 +372,19 @@ public abstract class BaseDisplayFragment extends Fragment
     }
 
     @Override
-    public int getCursorIndex2() {
+    public int getCursorIndex() {
         // Reads 0 when there is no input view.
         return getInputView() != null ? getInputView().getCursorIndex() : 0;
     }
 
     @Override
-    public void showResultDialog(OutputFormat entry) {
+    public void showResult(OutputFormat entry) {
         ExpressionList expression = entry.evaluate(presenter.getEvaluateConfig());
         showResult(expression);
     }
 
     @Override
-    public void setCursorIndex2(int cursorIndex) {
+    public void setCursorIndex(int cursorIndex) {
         if (getInputView() != null) getInputView().setCursorIndex(cursorIndex);
     }
 

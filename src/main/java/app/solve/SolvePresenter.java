@@ -3,8 +3,8 @@ package app.solve;
 import android.view.View;
 
 import app.SolverCallback;
-import app.controller.InputCallbacks;
-import app.controller.ResultCallbacks;
+import calc.ui.CalcController.InputCallbacks;
+import calc.ui.CalcController.ResultCallbacks;
 import app.graph.menu.ComputeListenerBase;
 import calc.mode.EquationEntry;
 import calc.mode.InequalityMode;
@@ -19,8 +19,8 @@ import app.solver.model.TwoVariableRoot;
 import app.matrix2.QuadraticSolver;
 import app.settings.EvalMode;
 import app.solve.result.BaseSolveResultHandler;
-import app.solver.ui.MatrixHost;
-import app.solver.ui.SolverCallbacks;
+import app.solver.ui.SolverBase.MatrixHost;
+import app.solver.ui.SolverBase.SolverCallbacks;
 import app.formula.matrix.ExpressionList;
 import app.symbolic.Engine;
 import app.evaluate.config.CalculateType;
@@ -45,6 +45,8 @@ public class SolvePresenter<R> extends ComputeListenerBase {
      */
     private final EquationEntry source;
     private BaseSolveResultHandler<R> resultHandler;
+    private EvalMode mode = EvalMode.NORMAL;
+    private app.calc.output.OutputFormat shownResult;
 
     /**
      * The handler and this presenter point at each other. A null handler is accepted here, and
@@ -59,80 +61,78 @@ public class SolvePresenter<R> extends ComputeListenerBase {
     }
 
     @Override
-    protected ModeEntry getModeEntry() {
+    protected ModeEntry getMode() {
         return source;
     }
 
-    @Override
     public boolean onChoice(int i) {
         return false;
     }
 
     @Override
-    public boolean onUndo() {
+    public boolean onDeleteClick() {
         // The key goes to the matrix host only when the view's onUndo returns true and solving is
         // active. In every other case the base class handles it.
-        if (getView().onUndo()) {
-            if (isSolving()) {
-                ((MatrixHost) host).undo();
+        if (getView().updateAngleMode()) {
+            if (isShowingResult()) {
+                ((MatrixHost) display).undo();
                 return true;
             }
         }
-        return super.onUndo();
+        return super.onDeleteClick();
     }
 
     @Override
-    public boolean onMoveLeft() {
+    public boolean onLeftClick() {
         // Same routing rule as onUndo.
-        if (getView().onUndo()) {
-            if (isSolving()) {
-                ((MatrixHost) host).moveLeft();
+        if (getView().updateAngleMode()) {
+            if (isShowingResult()) {
+                ((MatrixHost) display).moveLeft();
                 return true;
             }
         }
-        return super.onMoveLeft();
+        return super.onLeftClick();
     }
 
-    @Override
     public boolean onMoveUp() {
         // Same routing rule as onUndo.
-        if (getView().onUndo()) {
-            if (isSolving()) {
-                ((MatrixHost) host).moveUp();
+        if (getView().updateAngleMode()) {
+            if (isShowingResult()) {
+                ((MatrixHost) display).moveUp();
                 return true;
             }
         }
-        return super.onMoveUp();
+        return false;
     }
 
     @Override
-    public boolean onSelectNext() {
+    public boolean onRightClick() {
         // Same routing rule as onUndo.
-        if (getView().onUndo()) {
-            if (isSolving()) {
-                ((MatrixHost) host).selectNext();
+        if (getView().updateAngleMode()) {
+            if (isShowingResult()) {
+                ((MatrixHost) display).selectNext();
                 return true;
             }
         }
-        return super.onSelectNext();
+        return super.onRightClick();
     }
 
     @Override
-    public boolean onClear() {
+    public boolean onClearClick() {
         // While solving, or with an empty expression, the matrix host becomes editable again
         // before the base clear runs. The mode is then forced to NORMAL and false is returned
         // regardless.
-        if (this.isSolving() || expression.isEmpty()) {
-            ((MatrixHost) host).updateOutputType();
-            ((MatrixHost) host).setEditable(true);
+        if (this.isShowingResult() || expression.isEmpty()) {
+            ((MatrixHost) display).updateOutputType();
+            ((MatrixHost) display).setEditable(true);
         }
-        super.onClear();
+        super.onClearClick();
         setMode(EvalMode.NORMAL);
         return false;
     }
 
     @Override
-    public boolean saveGraph() {
+    public boolean onGraphClick() {
         // Only polynomial sources can be graphed; any other source returns false, meaning not
         // handled.
         if (source instanceof PolynomialMode) {
@@ -141,7 +141,7 @@ public class SolvePresenter<R> extends ComputeListenerBase {
                 // Only row 0 of the matrix is read; its cells become a polynomial string in the
                 // variable x.
                 ExpressionList[] metrix = matrixView.setupShortcuts().getRow(0);
-                EvaluateConfig evaluator = this.createConfig();
+                EvaluateConfig evaluator = this.getSettings();
                 QuadraticSolver quadraticSolver = new QuadraticSolver();
                 String expr = quadraticSolver.buildPolynomial(metrix, evaluator, "x");
 
@@ -150,7 +150,7 @@ public class SolvePresenter<R> extends ComputeListenerBase {
                 expr = CellFormat.format(Engine.getInstance().evaluate(expr));
 
                 ArrayList<GraphElement> functions = new ArrayList<GraphElement>();
-                SettingsContract settings = ((SolverCallbacks) callbacks).getSettings();
+                SettingsContract settings = ((SolverCallbacks) getCallbacks()).getSettings();
                 ColorScheme colorScheme;
                 // Settings that are not GraphSettings fall back to the dark color scheme.
                 if (settings instanceof GraphSettings) {
@@ -162,9 +162,9 @@ public class SolvePresenter<R> extends ComputeListenerBase {
                 // graphs.
                 int color = PaletteSelector.pickColor(colorScheme, functions);
                 functions.add(new CartesianFunction(expr, color));
-                ((SolverCallbacks) callbacks).saveGraphXml(functions, "Solve.xml");
+                ((SolverCallbacks) getCallbacks()).saveGraphXml(functions, "Solve.xml");
             } catch (Exception e) {
-                ((SolverCallbacks) getController()).showError(e);
+                ((SolverCallbacks) getCallbacks()).onError(e);
                 // A failure is shown to the user, and true is still returned so the click counts
                 // as handled.
                 return true;
@@ -172,6 +172,71 @@ public class SolvePresenter<R> extends ComputeListenerBase {
             return true;
         }
         return false;
+    }
+
+    /**
+     * The mode is kept here too, as the base changes it: onButtonClick routes on it.
+     */
+    @Override
+    public void setEvalMode(EvalMode evalMode) {
+        super.setEvalMode(evalMode);
+        this.mode = evalMode;
+    }
+
+    public void setMode(EvalMode mode) {
+        setEvalMode(mode);
+    }
+
+    public InputCallbacks getController() {
+        return getCallbacks();
+    }
+
+    /**
+     * The value a result handler shows; the display's result menu acts on it.
+     */
+    public void displayResult(app.calc.output.OutputFormat result) {
+        this.shownResult = result;
+    }
+
+    @Override
+    public app.calc.output.OutputFormat getResult() {
+        return mode == EvalMode.SOLVE_RESULT ? shownResult : super.getResult();
+    }
+
+    /**
+     * Empties the input line before a result is shown in it.
+     */
+    public void clearMatrix() {
+        expression.clear();
+    }
+
+    /**
+     * A cell put in the input line, by a tap or after =, shows as a result: the first key
+     * replaces it, and the arrow keys move between the cells.
+     */
+    @Override
+    public void setExpression(ExpressionList expression) {
+        super.setExpression(expression);
+        setEvalMode(EvalMode.EVAL_RESULT);
+    }
+
+    /**
+     * A cell's input starts anew after a result: unlike the compute mode, a key never continues
+     * from Ans, so -3 typed into the next cell is -3.
+     */
+    @Override
+    protected void beginInput(app.editor.token.Token first) {
+        if (mode == EvalMode.EVAL_RESULT) {
+            expression.clear();
+            setEvalMode(EvalMode.NORMAL);
+        }
+        super.beginInput(first);
+    }
+
+    private void onUnsupported() {
+        if (display != null) {
+            display.showToast(com.soltavik.calc.graph.R.string.unsupported_operation);
+        }
     }
 
     public MatrixHost getView() {
@@ -182,15 +247,15 @@ public class SolvePresenter<R> extends ComputeListenerBase {
      * show error result
      */
     private void showError(Exception ex) {
-        ((SolverCallbacks) getController()).showError(ex);
+        ((SolverCallbacks) getCallbacks()).onError(ex);
         // Errors from the async solvers end here. The solve is dropped back to NORMAL mode and the
         // matrix host is reset.
         this.setMode(EvalMode.NORMAL);
-        ((MatrixHost) host).reset();
+        ((MatrixHost) display).reset();
     }
 
     @Override
-    public void onOpenSettings() {
+    public void openSettings() {
         // Settings, history, copy, cut, paste, share, insert and store are not offered while
         // solving. Each reports unsupported, and the boolean ones return false.
         onUnsupported();
@@ -204,21 +269,18 @@ public class SolvePresenter<R> extends ComputeListenerBase {
     /**
      * @return {@code true} if the event was handled
      */
-    @Override
 
     public boolean onCopy() {
         onUnsupported();
         return false;
     }
 
-    @Override
 
     public boolean onInsertConstant() {
         onUnsupported();
         return false;
     }
 
-    @Override
 
     public boolean onInsertUnit() {
         onUnsupported();
@@ -227,7 +289,7 @@ public class SolvePresenter<R> extends ComputeListenerBase {
 
     @Override
 
-    public boolean onInsertFunction() {
+    public boolean onFunctionListClick() {
         onUnsupported();
         return false;
     }
@@ -235,7 +297,6 @@ public class SolvePresenter<R> extends ComputeListenerBase {
     /**
      * @return {@code true} if the event was handled
      */
-    @Override
     public boolean onPaste() {
         onUnsupported();
         return false;
@@ -244,13 +305,11 @@ public class SolvePresenter<R> extends ComputeListenerBase {
     /**
      * @return {@code true} if the event was handled
      */
-    @Override
     public boolean onCut() {
         onUnsupported();
         return false;
     }
 
-    @Override
     public void onShareClick() {
         onUnsupported();
     }
@@ -259,7 +318,7 @@ public class SolvePresenter<R> extends ComputeListenerBase {
      * @return {@code true} if the event was handled
      */
     @Override
-    public boolean onStoreVariable() {
+    public boolean onStoreClick() {
         onUnsupported();
         return false;
     }
@@ -295,15 +354,15 @@ public class SolvePresenter<R> extends ComputeListenerBase {
      * Solves the entered equation, or evaluates the current cell when not solving
      */
     @Override
-    public boolean evaluate(ResultListener... listener) {
+    public boolean clickEquals(ResultListener... listener) {
         // While solving, the source type picks the async solver. Each callback either hands its
         // result to resultHandler or shows the error.
-        if (isSolving()) {
+        if (isShowingResult()) {
             if (source instanceof PolynomialMode) {
                 // Degree 2 goes to the quadratic solver; every other degree goes to the general
                 // polynomial solver.
                 if (source.getDegree() == 2) {
-                    ((SolverCallbacks) callbacks).solveQuadratic(new SolverCallback<QuadraticResult>() {
+                    ((SolverCallbacks) evaluator).solveSystem(new SolverCallback<QuadraticResult>() {
                         @Override
                         public void onResult(QuadraticResult quadraticResult) {
                             // The raw cast accepts any result type, so the handler given to the
@@ -318,7 +377,7 @@ public class SolvePresenter<R> extends ComputeListenerBase {
                         }
                     });
                 } else {
-                    ((SolverCallbacks) callbacks).solvePolynomial(new SolverCallback<ExpressionSolutions>() {
+                    ((SolverCallbacks) evaluator).computeInverse(new SolverCallback<ExpressionSolutions>() {
                         @Override
                         public void onResult(ExpressionSolutions r) {
                             deliverResult(r, (BaseSolveResultHandler) resultHandler);
@@ -336,7 +395,7 @@ public class SolvePresenter<R> extends ComputeListenerBase {
                 int degree = ((SystemMode) source).getEquationCount();
                 switch (degree) {
                     case 2: {
-                        ((SolverCallbacks) callbacks).solveTwoVariableSystem(new SolverCallback<TwoVariableRoot>() {
+                        ((SolverCallbacks) evaluator).computeDeterminant(new SolverCallback<TwoVariableRoot>() {
                             @Override
                             public void onResult(TwoVariableRoot r) {
                                 deliverResult(r, (BaseSolveResultHandler) resultHandler);
@@ -351,7 +410,7 @@ public class SolvePresenter<R> extends ComputeListenerBase {
                         break;
                     }
                     case 3: {
-                        ((SolverCallbacks) callbacks).solveThreeVariableSystem(new SolverCallback<ThreeVariableRoot>() {
+                        ((SolverCallbacks) evaluator).computeRank(new SolverCallback<ThreeVariableRoot>() {
                             @Override
                             public void onResult(ThreeVariableRoot r) {
                                 deliverResult(r, (BaseSolveResultHandler) resultHandler);
@@ -376,12 +435,12 @@ public class SolvePresenter<R> extends ComputeListenerBase {
                                 showError(ex);
                             }
                         };
-                        ((SolverCallbacks) callbacks).solveFourVariableSystem(callback);
+                        ((SolverCallbacks) evaluator).computeTranspose(callback);
                         break;
                     }
                 }
             } else if (source instanceof InequalityMode) {
-                ((SolverCallbacks) callbacks).evaluate((InequalityMode) source, new ResultListener() {
+                ((SolverCallbacks) evaluator).evaluate((InequalityMode) source, new ResultListener() {
                     @Override
                     public void onResult(app.calc.output.OutputFormat calcResult) {
                         deliverResult(calcResult, (BaseSolveResultHandler) resultHandler);
@@ -401,31 +460,31 @@ public class SolvePresenter<R> extends ComputeListenerBase {
                 public void onResult(app.calc.output.OutputFormat calcResult) {
                     // The value is stored as the last answer before the cell shows it.
                     Variables.storeAnswer(calcResult.getComponents());
-                    ((MatrixHost) host).reset();
-                    ((MatrixHost) host).updateCell(expression, calcResult);
+                    ((MatrixHost) display).reset();
+                    ((MatrixHost) display).updateCell(expression, calcResult);
 
                     // After a cell is evaluated, the selection moves left unless the last cell is
                     // selected.
-                    if (!((MatrixHost) host).isLastCellSelected()) {
-                        ((MatrixHost) host).moveLeft();
+                    if (!((MatrixHost) display).isLastCellSelected()) {
+                        ((MatrixHost) display).selectNext();
                     }
                     setMode(EvalMode.EVAL_RESULT);
-                    ((MatrixHost) host).setEditable(false);
+                    ((MatrixHost) display).setEditable(false);
                 }
 
                 @Override
                 public void onError(Exception e) {
-                    ((SolverCallbacks) getController()).showError(e);
-                    ((MatrixHost) host).reset();
+                    ((SolverCallbacks) getCallbacks()).onError(e);
+                    ((MatrixHost) display).reset();
                 }
             };
             // A copy is changed so the shared config stays as the user set it. Cells always
             // evaluate to decimals, with complex mode and complex output on.
-            EvaluateConfig copy = ((SolverCallbacks) callbacks).getEvalConfig().copy();
+            EvaluateConfig copy = ((SolverCallbacks) evaluator).getEvalConfig().copy();
             copy.setCalculateType(CalculateType.DECIMAL);
             copy.setComplexOutputFormat(OutputFormat.COMPLEX);
             copy.setComplexMode(true);
-            ((SolverCallbacks) callbacks).evaluateExpression(expression, listener2, copy);
+            ((SolverCallbacks) evaluator).evaluateAsync(expression, listener2, copy);
             return true;
         }
     }
@@ -435,7 +494,7 @@ public class SolvePresenter<R> extends ComputeListenerBase {
      * 0, and only then does SOLVE_RESULT route further clicks to the handler.
      */
     private <T> void deliverResult(T result, BaseSolveResultHandler<T> handler) {
-        ((MatrixHost) host).reset();
+        ((MatrixHost) display).reset();
         handler.clearResult();
         handler.setResult(result);
         setMode(EvalMode.SOLVE_RESULT);

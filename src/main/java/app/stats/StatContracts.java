@@ -2,11 +2,13 @@ package app.stats;
 
 import calc.async.BaseTask;
 import app.evaluate.config.EvaluateConfig;
+import app.graph.function.GraphElement;
 import app.matrix.MatrixContract;
 
 import java.io.FileDescriptor;
 import java.nio.BufferUnderflowException;
 import java.nio.DoubleBuffer;
+import java.util.List;
 
 public class StatContracts {
     public AbstractMethodError errorCode;
@@ -26,6 +28,8 @@ public class StatContracts {
         void onPrevious();
 
         void onNext();
+
+        void setBusy(boolean busy);
     }
 
     /**
@@ -33,12 +37,19 @@ public class StatContracts {
      * config to use.
      */
     public interface CellEditListener extends MatrixContract.MatrixHostEditor {
-        void onCellInserted(BaseTask.ResultListener resultListener, EvaluateConfig config);
+        void evaluateAsync(BaseTask.ResultListener resultListener, EvaluateConfig config);
 
-        void onCellRemoved(BaseTask.ResultListener resultListener, EvaluateConfig config);
+        void evaluateOneVariable(BaseTask.ResultListener resultListener, EvaluateConfig config);
 
-        void onCellUpdated(BaseTask.ResultListener resultListener, EvaluateConfig config);
+        void evaluateRegression(BaseTask.ResultListener resultListener, EvaluateConfig config);
 
-        void onCellCleared(BaseTask.ResultListener resultListener, EvaluateConfig config);
+        void evaluateRegressionFile(BaseTask.ResultListener resultListener, EvaluateConfig config);
+
+        void showError(Exception error);
+
+        /**
+         * Saves the graph elements as the graph document of that name.
+         */
+        void saveAs(List<GraphElement> elements, String name);
     }
 }

@@ -62,7 +62,7 @@ public class StatDisplayFragment extends MatrixDisplayFragment implements StatCo
     private int countColumns() {
         StatsView statsView = (StatsView) StatSession.screen().get();
         boolean oneResult = StatSession.frequencyColumn().get();
-        boolean plus = statsView.getMode().isSingleVariable();
+        boolean plus = statsView.getRegressionType().isSingleVariable();
         int column;
         if (plus) {
             if (oneResult) column = 2;
@@ -108,7 +108,7 @@ public class StatDisplayFragment extends MatrixDisplayFragment implements StatCo
 
     @Override
     public void updateStatus(AbstractMatrix m) {
-        if (getDisplayView() == null)
+        if (getInputView() == null)
             return;
         // The type names must match these strings exactly, otherwise the plain matrix path below
         // is taken.
@@ -116,7 +116,7 @@ public class StatDisplayFragment extends MatrixDisplayFragment implements StatCo
                 || m.getTypeName().equals("Paired-variable(X, Y)")) {
             //statistic mode
             int shape = m.getShape()[1];
-            if (m.getStatType() == TokenType.VAR_STAT_PAIRED) {
+            if (m.getType() == TokenType.VAR_STAT_PAIRED) {
                 ArrayList<CharSequence> list = new ArrayList<>();
                 list.add("x");
                 list.add("y");
@@ -178,7 +178,7 @@ public class StatDisplayFragment extends MatrixDisplayFragment implements StatCo
                     DebugLog.log(TAG8, (Object) "moveNextEntry: all is empty");
                 return;
             }
-            RegressionType type = ((StatsFragment) StatSession.screen().get()).getMode();
+            RegressionType type = ((StatsFragment) StatSession.screen().get()).getRegressionType();
             int columns = countColumns();
             // Blank cells get defaults. x is 0. Column 1 is frequency 1 in single-variable mode
             // and y = 0 otherwise. Column 2, the paired frequency, is 1.
@@ -214,7 +214,7 @@ public class StatDisplayFragment extends MatrixDisplayFragment implements StatCo
                 updateColumns(matrix.getRows());
             }
         }
-        refreshView();
+        refreshDisplay();
     }
 
     @Override
@@ -259,6 +259,25 @@ public class StatDisplayFragment extends MatrixDisplayFragment implements StatCo
                 matrixView.setSelected(0, 0);
             }
         }
+    }
+
+    /**
+     * Busy shows the progress; not busy hides it.
+     */
+    @Override
+    public void setBusy(boolean busy) {
+        if (busy) {
+            showProgress();
+        } else {
+            hideProgress();
+        }
+    }
+
+    /**
+     * True while the keyboard side is the statistics screen.
+     */
+    private boolean isStatMode() {
+        return StatSession.screen().get() instanceof StatsView;
     }
 
     protected UnsatisfiedLinkError getUnusedError() {

@@ -29,6 +29,7 @@ import app.ops.api.OperatorFactory;
 import app.ops.api.OperatorTokens;
 import app.token.number.NumberToken;
 import calc.core.engine.bitops.NumberBase;
+import math.expr.symbols.ConstantFactory;
 
 import org.matheclipse.core.eval.EvalEngine;
 import org.matheclipse.core.eval.ExprEvaluator;
@@ -331,7 +332,7 @@ public class Engine implements RuleStore {
         }
         IExpr value = exact;
         if (config.getCalculateType() == CalculateType.DECIMAL
-                || (approximate && !exact.isNumber() && exact.isNumericFunction(true))) {
+                || (approximate && !exact.isNumber() && !exact.isList() && exact.isNumericFunction(true))) {
             value = evaluate(F.N(exact));
         }
         // a single number, exact (Sqrt(2), 3+4*I) or not
@@ -347,7 +348,7 @@ public class Engine implements RuleStore {
         if (scalar) {
             switch (format) {
                 case POLAR_COORDINATES:
-                    return new PolarResult(input, toTokens(evaluate(F.Abs(value))), toTokens(angleOf(value, config)));
+                    return new PolarResult(input, toTokens(evaluate(F.Abs(value))), angleTokens(value, config));
                 case POLAR_TO_RECT:
                     return new RectangularResult(input, toTokens(evaluate(F.Re(value))), toTokens(evaluate(F.Im(value))));
                 case DMS:
@@ -368,6 +369,9 @@ public class Engine implements RuleStore {
         if (value.isNumber() && value.isInexactNumber()) {
             return new ComplexResult(input, value.re().evalDouble(), value.im().evalDouble());
         }
+        if (value.isNumber() && !value.isReal()) {
+            return new ExpressionResult(input, complexTokens(value));
+        }
         int[] dimensions = value.isMatrix();
         if (dimensions != null) {
             ExpressionList[][] cells = new ExpressionList[dimensions[0]][dimensions[1]];
@@ -378,7 +382,48 @@ public class Engine implements RuleStore {
             }
             return new MatrixResult(Matrices.of(cells), (IAST) value);
         }
+        // a list of numbers is a vector, shown as the VECTOR mode's vectors are
+        int length = value.isVector();
+        if (length >= 0 && value.isNumericFunction(true)) {
+            ExpressionList[] cells = new ExpressionList[length];
+            for (int i = 0; i < length; i++) {
+                cells[i] = toTokens(((IAST) value).get(i + 1));
+            }
+            return new MatrixResult(calc.vector.VectorFactory.fromMatrix(new ExpressionList[][]{cells}), (IAST) value);
+        }
         return new ExpressionResult(input, toTokens(value));
+    }
+
+    /**
+     * An exact complex number as re+im i, e.g. 5+5i, 3-4i, -i, 1/2-1/2i (Symja writes 5+I*5): a zero
+     * real part and an imaginary part of 1 are left out.
+     */
+    private static ExpressionList complexTokens(IExpr value) {
+        ExpressionList tokens = new ExpressionList();
+        if (!value.re().isZero()) {
+            tokens.addAll(toTokens(value.re()));
+        }
+        if (value.im().isNegative()) {
+            tokens.add(OperatorFactory.minus());
+        } else if (!tokens.isEmpty()) {
+            tokens.add(OperatorFactory.plus());
+        }
+        if (!value.im().abs().isOne()) {
+            tokens.addAll(toTokens(value.im().abs()));
+        }
+        tokens.add(ConstantFactory.imaginary());
+        return tokens;
+    }
+
+    /**
+     * Tokens of the angle of the value; in degrees the degree mark follows, as in 45°.
+     */
+    private ExpressionList angleTokens(IExpr value, EvaluateConfig config) {
+        ExpressionList tokens = toTokens(angleOf(value, config));
+        if (config.getAngleUnit() == AngleUnit.DEGREE) {
+            tokens.add(TokenFactory.createDisplayAttrs());
+        }
+        return tokens;
     }
 
     /**

@@ -113,6 +113,7 @@ public class RuleLibrary {
 		ruleList.add(APPROX_RULE);
 		// The trig rules are appended after the thirteen fixed rules.
 		addTrigRules(ruleList);
+		addStatRules(ruleList);
 		return ruleList;
 	}
 
@@ -145,6 +146,65 @@ public class RuleLibrary {
 		ruleList.add("ArgGradian($x_):=Arg($x)*200/Pi");
 		ruleList.add("VectorAngleDegree($x_,$y_):=VectorAngle($x,$y)*180/Pi");
 		ruleList.add("VectorAngleGradian($x_,$y_):=VectorAngle($x,$y)*200/Pi");
+	}
+
+	/**
+	 * Adds the statistics names of calc.stat.StatLabels (SumX, MeanX, PopulationStdX, Quantile1,
+	 * ACoefficient, DCorrelation, EstimateX, CDFNormalDistP, NormalizeVariate ...). They read the
+	 * data that StatsEngine assigns before each evaluation: StatX, StatY and StatFreq (the
+	 * columns of the statistics table, a frequency of 1 when the table has no frequency column)
+	 * and StatType (the ordinal of the RegressionType). Quartiles are the medians of the lower and
+	 * upper halves of the sorted data; the regressions are least-squares fits of the transformed
+	 * data (ln x, ln y, 1/x as the type asks), the quadratic one through its normal equations.
+	 *
+	 * @param ruleList the rule list
+	 */
+	private static void addStatRules(final ArrayList<String> ruleList) {
+		ruleList.add("NumberOfItem:=Total(StatFreq)");
+		ruleList.add("SumX:=Total(StatFreq*StatX)");
+		ruleList.add("SumX2:=Total(StatFreq*StatX^2)");
+		ruleList.add("SumX3:=Total(StatFreq*StatX^3)");
+		ruleList.add("SumX4:=Total(StatFreq*StatX^4)");
+		ruleList.add("SumY:=Total(StatFreq*StatY)");
+		ruleList.add("SumY2:=Total(StatFreq*StatY^2)");
+		ruleList.add("SumXY:=Total(StatFreq*StatX*StatY)");
+		ruleList.add("SumX2Y:=Total(StatFreq*StatX^2*StatY)");
+		ruleList.add("MeanX:=SumX/NumberOfItem");
+		ruleList.add("MeanY:=SumY/NumberOfItem");
+		ruleList.add("PopulationStd2X:=Total(StatFreq*(StatX-MeanX)^2)/NumberOfItem");
+		ruleList.add("PopulationStdX:=Sqrt(PopulationStd2X)");
+		ruleList.add("SampleStd2X:=Total(StatFreq*(StatX-MeanX)^2)/(NumberOfItem-1)");
+		ruleList.add("SampleStdX:=Sqrt(SampleStd2X)");
+		ruleList.add("PopulationStd2Y:=Total(StatFreq*(StatY-MeanY)^2)/NumberOfItem");
+		ruleList.add("PopulationStdY:=Sqrt(PopulationStd2Y)");
+		ruleList.add("SampleStd2Y:=Total(StatFreq*(StatY-MeanY)^2)/(NumberOfItem-1)");
+		ruleList.add("SampleStdY:=Sqrt(SampleStd2Y)");
+		ruleList.add("MinX:=Min(StatX)");
+		ruleList.add("MaxX:=Max(StatX)");
+		ruleList.add("MinY:=Min(StatY)");
+		ruleList.add("MaxY:=Max(StatY)");
+		ruleList.add("StatSorted:=Sort(Flatten(MapThread(ConstantArray,{StatX,StatFreq})))");
+		ruleList.add("med:=Median(StatSorted)");
+		ruleList.add("Quantile1:=If(Length(StatSorted)==1,First(StatSorted),Median(Take(StatSorted,Floor(Length(StatSorted)/2))))");
+		ruleList.add("Quantile3:=If(Length(StatSorted)==1,First(StatSorted),Median(Take(StatSorted,-Floor(Length(StatSorted)/2))))");
+		ruleList.add("RegX:=Switch(StatType,3,Log(StatX),6,Log(StatX),7,1/StatX,_,StatX)");
+		ruleList.add("RegY:=Switch(StatType,4,Log(StatY),5,Log(StatY),6,Log(StatY),_,StatY)");
+		ruleList.add("RegSxx:=Total(StatFreq*RegX^2)-Total(StatFreq*RegX)^2/NumberOfItem");
+		ruleList.add("RegSyy:=Total(StatFreq*RegY^2)-Total(StatFreq*RegY)^2/NumberOfItem");
+		ruleList.add("RegSxy:=Total(StatFreq*RegX*RegY)-Total(StatFreq*RegX)*Total(StatFreq*RegY)/NumberOfItem");
+		ruleList.add("RegB:=RegSxy/RegSxx");
+		ruleList.add("RegA:=(Total(StatFreq*RegY)-RegB*Total(StatFreq*RegX))/NumberOfItem");
+		ruleList.add("QuadCoefficients:=LinearSolve({{NumberOfItem,SumX,SumX2},{SumX,SumX2,SumX3},{SumX2,SumX3,SumX4}},{SumY,SumXY,SumX2Y})");
+		ruleList.add("ACoefficient:=Switch(StatType,2,QuadCoefficients[[1]],4,E^RegA,5,E^RegA,6,E^RegA,_,RegA)");
+		ruleList.add("BCoefficient:=Switch(StatType,2,QuadCoefficients[[2]],5,E^RegB,_,RegB)");
+		ruleList.add("CCoefficient:=QuadCoefficients[[3]]");
+		ruleList.add("DCorrelation:=If(StatType==2,Sqrt(1-Total(StatFreq*(StatY-EstimateY(StatX))^2)/Total(StatFreq*(StatY-MeanY)^2)),RegSxy/Sqrt(RegSxx*RegSyy))");
+		ruleList.add("EstimateY($x_):=Switch(StatType,2,ACoefficient+BCoefficient*$x+CCoefficient*$x^2,3,ACoefficient+BCoefficient*Log($x),4,ACoefficient*E^(BCoefficient*$x),5,ACoefficient*BCoefficient^$x,6,ACoefficient*$x^BCoefficient,7,ACoefficient+BCoefficient/$x,_,ACoefficient+BCoefficient*$x)");
+		ruleList.add("EstimateX($y_):=Switch(StatType,2,(-BCoefficient+Sqrt(BCoefficient^2-4*CCoefficient*(ACoefficient-$y)))/(2*CCoefficient),3,E^(($y-ACoefficient)/BCoefficient),4,Log($y/ACoefficient)/BCoefficient,5,Log($y/ACoefficient)/Log(BCoefficient),6,($y/ACoefficient)^(1/BCoefficient),7,BCoefficient/($y-ACoefficient),_,($y-ACoefficient)/BCoefficient)");
+		ruleList.add("CDFNormalDistP($t_):=(1+Erf($t/Sqrt(2)))/2");
+		ruleList.add("CDFNormalDistQ($t_):=Erf(Abs($t)/Sqrt(2))/2");
+		ruleList.add("CDFNormalDistR($t_):=(1-Erf($t/Sqrt(2)))/2");
+		ruleList.add("NormalizeVariate($x_):=($x-MeanX)/PopulationStdX");
 	}
 
 	/**

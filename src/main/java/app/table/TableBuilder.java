@@ -4,11 +4,11 @@ import app.calc.output.OutputFormat;
 import app.evaluate.config.EvaluateConfig;
 import app.evaluate.error.MemoryOverflowException;
 import app.core2.format.CellFormat;
-import app.expression.ExpressionChecks;
+import app.format.ExpressionChecks;
 import app.symbolic.Engine;
 import app.table.model.TableInput;
 import app.table.model.TableResult;
-import org.engine.core.list.NumericResult;
+import org.matheclipse.core.interfaces.IAST;
 
 import java.io.NotActiveException;
 import java.util.ArrayList;
@@ -38,7 +38,7 @@ public class TableBuilder {
         String end = CellFormat.format(tableInput.getExtra2(), tableConfig);
         String step = CellFormat.format(tableInput.getExtra3(), tableConfig);
         String expr = CellFormat.format(tableInput.getExpr(), tableConfig);
-        String result = CellFormat.format(tableInput.getResult(), tableConfig);
+        String result = config.isAutoSimplify() ? CellFormat.format(tableInput.getResult(), tableConfig) : "0";
 
         Engine engine = Engine.getInstance();
         // limit the table to at most 200 steps
@@ -49,9 +49,9 @@ public class TableBuilder {
         String gx = "Table((" + result + "), {x,(" + start + "),(" + end + "),(" + step + ")})";
         String tableX = "Table(x,{x,(" + start + "),(" + end + "),(" + step + ")})";
 
-        NumericResult fxResult = (NumericResult) engine.evaluate(fx);
-        NumericResult gxResult = (NumericResult) engine.evaluate(gx);
-        NumericResult xValue = (NumericResult) engine.evaluate(tableX);
+        IAST fxResult = (IAST) engine.evaluate(fx);
+        IAST gxResult = (IAST) engine.evaluate(gx);
+        IAST xValue = (IAST) engine.evaluate(tableX);
 
         ArrayList<OutputFormat> fxValues = new ArrayList<>();
         ArrayList<OutputFormat> gxValues = new ArrayList<>();

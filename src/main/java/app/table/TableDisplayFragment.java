@@ -79,10 +79,10 @@ public class TableDisplayFragment extends BaseDisplayFragment implements
         // Assumes the f(x) and g(x) lists are at least as long as xValues, otherwise get(i)
         // throws; TableBuilder fills all three in one loop, so their lengths match.
         for (int i = 0; i < xValues.size(); i++) {
-            exprList[i][0] = new ExpressionList(xValues.get(i).getLabel(settings));
-            exprList[i][1] = new ExpressionList(fxValues.get(i).getLabel(settings));
+            exprList[i][0] = new ExpressionList(xValues.get(i).evaluate(settings));
+            exprList[i][1] = new ExpressionList(fxValues.get(i).evaluate(settings));
             if (gxValues != null) {
-                exprList[i][2] = new ExpressionList(gxValues.get(i).getLabel(settings));
+                exprList[i][2] = new ExpressionList(gxValues.get(i).evaluate(settings));
             }
         }
         AbstractMatrix matrix = Matrices.of(exprList);

@@ -1,7 +1,7 @@
 package app.table;
 
-import app.BasePresenter;
-import app.CalcController;
+import calc.ui.BasePresenter;
+import calc.ui.CalcController;
 import app.calc.output.OutputFormat;
 import app.evaluate.config.EvaluateConfig;
 import app.formula.matrix.ExpressionList;
@@ -29,7 +29,7 @@ public class TablePresenter extends BasePresenter implements TableState.TableHan
     @Override
     public void onEvaluate(final BaseTask.ResultListener listener) {
         // The input is read from the view when onEvaluate is called, not when the evaluator runs.
-        final TableInput input = ((TableState.TableContract) getView()).getState();
+        final TableInput input = ((TableState.TableContract) getDisplay()).getState();
         evaluateAsync(new ExpressionList(), new BaseTask.Evaluator() {
             @Override
             public OutputFormat evaluate(ExpressionList list, EvaluateConfig config) {

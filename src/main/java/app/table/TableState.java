@@ -1,6 +1,6 @@
 package app.table;
 
-import app.CalcController;
+import calc.ui.CalcController;
 import app.formula.matrix.ExpressionList;
 import app.table.model.TableInput;
 import app.table.model.TableResult;

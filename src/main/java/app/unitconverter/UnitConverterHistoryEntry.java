@@ -87,6 +87,11 @@ public class UnitConverterHistoryEntry extends HistoryEntry {
         return sourceValue;
     }
 
+    /** The value the converter opens with: the source value. */
+    public ExpressionList getOrigin() {
+        return sourceValue;
+    }
+
     public void setTargetUnitCode(String targetUnitCode) {
         this.targetUnitCode = targetUnitCode;
     }

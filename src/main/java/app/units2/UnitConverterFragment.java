@@ -139,7 +139,7 @@ public class UnitConverterFragment extends Fragment {
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         // Inflate the layout for this fragment
-        View rootView = inflater.inflate(R.layout.fragment_unit_converter, container, false);
+        View rootView = inflater.inflate(R.layout.fragment_unit_categories, container, false);
 
         // The view is not attached to the container here; the framework adds the returned view
         // itself.

@@ -59,6 +59,8 @@ public class Constants {
     public static final BigDecimal NANO_REF = new BigDecimal("0.000000001");
     protected InterruptedException interruptionError;
     public static final BigDecimal HOUR = new BigDecimal("3600");
+    public static final BigDecimal HECTO = new BigDecimal("100");
+    public static final BigDecimal UNIT_SCALE = new BigDecimal("0.01");
     public static final BigDecimal TERA = new BigDecimal("1000000000000");
     public static final BigDecimal YOCTO = new BigDecimal("0.000000000000000000000001");
     public static final BigDecimal YOTTA = new BigDecimal("1000000000000000000000000");

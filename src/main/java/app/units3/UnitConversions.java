@@ -13,7 +13,7 @@ public class UnitConversions {
     public static BigDecimal convert(final BigDecimal argValue, final Unit argFromUnit, final Unit argToUnit) {
         // Only the same unit object, compared by reference, skips conversion; any zero result is
         // then returned as plain BigDecimal.ZERO.
-        BigDecimal baseValue = (argFromUnit == argToUnit) ? argValue : argToUnit.toBase(argFromUnit.fromBase(argValue));
+        BigDecimal baseValue = (argFromUnit == argToUnit) ? argValue : argToUnit.fromBase(argFromUnit.toBase(argValue));
         return BigDecimal.ZERO.compareTo(baseValue) == 0 ? BigDecimal.ZERO : baseValue;
     }
 }

@@ -6,7 +6,7 @@ package app.view;
  */
 public interface ScrollableView {
 
-    public abstract void scrollToPosition(int newX, int newY);
+    public abstract void scrollToEdge(int verticalDirection, int horizontalDirection);
 
     public abstract int getHeight();
 

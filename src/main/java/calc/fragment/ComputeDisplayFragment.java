@@ -98,8 +98,8 @@ public class ComputeDisplayFragment extends BaseDisplayFragment {
                 // Hands the restored input to the controller and recalculates, so the result can
                 // be recomputed from the expression.
                 if (presenter != null) {
-                    presenter.getController().setInput(expressionBuffer);
-                    CalcEngine execute = presenter.getController().getEngine();
+                    presenter.getCommandListener().setExpression(expressionBuffer);
+                    CalcEngine execute = presenter.getCommandListener().getPresenter();
                     if (execute != null) {
                         execute.calculate();
                     }
@@ -127,12 +127,12 @@ public class ComputeDisplayFragment extends BaseDisplayFragment {
             if (state.containsKey(updateOutputType())) {
                 List list = parser.read(state,
                         updateOutputType(), List.class, true);
-                expressionBuffer.replaceWith(list);
+                expressionBuffer.replaceWithList(list);
             }
             if (state.containsKey(updateAngleMode())) {
                 List list = parser.read(state,
                         updateAngleMode(), List.class, true);
-                resultBuffer.replaceWith(list);
+                resultBuffer.replaceWithList(list);
             }
         } catch (Exception e) {
             e.printStackTrace();
@@ -169,7 +169,7 @@ public class ComputeDisplayFragment extends BaseDisplayFragment {
         // isBusy() appends a fresh row.
         if (settings.isMultiLinesDisplay() && com.soltavik.common.utils.ConnectionUtils.isConnected(getContext())) {
             if (listDisplay != null) {
-                listDisplay.clear();
+                listDisplay.reset();
                 isBusy();
             }
         }
@@ -225,7 +225,7 @@ public class ComputeDisplayFragment extends BaseDisplayFragment {
     }
 
     @Override
-    public void showExpression(final ExpressionList exprs) {
+    public void showResult(final ExpressionList exprs) {
         // Does nothing when M() is false, and resultBuffer is then left unchanged.
         if (!isVisible()) return;
         final RippleCursorButton outputView = getOutputView();
@@ -321,7 +321,7 @@ public class ComputeDisplayFragment extends BaseDisplayFragment {
                 if (displayOutput != null) {
                     displayOutput.setOnClickListener(null);
                 }
-                final View contentView = listDisplay.addDisplayView();
+                final View contentView = listDisplay.getView();
                 inputView = (GraphDisplay) contentView.findViewById(R.id.display_input);
                 View scrollView1 = contentView.findViewById(R.id.display_input_scroll_view);
                 if (scrollView1 instanceof ScrollableView && inputView != null) {
@@ -344,7 +344,7 @@ public class ComputeDisplayFragment extends BaseDisplayFragment {
                                     contentView.getViewTreeObserver().removeGlobalOnLayoutListener(this);
                                 }
                                 if (scrollView != null) {
-                                    scrollView.scrollTo(130, 0);
+                                    scrollView.scrollToEdge(130, 0);
                                 }
                             }
                         });

@@ -5,7 +5,7 @@ import android.text.SpannableStringBuilder;
 
 import app.clipboard2.HtmlUtils;
 
-abstract class EquationMode implements EquationEntry {
+public abstract class EquationMode implements EquationEntry {
     protected java.lang.Appendable output;
     private int categoryResId;
     private java.lang.NullPointerException errorHolder; public EquationMode() {

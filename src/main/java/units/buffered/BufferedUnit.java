@@ -1,7 +1,7 @@
 package units.buffered;
 
 import app.units3.NumberUtils;
-import app.convert.units.Unit;
+import app.units3.Unit;
 
 import java.io.FilterWriter;
 import java.math.BigDecimal;

@@ -28,7 +28,7 @@ import java.nio.FloatBuffer;
  * Base for units measured against one common base unit. toBase multiplies by the factor, fromBase
  * divides by it, and convert chains the two.
  */
-public abstract class Unit extends app.convert.units.Unit {
+public abstract class Unit extends app.units3.Unit {
 	private OutOfMemoryError memoryError;
 	protected File file;
 	/**
@@ -40,7 +40,7 @@ public abstract class Unit extends app.convert.units.Unit {
 	protected ProcessBuilder builder;
 
 	@Override
-	public BigDecimal convert(BigDecimal value, final app.convert.units.Unit u2) {
+	public BigDecimal convert(BigDecimal value, final app.units3.Unit u2) {
 		// The target must be a units.core.Unit; any other subclass of the parent type fails this
 		// cast with ClassCastException.
 		return UnitConverter.convert(value, this, (Unit) u2);

@@ -1,7 +1,7 @@
 package units.named;
 
 import app.currency.CurrencyRates;
-import app.convert.units.Unit;
+import app.units3.Unit;
 
 import java.math.BigDecimal;
 import java.math.RoundingMode;

@@ -1,7 +1,8 @@
 /*
  * Stand-in for Firebase Storage, not the real library: the shrunk name of FileDownloadTask, with
- * a_2 its TaskSnapshot. The task has already failed, so listeners run at once when added: complete
- * and failure listeners are called, success and progress listeners never are.
+ * a_2 its TaskSnapshot. The download has already ended, so listeners run at once when added:
+ * complete listeners always, success and progress listeners after a download, failure listeners
+ * after a failure.
  */
 package com.google.firebase.f;
 
@@ -11,8 +12,11 @@ import com.google.android.gms.c.g_2;
 import com.google.android.gms.c.k;
 
 public class d_2 extends k<d_2.a_2> {
-    d_2(Exception exception) {
+    private final a_2 snapshot;
+
+    d_2(Exception exception, long bytes) {
         super(exception);
+        snapshot = new a_2(exception == null ? bytes : 0);
     }
 
     /** addOnCompleteListener */
@@ -23,29 +27,43 @@ public class d_2 extends k<d_2.a_2> {
 
     /** addOnFailureListener */
     public d_2 b(f_2 listener) {
-        listener.a(exception);
+        if (exception != null) {
+            listener.a(exception);
+        }
         return this;
     }
 
     /** addOnSuccessListener */
     public d_2 b(g_2<a_2> listener) {
+        if (exception == null) {
+            listener.a(snapshot);
+        }
         return this;
     }
 
     /** addOnProgressListener */
     public d_2 a(com.google.firebase.f.g_2<a_2> listener) {
+        if (exception == null) {
+            listener.a(snapshot);
+        }
         return this;
     }
 
     public static class a_2 {
+        private final long bytes;
+
+        a_2(long bytes) {
+            this.bytes = bytes;
+        }
+
         /** getBytesTransferred */
         public long a() {
-            return 0;
+            return bytes;
         }
 
         /** getTotalByteCount */
         public long b() {
-            return 0;
+            return bytes;
         }
     }
 }

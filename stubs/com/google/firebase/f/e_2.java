@@ -1,8 +1,11 @@
 /*
  * Stand-in for Firebase Storage, not the real library: the shrunk name of FirebaseStorage
- * (a(url) = getInstance, c() = getReference). There is no server: every download fails.
+ * (a(url) = getInstance, c() = getReference). There is no server: the bucket is a local folder
+ * (see com.google.firebase.storage.StorageReference).
  */
 package com.google.firebase.f;
+
+import com.google.firebase.storage.FirebaseStorage;
 
 public class e_2 {
     public static e_2 a(String url) {
@@ -10,6 +13,6 @@ public class e_2 {
     }
 
     public i c() {
-        return new i();
+        return new i(FirebaseStorage.getInstance().getReference());
     }
 }

@@ -1,6 +1,6 @@
 /*
- * Stand-in for Firebase Storage's FileDownloadTask, not the real library: a task that has already
- * failed.
+ * Stand-in for Firebase Storage's FileDownloadTask, not the real library: a download that has
+ * already ended, failed with the given exception or successful when it is null.
  */
 package com.google.firebase.storage;
 

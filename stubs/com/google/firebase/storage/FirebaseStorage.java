@@ -1,6 +1,6 @@
 /*
- * Stand-in for Firebase Storage's FirebaseStorage, not the real library. There is no server: every
- * download fails.
+ * Stand-in for Firebase Storage's FirebaseStorage, not the real library. There is no server: the
+ * bucket is a local folder (see StorageReference).
  */
 package com.google.firebase.storage;
 
@@ -10,6 +10,6 @@ public class FirebaseStorage {
     }
 
     public StorageReference getReference() {
-        return new StorageReference();
+        return new StorageReference("");
     }
 }

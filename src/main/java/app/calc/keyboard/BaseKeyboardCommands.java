@@ -37,10 +37,10 @@ class BaseKeyboardCommands {
     @SuppressLint("UseSparseArrays")
     BaseKeyboardCommands(BaseKeyboardFragment host) {
         this.host = host;
-        this.prefs = new PreferenceSettings(host.getAppContext());
+        this.prefs = new PreferenceSettings(host.getContext());
         // Kept so that commandFor can read the keyword strings from resources each time a command
         // is resolved.
-        this.context = host.getAppContext();
+        this.context = host.getContext();
 
         // Maps a button view id to the string resource id of the preference key that holds the
         // function chosen for that button. ButtonLabelProvider reads the same preference keys for
@@ -58,7 +58,7 @@ class BaseKeyboardCommands {
      * therefore acts on whatever engine the host returns when the button is pressed.
      */
     protected CalcEngine getProcessor() {
-        return this.host.getEngine();
+        return this.host.getPresenter();
     }
 
     /**
@@ -94,7 +94,6 @@ class BaseKeyboardCommands {
                             return getProcessor().primeFactor();
                         }
 
-                        @Override
                         public Object invoke(Object arg, View view) {
                             return apply(arg, view);
                         }
@@ -110,7 +109,6 @@ class BaseKeyboardCommands {
                             return getProcessor().memoryPlus();
                         }
 
-                        @Override
                         public Object invoke(Object arg, View view) {
                             return apply(arg, view);
                         }
@@ -126,7 +124,6 @@ class BaseKeyboardCommands {
                             return getProcessor().memoryMinus();
                         }
 
-                        @Override
                         public Object invoke(Object arg, View view) {
                             return apply(arg, view);
                         }
@@ -142,7 +139,6 @@ class BaseKeyboardCommands {
                             return getProcessor().memoryClear();
                         }
 
-                        @Override
                         public Object invoke(Object arg, View view) {
                             return apply(arg, view);
                         }
@@ -158,7 +154,6 @@ class BaseKeyboardCommands {
                             return getProcessor().memoryRecall();
                         }
 
-                        @Override
                         public Object invoke(Object arg, View view) {
                             return apply(arg, view);
                         }
@@ -177,7 +172,6 @@ class BaseKeyboardCommands {
                             return false;
                         }
 
-                        @Override
                         public Object invoke(Object arg, View view) {
                             return apply(arg, view);
                         }
@@ -194,7 +188,6 @@ class BaseKeyboardCommands {
                             return false;
                         }
 
-                        @Override
                         public Object invoke(Object arg, View view) {
                             return apply(arg, view);
                         }
@@ -211,7 +204,6 @@ class BaseKeyboardCommands {
                             return false;
                         }
 
-                        @Override
                         public Object invoke(Object arg, View view) {
                             return apply(arg, view);
                         }
@@ -228,7 +220,6 @@ class BaseKeyboardCommands {
                             return false;
                         }
 
-                        @Override
                         public Object invoke(Object arg, View view) {
                             return apply(arg, view);
                         }
@@ -245,7 +236,6 @@ class BaseKeyboardCommands {
                             return false;
                         }
 
-                        @Override
                         public Object invoke(Object arg, View view) {
                             return apply(arg, view);
                         }
@@ -262,7 +252,6 @@ class BaseKeyboardCommands {
                             return false;
                         }
 
-                        @Override
                         public Object invoke(Object arg, View view) {
                             return apply(arg, view);
                         }
@@ -279,7 +268,6 @@ class BaseKeyboardCommands {
                             return false;
                         }
 
-                        @Override
                         public Object invoke(Object arg, View view) {
                             return apply(arg, view);
                         }
@@ -296,7 +284,6 @@ class BaseKeyboardCommands {
                             return false;
                         }
 
-                        @Override
                         public Object invoke(Object arg, View view) {
                             return apply(arg, view);
                         }
@@ -313,7 +300,6 @@ class BaseKeyboardCommands {
                             return getProcessor().ln();
                         }
 
-                        @Override
                         public Object invoke(Object arg, View view) {
                             return apply(arg, view);
                         }
@@ -328,7 +314,6 @@ class BaseKeyboardCommands {
                             return getProcessor().log10();
                         }
 
-                        @Override
                         public Object invoke(Object arg, View view) {
                             return apply(arg, view);
                         }

@@ -31,7 +31,7 @@ public class ButtonClickHandler
     public ButtonClickHandler(BaseKeyboardFragment host) {
         super(host);
 
-        this.labels = new ButtonLabelProvider(host.getAppContext());
+        this.labels = new ButtonLabelProvider(host.getContext());
         this.commands = new BaseKeyboardCommands(host);
     }
 
@@ -66,7 +66,6 @@ public class ButtonClickHandler
                                 return getCalcEngine().percent();
                             }
 
-                            @Override
                             public Object invoke(Object arg, View view) {
                                 return apply(arg, view);
                             }

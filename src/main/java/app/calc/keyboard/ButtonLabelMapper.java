@@ -10,7 +10,7 @@ import java.nio.ShortBuffer;
 /**
  * this class is responsible for mapping the ID to the {@link ButtonLabel}
  */
-class ButtonLabelMapper implements ButtonMapper {
+class ButtonLabelMapper implements LabelSource {
     private OutputStream sink;
     public FilterOutputStream outputStream;
 

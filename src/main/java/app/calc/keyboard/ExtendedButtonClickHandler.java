@@ -31,7 +31,7 @@ public class ExtendedButtonClickHandler
     public ExtendedButtonClickHandler(BaseKeyboardFragment host) {
         super(host);
 
-        this.labels = new ExtendedButtonLabels(host.getAppContext());
+        this.labels = new ExtendedButtonLabels(host.getContext());
         this.commands = new ScientificButtonCommands(host);
     }
 
@@ -54,7 +54,6 @@ public class ExtendedButtonClickHandler
                         return false;
                     }
 
-                    @Override
                     public Object invoke(Object arg, View view) {
                         return apply(arg, view);
                     }

@@ -6,6 +6,8 @@ import com.soltavik.calc.graph.R;
 
 import app.keyboard.BaseKeyboardFragment;
 import app.keyboard.CalcEngine;
+import app.editor.token.TokenFactory;
+import app.ops.operators.OperatorFactory;
 import calc.ui.base.mode.BaseModePresenter;
 import expr.bitops.BitCalculator.BitWidth;
 import app.calc.view.ViewFunction;
@@ -23,7 +25,7 @@ public class KeyboardLayoutController extends BaseButtonHandler {
     public KeyboardLayoutController(BaseKeyboardFragment baseKeyboardTabletFragment) {
         super(baseKeyboardTabletFragment);
         // Set after super() returns, so the base constructor cannot see this mapper.
-        this.buttonMapper = new ButtonLabelMapper();
+        this.labels = new ButtonLabelMapper();
     }
 
     public BaseModePresenter getEngine() {
@@ -35,6 +37,66 @@ public class KeyboardLayoutController extends BaseButtonHandler {
     public CalcEngine getCalcEngine() {
         // Narrows the engine type so every caller gets the same presenter as getEngine().
         return getEngine();
+    }
+
+    /**
+     * The commands of each key follow the base-N labels, so the layers agree with what the key shows.
+     */
+    @Override
+    public ButtonLabel getLabel(int id) {
+        return labels.getLabel(id);
+    }
+
+    /**
+     * The keys whose base-N label differs from the scientific one: base switches, hex digit C, bit
+     * operators and rotations, and the comma between the arguments of a rotation.
+     */
+    @Override
+    protected boolean runKey(int id, ButtonType layer, View view) {
+        BaseModePresenter engine = getEngine();
+        boolean normal = layer == ButtonType.NORMAL;
+        switch (id) {
+            case R.id.btn_log10:
+                return engine.selectBinary();
+            case R.id.btn_ln:
+                return engine.selectOctal();
+            case R.id.btn_hyp:
+                if (normal) {
+                    // C is a digit only in HEX; in the other bases the key opens the bit menu
+                    return engine.isHexMode() ? engine.insertHexCFromView(view) : engine.openMenu(view);
+                }
+                return engine.abs();
+            case R.id.btn_calc:
+                engine.insertToken(normal ? OperatorFactory.newAndOperator() : OperatorFactory.newNandOperator());
+                return false;
+            case R.id.btn_defined_integrate:
+                engine.insertToken(normal ? OperatorFactory.newOrOperator() : OperatorFactory.newNorOperator());
+                return false;
+            case R.id.btn_reciprocal:
+                engine.insertToken(normal ? OperatorFactory.newXorOperator() : OperatorFactory.newXnorOperator());
+                return false;
+            case R.id.btn_log_n:
+                engine.insertToken(OperatorFactory.newNotOperator());
+                return false;
+            case R.id.btn_s_to_d:
+                engine.insertToken(OperatorFactory.newLeftShiftOperator());
+                return false;
+            case R.id.btn_m_plus:
+                engine.insertToken(normal ? OperatorFactory.newRightShiftOperator()
+                        : OperatorFactory.newUnsignedRightShiftOperator());
+                return false;
+            case R.id.btn_eng:
+                return engine.insertRotateRight();
+            case R.id.btn_rcl:
+                return engine.insertRotateLeft();
+            case R.id.btn_closed_parentheses:
+                if (!normal) {
+                    engine.insertToken(TokenFactory.createSeparatorToken());
+                    return false;
+                }
+                break;
+        }
+        return super.runKey(id, layer, view);
     }
 
     @Override
@@ -85,7 +147,7 @@ public class KeyboardLayoutController extends BaseButtonHandler {
                         public Boolean apply(Object onClick, View unused) {
                             // The engine's result is returned as is; most other actions here
                             // return false.
-                            return getEngine().reset();
+                            return getEngine().clickAllClear();
                         }
                     }));
             mbvClear.setCommands(commands);
@@ -187,9 +249,9 @@ public class KeyboardLayoutController extends BaseButtonHandler {
                     new ViewFunction() {
                         @Override
                         public Boolean apply(Object unused1, View unused2) {
-                            // The plain press returns resetAll2's result; SHIFT calls resetAll and
+                            // The plain press returns clearAllAndReturn's result; SHIFT calls resetAll and
                             // returns false.
-                            return getEngine().resetAll2();
+                            return getEngine().clearAllAndReturn();
                         }
                     }));
             commands.add(new ButtonDescriptor(

@@ -49,7 +49,6 @@ class ScientificButtonCommands
                                 return getProcessor().percent();
                             }
 
-                            @Override
                             public Object invoke(Object arg, View view) {
                                 return apply(arg, view);
                             }
@@ -66,7 +65,6 @@ class ScientificButtonCommands
                                 return getProcessor().surd();
                             }
 
-                            @Override
                             public Object invoke(Object arg, View view) {
                                 return apply(arg, view);
                             }
@@ -81,7 +79,6 @@ class ScientificButtonCommands
                                 return getProcessor().factorial();
                             }
 
-                            @Override
                             public Object invoke(Object arg, View view) {
                                 return apply(arg, view);
                             }
@@ -96,7 +93,6 @@ class ScientificButtonCommands
                                 return getProcessor().abs();
                             }
 
-                            @Override
                             public Object invoke(Object arg, View view) {
                                 return apply(arg, view);
                             }
@@ -111,7 +107,6 @@ class ScientificButtonCommands
                                 return getProcessor().logN();
                             }
 
-                            @Override
                             public Object invoke(Object arg, View view) {
                                 return apply(arg, view);
                             }
@@ -126,7 +121,6 @@ class ScientificButtonCommands
                                 return getProcessor().square();
                             }
 
-                            @Override
                             public Object invoke(Object arg, View view) {
                                 return apply(arg, view);
                             }

@@ -54,7 +54,7 @@ public class ButtonBinder implements ViewFunction {
                     }
 
                     public Boolean handle(Object param0, View param1) {
-                        return keyboard.getInputHandler().insertVariableX();
+                        return keyboard.getPresenter().insertVariableX();
                     }
                 },
                 new ViewFunction() {
@@ -64,7 +64,7 @@ public class ButtonBinder implements ViewFunction {
                     }
 
                     public Boolean handle(Object param0, View param1) {
-                        return keyboard.getInputHandler().insertVariableY();
+                        return keyboard.getPresenter().insertVariableY();
                     }
                 },
                 new ViewFunction() {
@@ -74,7 +74,7 @@ public class ButtonBinder implements ViewFunction {
                     }
 
                     public Boolean handle(Object param0, View param1) {
-                        return keyboard.getInputHandler().insertVariableR();
+                        return keyboard.getPresenter().insertVariableR();
                     }
                 },
                 new ViewFunction() {
@@ -84,7 +84,7 @@ public class ButtonBinder implements ViewFunction {
                     }
 
                     public Boolean handle(Object param0, View param1) {
-                        return keyboard.getInputHandler().insertVariableS();
+                        return keyboard.getPresenter().insertVariableS();
                     }
                 },
                 new ViewFunction() {
@@ -94,7 +94,7 @@ public class ButtonBinder implements ViewFunction {
                     }
 
                     public Boolean handle(Object param0, View param1) {
-                        return keyboard.getInputHandler().insertVariableT();
+                        return keyboard.getPresenter().insertVariableT();
                     }
                 },
                 new ViewFunction() {
@@ -104,7 +104,7 @@ public class ButtonBinder implements ViewFunction {
                     }
 
                     public Boolean handle(Object param0, View param1) {
-                        return keyboard.getInputHandler().insertVariableU();
+                        return keyboard.getPresenter().insertVariableU();
                     }
                 },
                 new ViewFunction() {
@@ -114,7 +114,7 @@ public class ButtonBinder implements ViewFunction {
                     }
 
                     public Boolean handle(Object param0, View param1) {
-                        return keyboard.getInputHandler().insertVariableV();
+                        return keyboard.getPresenter().insertVariableV();
                     }
                 },
                 new ViewFunction() {
@@ -124,7 +124,7 @@ public class ButtonBinder implements ViewFunction {
                     }
 
                     public Boolean handle(Object param0, View param1) {
-                        return keyboard.getInputHandler().insertVariableZ();
+                        return keyboard.getPresenter().insertVariableZ();
                     }
                 }
         };
@@ -150,7 +150,7 @@ public class ButtonBinder implements ViewFunction {
                 }
 
                 public Boolean handle(Object param0, View param1) {
-                    return keyboard.getInputHandler().handleShiftV();
+                    return keyboard.getPresenter().handleShiftV();
                 }
             }));
         }
@@ -164,7 +164,7 @@ public class ButtonBinder implements ViewFunction {
                 }
 
                 public Boolean handle(Object param0, View param1) {
-                    return keyboard.getInputHandler().handleShiftZ();
+                    return keyboard.getPresenter().handleShiftZ();
                 }
             }));
         }

@@ -1,5 +1,8 @@
 package app.calc.keypad;
 
+import android.view.View;
+
+import app.calc.view.ViewFunction;
 import app.keyboard.BaseKeyboardFragment;
 import app.keyboard.CalcEngine;
 import app.view.button.MultiButtonView;
@@ -10,7 +13,7 @@ import java.nio.ByteOrder;
  * Base for keypad handlers. Subclasses fill the MultiButtonViews found in a layout and register
  * each one with the host fragment.
  */
-public class KeypadHandler {
+public abstract class KeypadHandler implements ViewFunction {
     protected Thread thread;
     final BaseKeyboardFragment host;
 
@@ -27,7 +30,7 @@ public class KeypadHandler {
     }
 
     public CalcEngine getPanel() {
-        return this.host.getCalcEngine();
+        return this.host.getPresenter();
     }
 
     /**
@@ -36,6 +39,14 @@ public class KeypadHandler {
      */
     public void bindButton(MultiButtonView v) {
         this.host.registerView(v);
+    }
+
+    /**
+     * Adds the layers of this handler's keys found under rootView and registers them; apply does
+     * the work.
+     */
+    public Object bindButtons(BaseKeyboardFragment fragment, View rootView) {
+        return apply(fragment, rootView);
     }
 
     public ByteOrder getByteOrder() {

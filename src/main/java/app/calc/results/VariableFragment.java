@@ -167,7 +167,7 @@ public class VariableFragment extends BaseDialogFragment
                 // the shape.
                 ExpressionMatrix target = new ExpressionMatrix(matrixFactory.getRowCount(), matrixFactory.getColumnCount());
                 target.resetCells();
-                matrixFactory.save(target);
+                matrixFactory.setAssociativity(target);
             } else {
                 ((Expression) token).assignObject(ExpressionList.newList());
             }

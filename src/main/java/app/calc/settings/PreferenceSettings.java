@@ -170,6 +170,13 @@ public class PreferenceSettings implements SettingsContract, GraphSettings {
         return getBooleanPref(getString(R.string.pref_key_multi_lines_display), false);
     }
 
+    /**
+     * @return true when the display starts empty instead of showing the last input and result
+     */
+    public boolean isRestoreDisabled() {
+        return getBooleanPref(getString(R.string.pref_key_disable_restore), false);
+    }
+
     @Override
     public boolean isDecimalClearScreen() {
         return getBooleanPref(getString(R.string.key_decimal_clear_screen), false);
@@ -286,19 +293,19 @@ public class PreferenceSettings implements SettingsContract, GraphSettings {
         switch (bitWidth) {
             case BIT_8:
                 key = getString(R.string.pref_key_bit_size);
-                value = "";
+                value = "8";
                 break;
             case BIT_16:
                 key = getString(R.string.pref_key_bit_size);
-                value = "";
+                value = "16";
                 break;
             case BIT_32:
                 key = getString(R.string.pref_key_bit_size);
-                value = "";
+                value = "32";
                 break;
             case BIT_64:
                 key = getString(R.string.pref_key_bit_size);
-                value = "";
+                value = "64";
                 break;
             default:
                 return;

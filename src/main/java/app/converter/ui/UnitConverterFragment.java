@@ -231,7 +231,7 @@ public abstract class UnitConverterFragment extends BaseConverterFragment {
 
             lastSourceCode = sourceUnit.getCode();
             //update state of favorite icon
-            boolean isFavorite = settings.isFavorite(
+            boolean isFavorite = settings.contains(
                     getCategoryCode(), getSourceUnit().getCode(), getTargetUnit().getCode()
             );
             // The host must be a UnitConverterActivity or the cast throws; when x() is null the
@@ -263,7 +263,7 @@ public abstract class UnitConverterFragment extends BaseConverterFragment {
             lastTargetCode = targetUnit.getCode();
 
             //update state of favorite button
-            boolean isFavorite = settings.isFavorite(
+            boolean isFavorite = settings.contains(
                     getCategoryCode(), getSourceUnit().getCode(), getTargetUnit().getCode()
             );
             UnitConverterActivity activity = (UnitConverterActivity) getActivity();
@@ -338,7 +338,7 @@ public abstract class UnitConverterFragment extends BaseConverterFragment {
         } else {
             Context context = getContext();
             sourceUnitCode = context != null
-                    ? PreferenceHelper.getString(context, PreferenceKeys.sourceUnitKey(category)) : null;
+                    ? PreferenceHelper.getString2(context, PreferenceKeys.sourceUnitKey(category)) : null;
             if (sourceUnitCode != null) {
                 setSourceUnit(category.findUnitByCode(sourceUnitCode));
             }
@@ -365,7 +365,7 @@ public abstract class UnitConverterFragment extends BaseConverterFragment {
         } else {
             Context context = getContext();
             targetUnitCode = context != null
-                    ? PreferenceHelper.getString(context, PreferenceKeys.targetUnitKey(category)) : null;
+                    ? PreferenceHelper.getString2(context, PreferenceKeys.targetUnitKey(category)) : null;
             if (targetUnitCode == null) {
                 // getDescription() is used only when no code was remembered, and its value is
                 // looked up as a unit code.

@@ -9,8 +9,8 @@ import app.calc.output.OutputFormat;
 import app.units.model.Category;
 import app.units.model.ConversionUnit;
 import app.formula.matrix.ExpressionList;
-import app.ui.BasePresenter;
-import app.ui.CalcController;
+import calc.ui.BasePresenter;
+import calc.ui.CalcController;
 import app.keyboard.CalcEngine;
 
 import com.soltavik.calc.graph.conversion.ConversionRunner;
@@ -42,11 +42,11 @@ public class ConversionPresenter extends BasePresenter
      * ClassCastException.
      */
     @Override
-    public void calculateWith(ExpressionList expr, BaseTask.ResultListener listener, EvaluateConfig options) {
-        final UnitSelector input = (UnitSelector) getController().getEngine();
+    public void evaluateAsync(ExpressionList expr, BaseTask.ResultListener listener, EvaluateConfig options) {
+        final UnitSelector input = (UnitSelector) getCommandListener().getPresenter();
         final ConversionUnit source = input.getSource();
         final ConversionUnit target = input.getTarget();
-        evaluateWith(expr, new BaseTask.Evaluator() {
+        evaluateAsync(expr, new BaseTask.Evaluator() {
             @Override
             public OutputFormat evaluate(ExpressionList expr, EvaluateConfig config) {
                 return UnitCalculator.convert(expr, config, source, target);
@@ -58,7 +58,7 @@ public class ConversionPresenter extends BasePresenter
      * Has no effect when the current engine is not a UnitSelector.
      */
     public void setSourceUnit(ConversionUnit unit) {
-        CalcEngine input = getController().getEngine();
+        CalcEngine input = getCommandListener().getPresenter();
         if (input instanceof UnitSelector) {
             ((UnitSelector) input).setSource(unit);
         }
@@ -68,7 +68,7 @@ public class ConversionPresenter extends BasePresenter
      * Has no effect when the current engine is not a UnitSelector.
      */
     public void setTargetUnit(ConversionUnit unit) {
-        CalcEngine engine = getController().getEngine();
+        CalcEngine engine = getCommandListener().getPresenter();
         if (engine instanceof UnitSelector) {
             ((UnitSelector) engine).setTarget(unit);
         }
@@ -79,10 +79,21 @@ public class ConversionPresenter extends BasePresenter
      * carries.
      */
     @Override
-    public EvaluateConfig getNumberFormat() {
-        EvaluateConfig config = super.getNumberFormat();
+    public EvaluateConfig getEvalConfig() {
+        EvaluateConfig config = super.getEvalConfig();
         config.setCalculateType(CalculateType.DECIMAL);
         return config;
+    }
+
+    /**
+     * The value becomes the input of the engine, which shows it on the display.
+     */
+    public void setInitialValue(ExpressionList value) {
+        getCommandListener().getPresenter().setExpression(value);
+    }
+
+    public void reportError(Exception e) {
+        onError(e);
     }
 
     private FloatBuffer getFloatBuffer() {

@@ -7,7 +7,7 @@ import app.evaluate.error.parse.ParsingException;
 import app.calc.output.OutputFormat;
 import app.calc.output.TextResult;
 import app.core2.format.CellFormat;
-import app.calc.format.ExpressionChecker;
+import calc.core.engine.ExpressionChecker;
 import app.editor.token.Token;
 import app.token.number.NumberToken;
 import app.units.model.ConversionUnit;
@@ -29,7 +29,7 @@ public class UnitCalculator {
      * and IoException when the result is not real.
      */
     public static OutputFormat convert(ExpressionList expr, EvaluateConfig config, ConversionUnit source, ConversionUnit target) {
-        ExpressionChecker.validate(expr);
+        ExpressionChecker.check(expr);
         if (source == null || target == null) {
             throw new ParsingException("Source and target units must be selected before calculating");
         }

@@ -5,7 +5,7 @@ import android.support.v7.app.AppCompatActivity;
 import calc.async.BaseTask;
 import app.evaluate.config.EvaluateConfig;
 import app.calc.output.OutputFormat;
-import app.calc.token.named.Constants;
+import math.expr.symbols.ConstantFactory;
 import app.unitconverter.UnitConverterHistoryEntry;
 import app.units.model.ConversionUnit;
 import app.formula.matrix.ExpressionList;
@@ -48,24 +48,24 @@ public class UnitConverterFragment extends ComputeListenerBase<UnitConverterDisp
      * failure to add the entry is reported through the presenter instead of being thrown.
      */
     @Override
-    public void showResult(OutputFormat result) {
+    public void storeResult(OutputFormat result) {
         if (sourceUnit == null || targetUnit == null) {
             return;
         }
-        HistoryList<HistoryEntry> historyList = getHistoryList();
+        HistoryList<HistoryEntry> historyList = getHistory();
         if (historyList == null) {
             return;
         }
-        ExpressionList text = displayFragment.getExpression();
-        AppCompatActivity activity = appServices.getActivity();
+        ExpressionList text = new ExpressionList(getExpression());
+        AppCompatActivity activity = evaluator.getActivity();
         // Appends a named "source to target" token built from the unit symbols to the expression
         // shown in history.
-        text.add(Constants.named(sourceUnit.getSymbol(activity) + appServices.getString(R.string.history_to) + targetUnit.getSymbol(activity)));
+        text.add(ConstantFactory.named(sourceUnit.getSymbol(activity) + evaluator.getString(R.string.history_to) + targetUnit.getSymbol(activity)));
         UnitConverterHistoryEntry historyEntry = new UnitConverterHistoryEntry(text, result.getDisplayComponents());
         historyEntry.setCategoryCode(sourceUnit.getCategory().getCode());
         historyEntry.setSourceUnitCode(sourceUnit.getCode());
         historyEntry.setTargetUnitCode(targetUnit.getCode());
-        historyEntry.setSourceValue(displayFragment.getExpression());
+        historyEntry.setSourceValue(getExpression());
         try {
             historyList.add(historyEntry);
         } catch (Exception e) {
@@ -90,14 +90,13 @@ public class UnitConverterFragment extends ComputeListenerBase<UnitConverterDisp
     }
 
     @Override
-    protected ModeEntry getStyle() {
+    protected ModeEntry getMode() {
         return ModeRegistry.unitConverter;
     }
 
     /**
      * The unit fields are read when evaluate runs, not when the evaluator is created.
      */
-    @Override
     protected BaseTask.Evaluator createCalculator() {
         return new BaseTask.Evaluator() {
             @Override

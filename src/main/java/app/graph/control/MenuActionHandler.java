@@ -7,7 +7,7 @@ import android.view.MenuItem;
 import android.widget.Toast;
 
 import com.soltavik.calc.graph.R;
-import com.soltavik.calc.graph.programming.ProgramEditorActivity;
+import com.soltavik.calc.graph.programming.ProgrammingActivity;
 import com.soltavik.calc.graph.view.display.BaseDisplayView;
 import com.soltavik.common.utils.MessageUtils;
 import com.soltavik.common.utils.ShareHelper;
@@ -51,7 +51,7 @@ public class MenuActionHandler implements PopupMenu.OnMenuItemClickListener {
         // being thrown to the menu callback.
         try {
             String text = CellFormat.format(expression);
-            ProgramEditorActivity.start(text, graphView.getContext());
+            ProgrammingActivity.start(text, graphView.getContext());
         } catch (Exception e) {
             e.printStackTrace();
             MessageUtils.showToast(graphView.getContext(), e.getMessage(), Toast.LENGTH_SHORT);

@@ -6,8 +6,8 @@ import android.graphics.Path;
 
 import app.graph.FunctionRegistry;
 
-import com.soltavik.calc.graph.graph.Graph;
-import com.soltavik.calc.graph.graph.GraphCoordinates;
+import com.soltavik.calc.graph.graph.GraphSurface;
+import com.soltavik.calc.graph.graph.GraphView;
 
 import com.soltavik.common.debug.DebugLog;
 
@@ -52,7 +52,7 @@ public class CartesianFunction implements Evaluable {
 
     public CartesianFunction(int color) {
         this.paint.setStyle(Paint.Style.STROKE);
-        this.paint.setStrokeWidth(GraphCoordinates.STROKE_WIDTH);
+        this.paint.setStrokeWidth(GraphView.lineWidth);
         this.paint.setColor(color);
         // The x variable is attached to the context before any parsing, so expressions parsed
         // later can refer to x.
@@ -77,7 +77,7 @@ public class CartesianFunction implements Evaluable {
     }
 
     @Override
-    public void draw(Graph graph, Canvas canvas, boolean broken) {
+    public void draw(GraphSurface graph, Canvas canvas, boolean broken) {
         // start holds the previous sample and is seeded with the value at the left edge.
         double start = this.evaluate(graph.getMinX());
         double min = graph.getMinX();

@@ -4,8 +4,8 @@ import android.graphics.Canvas;
 import android.graphics.Color;
 import android.graphics.Paint;
 
-import com.soltavik.calc.graph.graph.Graph;
-import com.soltavik.calc.graph.graph.GraphCoordinates;
+import com.soltavik.calc.graph.graph.GraphSurface;
+import com.soltavik.calc.graph.graph.GraphView;
 
 import com.soltavik.common.debug.DebugLog;
 import com.soltavik.common.utils.MessageUtils;
@@ -44,7 +44,7 @@ public class FunctionRootPlot implements GraphElement {
      */
     public FunctionRootPlot(CartesianFunction func, CartesianFunction func2) {
         this.pointPaint = new Paint(Paint.ANTI_ALIAS_FLAG);
-        this.pointPaint.setTextSize(GraphCoordinates.TEXT_SIZE);
+        this.pointPaint.setTextSize(GraphView.textSize);
         this.pointPaint.setStyle(Paint.Style.FILL);
 
         this.labelPaint = new Paint(this.pointPaint);
@@ -80,7 +80,7 @@ public class FunctionRootPlot implements GraphElement {
     }
 
     @Override
-    public void draw(Graph graph, Canvas canvas, boolean drawVariableChars) {
+    public void draw(GraphSurface graph, Canvas canvas, boolean drawVariableChars) {
         long t1 = System.currentTimeMillis();
 
         float rPoints = this.rootFunction.getPaint().getStrokeWidth() * 1.5f;

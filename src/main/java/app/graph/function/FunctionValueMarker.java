@@ -5,8 +5,8 @@ import android.graphics.Paint;
 import android.graphics.Rect;
 import android.view.MotionEvent;
 
-import com.soltavik.calc.graph.graph.Graph;
-import com.soltavik.calc.graph.graph.GraphCoordinates;
+import com.soltavik.calc.graph.graph.GraphSurface;
+import com.soltavik.calc.graph.graph.GraphView;
 
 import com.soltavik.common.utils.MessageUtils;
 
@@ -35,7 +35,7 @@ public class FunctionValueMarker implements TouchableGraphElement {
     public FunctionValueMarker(Evaluable function) {
         this.function = function;
         this.paint = new Paint(Paint.ANTI_ALIAS_FLAG);
-        this.paint.setTextSize(GraphCoordinates.TEXT_SIZE);
+        this.paint.setTextSize(GraphView.textSize);
     }
 
 
@@ -45,15 +45,15 @@ public class FunctionValueMarker implements TouchableGraphElement {
     }
 
     @Override
-    public void draw(Graph graph, Canvas canvas, boolean drawVariableChars) {
+    public void draw(GraphSurface graph, Canvas canvas, boolean drawVariableChars) {
         // Label values are rounded to 3 decimals for the argument and 4 for the value.
         long x = Math.round(this.angle * 1000.0d);
         long y = Math.round(this.value * 10000.0d);
-        int xp = graph.toScreenX(this.angle);
-        int yp = graph.toScreenY(this.value);
+        int xp = this.function instanceof PolarFunction ? graph.polarToScreenX(this.angle, this.value) : graph.toScreenX(this.angle);
+        int yp = this.function instanceof PolarFunction ? graph.polarToScreenY(this.angle, this.value) : graph.toScreenY(this.value);
         this.paint.setColor(this.function.getColor());
         this.paint.setStyle(Paint.Style.FILL);
-        float r = GraphCoordinates.STROKE_WIDTH * 1.5f;
+        float r = GraphView.lineWidth * 1.5f;
         canvas.drawCircle((float) xp, (float) yp, r, this.paint);
         this.paint.setStyle(Paint.Style.STROKE);
         this.paint.setStrokeWidth(MessageUtils.density);
@@ -66,12 +66,12 @@ public class FunctionValueMarker implements TouchableGraphElement {
     }
 
     @Override
-    public void onTouch(GraphCoordinates graphCoords, MotionEvent motionEvent) {
+    public void onTouch(GraphSurface graphCoords, MotionEvent motionEvent) {
         double angle;
         if (this.function instanceof PolarFunction) {
             // polar functions take the angle of the touched point
-            double x = graphCoords.toGraphX(motionEvent.getX());
-            double y = graphCoords.toGraphY(motionEvent.getY());
+            double x = graphCoords.pixelToX(motionEvent.getX());
+            double y = graphCoords.pixelToY(motionEvent.getY());
             // atan alone only covers (-π/2, π/2). Adding π when x <= 0 reaches the left
             // half-plane, so angles fall in (-π/2, 3π/2].
             if (x > 0.0d) {
@@ -80,7 +80,7 @@ public class FunctionValueMarker implements TouchableGraphElement {
                 angle = Math.atan(y / x) + 3.141592653589793d;
             }
         } else {
-            angle = graphCoords.toGraphX(motionEvent.getX());
+            angle = graphCoords.pixelToX(motionEvent.getX());
         }
         this.angle = angle;
         // The value is computed at touch time; draw only reuses it.

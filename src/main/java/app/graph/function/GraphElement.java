@@ -3,7 +3,7 @@ package app.graph.function;
 import android.graphics.Canvas;
 import android.graphics.Paint;
 
-import com.soltavik.calc.graph.graph.Graph;
+import com.soltavik.calc.graph.graph.GraphSurface;
 
 import org.w3c.dom.Document;
 import org.w3c.dom.Element;
@@ -24,7 +24,7 @@ public interface GraphElement {
      * @param canvas  - for drawing
      * @param drawVar - whether to draw quickly with less detail
      */
-    void draw(Graph graph, Canvas canvas, boolean drawVar);
+    void draw(GraphSurface graph, Canvas canvas, boolean drawVar);
 
     /**
      * Append the element to the xml document

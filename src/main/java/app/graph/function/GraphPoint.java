@@ -3,8 +3,8 @@ package app.graph.function;
 import android.graphics.Canvas;
 import android.graphics.Paint;
 
-import com.soltavik.calc.graph.graph.Graph;
-import com.soltavik.calc.graph.graph.GraphCoordinates;
+import com.soltavik.calc.graph.graph.GraphSurface;
+import com.soltavik.calc.graph.graph.GraphView;
 
 import java.math.RoundingMode;
 
@@ -59,12 +59,12 @@ public class GraphPoint implements GraphElement {
     }
 
     @Override
-    public void draw(Graph graph, Canvas canvas, boolean broken) {
+    public void draw(GraphSurface graph, Canvas canvas, boolean broken) {
         if (this.x != null && this.y != null) {
             // The radius is 1.5 × the stroke width, the same size as the value marker dot.
             canvas.drawCircle((float) graph.toScreenX(this.x),
                     (float) graph.toScreenY(this.y),
-                    GraphCoordinates.STROKE_WIDTH * 1.5f, this.paint);
+                    GraphView.lineWidth * 1.5f, this.paint);
         }
     }
 

@@ -4,7 +4,7 @@ import android.graphics.Bitmap;
 import android.graphics.Canvas;
 import android.graphics.Paint;
 
-import com.soltavik.calc.graph.graph.GraphConstants;
+import com.soltavik.calc.graph.graph.GraphSurface;
 import com.soltavik.calc.graph.graph.GraphView;
 
 import app.graph.FunctionRegistry;
@@ -54,7 +54,7 @@ public class ImplicitFunction implements GraphElement {
         paint = new Paint();
         paint.setStyle(Paint.Style.FILL);
         paint.setColor(color);
-        paint.setStrokeWidth(GraphConstants.STROKE_WIDTH);
+        paint.setStrokeWidth(GraphView.lineWidth);
     }
 
     public ImplicitFunction(String funcStr, int color) {
@@ -86,7 +86,7 @@ public class ImplicitFunction implements GraphElement {
     }
 
     // Subdivides the cell; shades it where the inequality holds and refines it where the sign changes.
-    private void drawCell(GraphView graph, Canvas canvas, double x, double y, double w, double h, int depth) {
+    private void drawCell(GraphSurface graph, Canvas canvas, double x, double y, double w, double h, int depth) {
         // Levels below coarseDepth split without sampling, so narrow regions are not missed. With
         // coarseDepth 6 that gives 4^6 = 4096 sampled cells, each 1/64 of the view's width and
         // height.
@@ -157,7 +157,7 @@ public class ImplicitFunction implements GraphElement {
     }
 
     @Override
-    public void draw(GraphView graph, Canvas canvas, boolean buffered) {
+    public void draw(GraphSurface graph, Canvas canvas, boolean buffered) {
         // Buffered mode only reuses the bitmap from the last full draw, stretched to the current
         // viewport; nothing appears until one full draw has run.
         if (buffered) {

@@ -4,7 +4,7 @@ import android.graphics.Canvas;
 import android.graphics.Paint;
 import android.graphics.Path;
 
-import com.soltavik.calc.graph.graph.GraphConstants;
+import com.soltavik.calc.graph.graph.GraphSurface;
 import com.soltavik.calc.graph.graph.GraphView;
 
 import app.graph.FunctionRegistry;
@@ -41,7 +41,7 @@ public class ParametricFunction implements GraphElement {
         parserContext.a(variable);
         FunctionRegistry.register(parserContext);
         paint.setStyle(Paint.Style.STROKE);
-        paint.setStrokeWidth(GraphConstants.STROKE_WIDTH);
+        paint.setStrokeWidth(GraphView.lineWidth);
         paint.setColor(color);
     }
 
@@ -101,7 +101,7 @@ public class ParametricFunction implements GraphElement {
     }
 
     @Override
-    public void draw(GraphView graph, Canvas canvas, boolean paintBuffer) {
+    public void draw(GraphSurface graph, Canvas canvas, boolean paintBuffer) {
         double lastX;
         double lastY;
         double currentX;

@@ -4,7 +4,7 @@ import android.graphics.Canvas;
 import android.graphics.Paint;
 import android.graphics.Path;
 
-import com.soltavik.calc.graph.graph.GraphConstants;
+import com.soltavik.calc.graph.graph.GraphSurface;
 import com.soltavik.calc.graph.graph.GraphView;
 
 import app.graph.FunctionRegistry;
@@ -37,7 +37,7 @@ public class PolarFunction implements Evaluable {
         FunctionRegistry.register(context);
         paint = new Paint(Paint.ANTI_ALIAS_FLAG);
         paint.setStyle(Paint.Style.STROKE);
-        paint.setStrokeWidth(GraphConstants.STROKE_WIDTH);
+        paint.setStrokeWidth(GraphView.lineWidth);
         paint.setColor(color);
     }
 
@@ -69,7 +69,7 @@ public class PolarFunction implements Evaluable {
 
 
     @Override
-    public void draw(GraphView graph, Canvas canvas, boolean paintBuffer) {
+    public void draw(GraphSurface graph, Canvas canvas, boolean paintBuffer) {
         int x, y;
         double currentX;
         double currentY;
@@ -142,7 +142,7 @@ public class PolarFunction implements Evaluable {
     }
 
     @Override
-    public String getFunction() {
+    public String getFunctionText() {
         return functionString;
     }
 

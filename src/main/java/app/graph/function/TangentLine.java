@@ -6,8 +6,8 @@ import android.graphics.Paint;
 import android.graphics.Rect;
 import android.view.MotionEvent;
 
-import com.soltavik.calc.graph.graph.Graph;
-import com.soltavik.calc.graph.graph.GraphCoordinates;
+import com.soltavik.calc.graph.graph.GraphSurface;
+import com.soltavik.calc.graph.graph.GraphView;
 
 import java.io.BufferedWriter;
 
@@ -33,7 +33,7 @@ public class TangentLine implements GraphElement, TouchableGraphElement {
         // Dashes are 15 px long with 5 px gaps.
         this.linePaint.setPathEffect(new DashPathEffect(new float[]{15f, 5f}, 15f));
         this.textPaint = new Paint(Paint.ANTI_ALIAS_FLAG);
-        this.textPaint.setTextSize(GraphCoordinates.TEXT_SIZE);
+        this.textPaint.setTextSize(GraphView.textSize);
         this.textPaint.setColor(func.getPaint().getColor());
     }
 
@@ -47,7 +47,7 @@ public class TangentLine implements GraphElement, TouchableGraphElement {
     }
 
     @Override
-    public void draw(Graph graph, Canvas canvas, boolean drawVariableChars) {
+    public void draw(GraphSurface graph, Canvas canvas, boolean drawVariableChars) {
         // A zero slope, which is also the state before any touch, draws nothing; this also keeps
         // the divisions below from dividing by zero.
         if (this.slope == 0.0d) {
@@ -67,8 +67,8 @@ public class TangentLine implements GraphElement, TouchableGraphElement {
     }
 
     @Override
-    public void onTouch(GraphCoordinates coordinates, MotionEvent motionEvent) {
-        this.touchX = coordinates.toGraphX(motionEvent.getX());
+    public void onTouch(GraphSurface coordinates, MotionEvent motionEvent) {
+        this.touchX = coordinates.pixelToX(motionEvent.getX());
         this.touchY = this.function.evaluate(this.touchX);
         this.slope = this.function.evaluateDerivative(this.touchX);
     }

@@ -3,7 +3,7 @@ package app.graph.function;
 import android.graphics.Canvas;
 import android.graphics.Paint;
 
-import com.soltavik.calc.graph.graph.Graph;
+import com.soltavik.calc.graph.graph.GraphSurface;
 
 import org.w3c.dom.Document;
 import org.w3c.dom.Element;
@@ -40,7 +40,7 @@ public class WindowBounds implements GraphElement {
     }
 
     @Override
-    public void draw(Graph graph, Canvas canvas, boolean drawVariableChars) {
+    public void draw(GraphSurface graph, Canvas canvas, boolean drawVariableChars) {
         if (!applied) {
             applied = true;
             // setWindow takes minX, minY, maxX, maxY, which is not the constructor's order.

@@ -7,7 +7,7 @@ import android.graphics.Paint;
 import app.graph.function.GraphElement;
 import app.graph.theme.ColorScheme;
 
-import com.soltavik.calc.graph.graph.GraphDimens;
+import com.soltavik.calc.graph.graph.GraphSurface;
 import com.soltavik.calc.graph.graph.GraphView;
 import com.soltavik.common.utils.MessageUtils;
 
@@ -55,7 +55,7 @@ public abstract class GridLayerBase implements GraphElement {
 
         labelPaint = new Paint(Paint.ANTI_ALIAS_FLAG);
         labelPaint.setColor(Color.GRAY);
-        labelPaint.setTextSize(GraphDimens.textSize);
+        labelPaint.setTextSize(GraphView.textSize);
         Paint.FontMetrics metrics = labelPaint.getFontMetrics();
         // ascent is negative, so this is the full text height, used to offset label baselines.
         labelHeight = metrics.descent - metrics.ascent;
@@ -110,11 +110,11 @@ public abstract class GridLayerBase implements GraphElement {
     }
 
     @Override
-    public int getColor2() {
+    public int getColor() {
         return Color.TRANSPARENT;
     }
 
-    void drawAxes(GraphView graph, Canvas canvas) {
+    void drawAxes(GraphSurface graph, Canvas canvas) {
         final int gw = graph.getWidth();
         final int gh = graph.getHeight();
 
@@ -132,7 +132,7 @@ public abstract class GridLayerBase implements GraphElement {
     }
 
     @Override
-    public void draw(GraphView graph, Canvas canvas, boolean previewDraw) {
+    public void draw(GraphSurface graph, Canvas canvas, boolean previewDraw) {
         ColorScheme colorScheme = graph.getTheme();
         labelPaint.setColor(colorScheme.getLabelColor());
         // Read on every draw so a theme change takes effect on the next frame.

@@ -2,7 +2,7 @@ package app.graph.grid;
 
 import android.graphics.Canvas;
 
-import com.soltavik.calc.graph.graph.GraphView;
+import com.soltavik.calc.graph.graph.GraphSurface;
 
 import java.io.BufferedWriter;
 import java.io.ObjectStreamException;
@@ -18,7 +18,7 @@ public class LinearGridLayer extends GridLayerBase {
     }
 
     @Override
-    public void draw(GraphView graph, Canvas canvas, boolean fineGraphics) {
+    public void draw(GraphSurface graph, Canvas canvas, boolean fineGraphics) {
         // Runs first so the paints take the current theme colors before any line or label below
         // uses them.
         super.draw(graph, canvas, fineGraphics);

@@ -2,7 +2,7 @@ package app.graph.grid;
 
 import android.graphics.Canvas;
 
-import com.soltavik.calc.graph.graph.GraphView;
+import com.soltavik.calc.graph.graph.GraphSurface;
 
 import java.io.PrintWriter;
 
@@ -20,7 +20,7 @@ public class PolarGridLayer extends GridLayerBase {
     }
 
     @Override
-    public void draw(GraphView graph, Canvas canvas, boolean fineGraphics) {
+    public void draw(GraphSurface graph, Canvas canvas, boolean fineGraphics) {
         super.draw(graph, canvas, fineGraphics);
 
         if (!showLines && !showAxes) {

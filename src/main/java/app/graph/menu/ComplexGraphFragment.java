@@ -5,11 +5,12 @@ import android.view.MenuInflater;
 import android.view.View;
 import android.widget.PopupMenu;
 
-import app.calc.contract.InputCallbacks;
-import app.calc.contract.ResultCallbacks;
+import calc.ui.CalcController.InputCallbacks;
+import calc.ui.CalcController.ResultCallbacks;
 import calc.mode.CalcMode;
 import calc.mode.ModeEntry;
 import app.evaluate.config.EvaluateConfig;
+import app.evaluate.config.OutputFormat;
 import com.soltavik.calc.graph.R;
 
 import java.io.BufferedOutputStream;
@@ -18,6 +19,11 @@ import java.nio.BufferOverflowException;
 
 public class ComplexGraphFragment extends ComputeListenerBase<ResultCallbacks, InputCallbacks> {
     private Long cachedId;
+    /**
+     * The form the next result takes (menu entries r∠θ and a+bi); null keeps the one of the
+     * settings.
+     */
+    private OutputFormat complexOutput;
     protected BufferedOutputStream outputBuffer;
     protected BufferOverflowException overflowCause;
 
@@ -63,6 +69,37 @@ public class ComplexGraphFragment extends ComputeListenerBase<ResultCallbacks, I
         // fragment allows complex results.
         EvaluateConfig evaluateConfig = super.getSettings();
         evaluateConfig.setComplexMode(true);
+        if (complexOutput != null) {
+            evaluateConfig.setComplexOutputFormat(complexOutput);
+        }
         return evaluateConfig;
+    }
+
+    /**
+     * r∠θ: the input evaluated again, its result in polar form, as 1+i gives √2∠45°.
+     */
+    @Override
+    public void onButtonFive() {
+        evaluateAs(OutputFormat.POLAR_COORDINATES);
+    }
+
+    /**
+     * a+bi: the input evaluated again, its result in rectangular form.
+     */
+    @Override
+    public void onButtonSix() {
+        evaluateAs(OutputFormat.COMPLEX);
+    }
+
+    /**
+     * The config is read when the evaluation starts, so the form applies to this result only.
+     */
+    private void evaluateAs(OutputFormat format) {
+        complexOutput = format;
+        try {
+            evaluate(false);
+        } finally {
+            complexOutput = null;
+        }
     }
 }

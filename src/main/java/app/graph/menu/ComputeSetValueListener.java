@@ -2,7 +2,7 @@ package app.graph.menu;
 
 import android.view.View;
 
-import app.calc.CalcController;
+import calc.ui.CalcController;
 import app.cache.HistoryEntry;
 import app.cache.HistoryList;
 import app.formula.matrix.ExpressionList;
@@ -93,7 +93,7 @@ public class ComputeSetValueListener extends ComputeListenerBase<CalcController.
     private void moveToNextOrFinish() {
         clearPending();
         if (!this.inputs.hasNext()) {
-            AppServices.getListenerStack().pop().clickEquals();
+            ((ComputeListenerBase) evaluator.getCommandListener().popKeyboardListener2()).clickEquals();
         } else {
             loadNextInput();
         }
@@ -107,10 +107,10 @@ public class ComputeSetValueListener extends ComputeListenerBase<CalcController.
         this.currentInput = inputs.next();
 
         //display value to input view
-        getInputDisplay().resetCursor();
-        getInputDisplay().insertExpression(new ExpressionList(new Token[]{new StringToken(currentInput.getName() + "=?")}));
-        getInputDisplay().setResult(currentInput.evaluate());
-        getInputDisplay().setCursorEnabled(false);
+        getDisplay().resetCursor();
+        getDisplay().insertExpression(new ExpressionList(new Token[]{new StringToken(currentInput.getName() + "=?")}));
+        getDisplay().showResult(currentInput.evaluate());
+        getDisplay().setCursorEnabled(false);
 
         this.needsReset.set(true);
     }
@@ -124,8 +124,7 @@ public class ComputeSetValueListener extends ComputeListenerBase<CalcController.
     public void onAttach(CalcController.InputCallbacks display) {
         super.onAttach(display);
 
-        AppServices.getCache().setExpression(new ExpressionList());
-        AppServices.getCache().commit();
+        setExpression(new ExpressionList());
 
         // The first prompt is loaded on attach, so the iterator passed in must not be empty.
         loadNextInput();
@@ -162,7 +161,7 @@ public class ComputeSetValueListener extends ComputeListenerBase<CalcController.
                 // variable stays current for another try.
                 currentInput.setValue(output.getComponents());
 
-                getInputDisplay().hideProgress();
+                getDisplay().hideProgress();
 
                 moveToNextOrFinish();
             }
@@ -170,13 +169,13 @@ public class ComputeSetValueListener extends ComputeListenerBase<CalcController.
             @Override
             public void onError(Exception error) {
                 getPresenter().onError(error);
-                getInputDisplay().hideProgress();
+                getDisplay().hideProgress();
             }
         };
         // Empty input skips this variable and leaves its value unchanged.
         if (!expression.isEmpty()) {
             ExpressionList input = expression;
-            AppServices.evaluate(input, mCallback, getEvalOptions());
+            evaluator.evaluateAsync(input, mCallback, getSettings());
         } else {
             //skip
             moveToNextOrFinish();
@@ -187,7 +186,7 @@ public class ComputeSetValueListener extends ComputeListenerBase<CalcController.
     @Override
     protected void resetDisplay() {
         display.insertExpression(new ExpressionList());
-        display.setResult(new ExpressionList());
+        display.showResult(new ExpressionList());
         display.resetCursor();
         display.setCursorEnabled(true);
     }
@@ -219,14 +218,21 @@ public class ComputeSetValueListener extends ComputeListenerBase<CalcController.
     @Override
     public boolean onBackClick() {
         // Back leaves the value-setting flow without evaluating the remaining variables.
-        AppServices.getListenerStack().pop();
+        evaluator.getCommandListener().popKeyboardListener2();
         return true;
     }
 
     @Override
     public boolean onCloseClick() {
-        AppServices.getListenerStack().pop();
+        evaluator.getCommandListener().popKeyboardListener2();
         return false;
+    }
+
+    /**
+     * Leaves the value-setting flow, as back does.
+     */
+    private void cancel() {
+        evaluator.getCommandListener().popKeyboardListener2();
     }
 
     @Override

@@ -5,7 +5,7 @@ import android.view.MenuItem;
 import android.view.View;
 import android.widget.PopupMenu;
 
-import app.calc.contract.InputCallbacks;
+import calc.ui.CalcController.InputCallbacks;
 import app.keyboard.CalcEngine;
 import app.ops.api.EngineerOperator;
 import app.engine.expr.ops.OperatorRegistry;

@@ -1,6 +1,6 @@
 package app.graph.menu;
 
-import app.calc.contract.ResultCallbacks;
+import calc.ui.CalcController.ResultCallbacks;
 import app.calc.keyboard.KeyboardHost;
 import app.calc.output.OutputFormat;
 import calc.async.BaseTask;
@@ -35,7 +35,7 @@ public class GraphUpdateListener implements BaseTask.ResultListener {
         // Display first: show, refresh, hide progress, then tell the host.
         ResultCallbacks resultView = graph.getResultCallbacks();
         resultView.showResult(result);
-        resultView.updateDisplay();
+        resultView.refreshDisplay();
         resultView.hideProgress();
         graph.onResultComputed(result);
         // Only with autoRefresh is the result stored, then applied.

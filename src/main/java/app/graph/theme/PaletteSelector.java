@@ -21,7 +21,7 @@ public class PaletteSelector {
         for (int c : colorArray) {
             boolean exists = false;
             for (GraphElement f : functions) {
-                if (f.getColor2() == c) {
+                if (f.getColor() == c) {
                     exists = true;
                     break;
                 }

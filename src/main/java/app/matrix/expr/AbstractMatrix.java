@@ -94,7 +94,7 @@ public abstract class AbstractMatrix extends Token implements Displayable {
     @Override
     public String getSymbol() {
         // A 3×3 matrix named MatA shows as MatA[3×3].
-        return String.format("%s[%o\u00d7%o]",super.getSymbol(),getRowCount(),getColumnCount());
+        return String.format("%s[%d\u00d7%d]",super.getSymbol(),getRowCount(),getColumnCount());
     }
 
     public ExpressionList[] getRow(int rowIndex){

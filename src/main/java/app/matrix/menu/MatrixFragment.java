@@ -15,10 +15,12 @@ import app.formula.matrix.ExpressionList;
 import app.graph.menu.ComputeListenerBase;
 import app.matrix.MatrixContract;
 import app.matrix.MatrixHost;
+import app.matrix.expr.AbstractMatrix;
 import app.matrix.expr.Matrices;
 import app.settings.EvalMode;
 import calc.mode.CalcMode;
 import calc.mode.ModeEntry;
+import calc.vector.VectorFactory;
 
 import com.soltavik.calc.graph.R;
 
@@ -37,62 +39,66 @@ public class MatrixFragment extends ComputeListenerBase<MatrixContract.MatrixVie
     protected Float scale;
 
     @Override
-    public void onBackspace() {
+    public void onResetCalc() {
         if (getDisplayView().isEditing()) {
             exitEditing();
         } else {
-            super.onBackspace();
+            super.onResetCalc();
         }
     }
 
     @Override
-    public boolean onDelete() {
+    public boolean onStoreClick() {
         if (getDisplayView().isEditing()) {
             exitEditing();
             return false;
         }
-        return super.onDelete();
+        return super.onStoreClick();
     }
 
     @Override
-    public boolean onInsertSymbol() {
+    public boolean clickEqualSign() {
         if (getDisplayView().isEditing()) {
             exitEditing();
             return false;
         }
-        return super.onInsertSymbol();
+        return super.clickEqualSign();
     }
 
     @Override
-    public boolean onSubmit() {
+    public boolean onSolveClick() {
         if (getDisplayView().isEditing()) {
             exitEditing();
             return false;
         }
-        return super.onSubmit();
+        return super.onSolveClick();
     }
 
     @Override
-    public void onReset() {
+    public void onClearAll() {
         if (getDisplayView().isEditing()) {
             exitEditing();
         } else {
-            super.onReset();
+            super.onClearAll();
         }
     }
 
     @Override
-    public boolean onFocus() {
+    public boolean memoryRecall() {
         if (getDisplayView().isEditing()) {
             exitEditing();
             return false;
         }
-        return super.onFocus();
+        return super.memoryRecall();
     }
 
     @Override
     public MatrixContract.MatrixViewContract getDisplay() {
-        return super.getDisplayView();
+        return super.getDisplay();
+    }
+
+    protected MatrixContract.MatrixViewContract getDisplayView() {
+        return getDisplay();
     }
 
 
@@ -103,20 +109,20 @@ public class MatrixFragment extends ComputeListenerBase<MatrixContract.MatrixVie
     }
 
     @Override
-    public boolean onKey(int type) {
+    public boolean handleKey(int type) {
         if (getDisplayView().isEditing()) {
             return false;
         }
-        return super.onKey(type);
+        return super.handleKey(type);
     }
 
     @Override
-    public boolean evaluate(final BaseTask.ResultListener... listeners) {
+    public boolean clickEquals(final BaseTask.ResultListener... listeners) {
         // Outside edit mode, the normal expression evaluation applies.
         if (!getDisplayView().isEditing()) {
-            return super.evaluate(listeners);
+            return super.clickEquals(listeners);
         }
-        prepareEvaluation();
+        getDisplayView().showProgress();
 
         // On success the steps run in this order: set the mode, apply and save the result, then
         // reset the display before showResult, so the result replaces the edited matrix. Loading
@@ -124,27 +130,51 @@ public class MatrixFragment extends ComputeListenerBase<MatrixContract.MatrixVie
         final BaseTask.ResultListener listener = new BaseTask.ResultListener() {
             @Override
             public void onResult(OutputFormat result) {
-                setMode(EvalMode.EVAL_RESULT);
+                setEvalMode(EvalMode.EVAL_RESULT);
                 applyResult(result);
-                saveResult(result);
+                storeResult(result);
                 //reset display
-                getDisplayView().reset();
+                getDisplayView().clearAll();
                 getDisplayView().showResult(result);
-                getDisplayView().setLoading(false);
+                getDisplayView().hideProgress();
                 getDisplayView().moveBack();
             }
 
             @Override
             public void onError(Exception error) {
                 // Errors go to the editor, and the display is reset.
-                getEditor().showError(error);
-                getDisplayView().reset();
+                evaluator.onError(error);
+                getDisplayView().clearAll();
             }
         };
-        inputCallbacks.evaluateAsync(entries, listener, getSettings());
+        evaluator.evaluateAsync(expression, listener, getSettings());
         // Returns true once evaluation has started, even though the result arrives later through
         // the listener.
         return true;
+    }
+
+    /**
+     * A matrix result also becomes MatAns, a vector result VctAns.
+     */
+    @Override
+    public void applyResult(OutputFormat output) {
+        super.applyResult(output);
+        if (output instanceof MatrixResult) {
+            AbstractMatrix matrix = ((MatrixResult) output).getMatrix();
+            if (matrix.isVector()) {
+                VectorFactory.storeFrom(matrix);
+            } else {
+                Matrices.setAnswer(matrix);
+            }
+        }
+    }
+
+    /**
+     * Leaves the matrix editor: the display shows the input line again, emptied.
+     */
+    private void exitEditing() {
+        getDisplayView().setEditMode(false);
+        onClearClick();
     }
 
     public OutOfMemoryError outOfMemoryError() {
@@ -160,133 +190,133 @@ public class MatrixFragment extends ComputeListenerBase<MatrixContract.MatrixVie
     }
 
     @Override
-    protected ModeEntry getModeEntry() {
+    protected ModeEntry getMode() {
         return CalcMode.MATRIX;
     }
 
     @Override
-    public boolean onUndo() {
+    public void undoInput() {
         // Undo and cursor moves act inside the matrix only when it is being edited and is
         // editable. Otherwise the expression handles them.
         if (getDisplayView().isEditing() && isEditable()) {
             getDisplayView().undo();
-            return true;
+            return;
         }
-        return super.onUndo();
+        super.undoInput();
     }
 
     @Override
-    public boolean onMoveLeft() {
+    public boolean onLeftClick() {
         if (getDisplayView().isEditing() && isEditable()) {
             getDisplayView().moveLeft();
             return true;
         }
-        return super.onMoveLeft();
+        return super.onLeftClick();
     }
 
     @Override
-    public boolean onMoveUp() {
+    public void selectPrevious() {
         if (getDisplayView().isEditing() && isEditable()) {
             getDisplayView().moveUp();
-            return true;
+            return;
         }
-        return super.onMoveUp();
+        super.selectPrevious();
     }
 
     @Override
-    public boolean onSelectNext() {
+    public boolean onRightClick() {
         if (getDisplayView().isEditing() && isEditable()) {
             getDisplayView().selectNext();
             return true;
         }
-        return super.onSelectNext();
+        return super.onRightClick();
     }
 
     @Override
-    public boolean onNewInput() {
+    public boolean onClearClick() {
         // Edit mode ends when input is editable or there are no entries. Either way, the mode
         // returns to NORMAL, the view refreshes, and false is returned.
-        if (isEditable() || entries.isEmpty()) {
+        if (isEditable() || expression.isEmpty()) {
             getDisplayView().setEditMode(false);
         }
-        super.onNewInput();
-        setMode(EvalMode.NORMAL);
-        onRefresh();
+        super.onClearClick();
+        setEvalMode(EvalMode.NORMAL);
+        refreshDisplay();
         return false;
     }
 
 
     @Override
-    public void onRelease() {
+    public void onVariableClick() {
         if (getDisplayView().isEditing()) {
             exitEditing();
         } else {
-            super.onRelease();
+            super.onVariableClick();
         }
     }
 
     @Override
-    protected void onRefresh() {
-        super.onRefresh();
+    protected void refreshDisplay() {
+        super.refreshDisplay();
         // With no entries and no editing, the word "Matrix" is shown as a placeholder.
-        if (!getDisplayView().isEditing() && getEntries().isEmpty()) {
+        if (display != null && !getDisplayView().isEditing() && getExpression().isEmpty()) {
             getDisplayView().showResult(new ExpressionResult(new ExpressionList(new Token[]{new StringToken("Matrix")})));
         }
     }
 
     @Override
     public MatrixContract.MatrixHostEditor getEditorView() {
-        return super.getEditor();
+        return evaluator;
     }
 
     @Override
-    protected void onPrepare() {
+    protected void beginInput(Token first) {
         // While editing, preparation is skipped so the matrix being edited stays untouched.
         if (getDisplayView().isEditing()) {
             return;
         }
         // After a matrix result, new input starts from the answer token, with the cursor at 1,
         // just after it.
-        if (result instanceof MatrixResult) {
-            entries.clear();
-            entries.add(Matrices.newMatrixAnswer());
-            getDisplayView().setCursor(1);
+        if (getResult() instanceof MatrixResult) {
+            expression.clear();
+            expression.add(Matrices.newMatrixAnswer());
+            setCursor(1);
         } else {
-            super.onPrepare();
+            super.beginInput(first);
         }
     }
 
     @Override
-    public boolean onToggle() {
+    public boolean onFractionClick() {
         if (getDisplayView().isEditing()) {
             exitEditing();
             return false;
         }
-        return super.onToggle();
+        return super.onFractionClick();
     }
 
     @Override
-    public boolean onRepeat() {
+    public boolean clickPreviousAnswer() {
         if (getDisplayView().isEditing()) {
             exitEditing();
             return false;
         }
-        return super.onRepeat();
+        return super.clickPreviousAnswer();
     }
 
     @Override
-    public boolean onSkip() {
+    public boolean memoryPlus() {
         if (getDisplayView().isEditing()) {
             exitEditing();
             return false;
         }
-        return super.onSkip();
+        return super.memoryPlus();
     }
 
     @Override
-    public boolean onShowMenu(View anchor) {
+    public boolean openMenu(View anchor) {
         // A new presenter is created for each call. Returns false in every case.
-        MatrixMenuPresenter menuPresenter = new MatrixMenuPresenter(this, inputCallbacks);
+        MatrixMenuPresenter menuPresenter = new MatrixMenuPresenter(this, evaluator);
         menuPresenter.showMenu(anchor);
         return false;
     }
@@ -297,11 +327,11 @@ public class MatrixFragment extends ComputeListenerBase<MatrixContract.MatrixVie
     }
 
     @Override
-    protected boolean onLongPress(View view) {
+    public boolean handleLongButton(View view) {
         // A long press on clear while an editable matrix is being edited is not passed to super.
         if (view.getId() == R.id.btn_clear && getDisplayView().isEditing() && isEditable()) {
             return false;
         }
-        return super.onLongPress(view);
+        return super.handleLongButton(view);
     }
 }

@@ -5,7 +5,7 @@ import android.view.View;
 import android.widget.PopupMenu;
 
 import app.matrix.MatrixHost;
-import app.settings.InputCallbacks;
+import calc.ui.CalcController.InputCallbacks;
 
 import com.soltavik.calc.graph.R;
 

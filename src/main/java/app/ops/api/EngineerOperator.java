@@ -30,7 +30,7 @@ public class EngineerOperator extends Operator {
      * @param symbol token symbol
      * @param value engineer string
      */
-    EngineerOperator(String symbol, String value) {
+    public EngineerOperator(String symbol, String value) {
         // 180 ranks above every operator built in OperatorTokens, including logical not at 160.
         super(symbol, TokenType.OPERATOR_ENGINEER, 180);
         this.value = value;

@@ -21,6 +21,9 @@ public class ExtraTokens {
             case OPERATOR_POWER:
             case OPERATOR_POLAR:
             case OPERATOR_DOT_PRODUCT:
+            case OPERATOR_EXP:
+            case OPERATOR_PERMUTATION:
+            case OPERATOR_COMBINATION:
                 return new InfixOperator(map);
             default:
                 return null;

@@ -47,4 +47,25 @@ public class OperatorFactory {
     public static InfixOperator angle() {
         return new InfixOperator("\u2220", TokenType.OPERATOR_POLAR, 155, Associativity.NONE);
     }
+
+    /**
+     * The ×10^ of a number in scientific notation: 2E3 is 2000.
+     */
+    public static InfixOperator exponent() {
+        return new InfixOperator("E", TokenType.OPERATOR_EXP, 160, Associativity.LEFT_ASSOCIATIVE);
+    }
+
+    /**
+     * nPr, the permutations of r out of n.
+     */
+    public static InfixOperator permutation() {
+        return new InfixOperator("P", TokenType.OPERATOR_PERMUTATION, 140, Associativity.LEFT_ASSOCIATIVE);
+    }
+
+    /**
+     * nCr, the combinations of r out of n.
+     */
+    public static InfixOperator combination() {
+        return new InfixOperator("C", TokenType.OPERATOR_COMBINATION, 140, Associativity.LEFT_ASSOCIATIVE);
+    }
 }

@@ -2,7 +2,7 @@ package app.settings.ui;
 
 import com.soltavik.calc.graph.main.CalculatorActivity;
 
-import app.calc.BasePresenter;
+import calc.ui.BasePresenter;
 import calc.fragment.ComplexDisplayFragment;
 import app.calc.keypad.LoadCallback;
 
@@ -46,7 +46,7 @@ public class ComplexDisplayRegistrar implements LoadCallback<CalculatorActivity>
      * fragment is built on every load.
      */
     @Override
-    public void onLoad(CalculatorActivity activity) {
+    public void onLoaded(CalculatorActivity activity) {
         ComplexDisplayFragment fragment = (ComplexDisplayFragment) activity.findFragment("ComplexDisplayFragment");
         if (fragment == null) {
             fragment = ComplexDisplayFragment.setupShortcuts();

@@ -2,7 +2,7 @@ package app.settings.ui;
 
 import com.soltavik.calc.graph.main.CalculatorActivity;
 
-import app.calc.BasePresenter;
+import calc.ui.BasePresenter;
 import calc.fragment.ComputeDisplayFragment;
 import app.calc.keypad.LoadCallback;
 
@@ -31,7 +31,7 @@ public class ComputeDisplayRegistrar implements LoadCallback<CalculatorActivity>
      * presenter is set before the fragment is added.
      */
     @Override
-    public void onLoad(CalculatorActivity activity) {
+    public void onLoaded(CalculatorActivity activity) {
         ComputeDisplayFragment fragment = (ComputeDisplayFragment) activity.findFragment("ComputeDisplayFragment");
         if (fragment == null) {
             fragment = ComputeDisplayFragment.newInstance();

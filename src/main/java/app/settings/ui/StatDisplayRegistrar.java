@@ -33,10 +33,10 @@ public class StatDisplayRegistrar implements LoadCallback<CalculatorActivity> {
      * fragment is made on each load.
      */
     @Override
-    public void onLoad(CalculatorActivity activity) {
+    public void onLoaded(CalculatorActivity activity) {
         StatDisplayFragment fragment = (StatDisplayFragment)activity.findFragment("StatDisplayFragment");
         if (fragment == null) {
-            fragment = StatDisplayFragment.newInstance();
+            fragment = StatDisplayFragment.create();
         }
 
         activity.setPresenter(new StatPresenter(activity, fragment, activity.getInputHandler()));

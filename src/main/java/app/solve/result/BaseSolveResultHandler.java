@@ -2,7 +2,7 @@ package app.solve.result;
 
 import android.view.View;
 
-import app.controller.InputCallbacks;
+import calc.ui.CalcController.InputCallbacks;
 import app.settings.EvalMode;
 import app.solve.SolvePresenter;
 import com.soltavik.calc.graph.R;
@@ -11,7 +11,7 @@ import app.evaluate.config.EvaluateConfig;
 import app.calc.output.OutputFormat;
 import app.calc.output.FractionResult;
 import math.eval.result.StepResult;
-import math.eval.result.SymbolicResult;
+import app.calc.output.PreCalculatedResult;
 import app.calc.output.TextResult;
 import calc.async.BaseTask.ResultListener;
 
@@ -49,7 +49,7 @@ public abstract class BaseSolveResultHandler<Result> {
             // A step result that has steps shows them instead of converting.
             if (pendingResult instanceof StepResult &&
                     !((StepResult) pendingResult).getSteps().isEmpty()) {
-                view.showSteps(((StepResult) pendingResult));
+                view.showExactResult(((StepResult) pendingResult));
             } else {
                 // A fraction result is first tried in polar form. If that works, it becomes the
                 // new pending value and the setting is left untouched.
@@ -69,7 +69,7 @@ public abstract class BaseSolveResultHandler<Result> {
 
                 // A symbolic result is re-shown in the form that matches the toggled setting,
                 // fraction or rectangular.
-                if (pendingResult instanceof SymbolicResult) {
+                if (pendingResult instanceof PreCalculatedResult) {
                     if (view.getSettings().isFractionOutput()) {
                         presenter.getView().setOutput(pendingResult.asFraction(view.getEvalConfig()));
                     } else {
@@ -97,7 +97,7 @@ public abstract class BaseSolveResultHandler<Result> {
                             presenter.getView().reset();
                         }
                     };
-                    presenter.getController().evaluateExpression(pendingResult.getComponents(), listener, config);
+                    presenter.getController().evaluateAsync(pendingResult.getComponents(), listener, config);
                 }
             }
         }
@@ -127,7 +127,7 @@ public abstract class BaseSolveResultHandler<Result> {
                 showChoice(clickCount);
                 break;
             case R.id.btn_graph:
-                presenter.saveGraph();
+                presenter.onGraphClick();
                 break;
             case R.id.btn_clear:
                 evaluate();
@@ -183,7 +183,7 @@ public abstract class BaseSolveResultHandler<Result> {
      */
     void evaluate() {
         this.presenter.getView().setMatrixVisible(true);
-        this.presenter.refresh();
+        this.presenter.refreshView();
         this.presenter.setMode(EvalMode.EVAL_RESULT);
     }
 

@@ -26,7 +26,7 @@ public class PairSolveResultHandler extends BaseSolveResultHandler<QuadraticResu
     public void showChoice(int index) {
         // With no result set, the presenter just refreshes.
         if (result == null) {
-            presenter.refresh();
+            presenter.refreshView();
             return;
         }
         OutputFormat choice = null;
@@ -78,8 +78,8 @@ public class PairSolveResultHandler extends BaseSolveResultHandler<QuadraticResu
         // After the base setup, x1 and x2 are stored into X and Y, so both roots must be non-null
         // here.
         super.setResult(output);
-        Variables.getX().setValue(output.getX1().getComponents());
-        Variables.getY().setValue(output.getX2().getComponents());
+        Variables.variableX().assign(output.getX1().getComponents());
+        Variables.variableY().assign(output.getX2().getComponents());
     }
 
     protected NoClassDefFoundError missingClassError() {

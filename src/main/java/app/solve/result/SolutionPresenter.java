@@ -44,9 +44,9 @@ public class SolutionPresenter extends BaseSolveResultHandler<TwoVariableRoot> {
         if (result.hasNoSolution()) {
             if (choice == 0) {
                 // read when the solution is not found
-                presenter.getResult().setMatrixVisible(false);
-                presenter.getResult().setExpressions(new ExpressionList());
-                presenter.getResult().setValues(new ExpressionList(new Token[]{new StringToken("No Solution")}));
+                presenter.getView().setMatrixVisible(false);
+                presenter.getView().setExpression(new ExpressionList());
+                presenter.getView().setResult(new ExpressionList(new Token[]{new StringToken("No Solution")}));
 
                 setPendingResult(null);
             } else {
@@ -57,9 +57,9 @@ public class SolutionPresenter extends BaseSolveResultHandler<TwoVariableRoot> {
 
         if (result.hasInfiniteSolution()) {
             if (choice == 0) {
-                presenter.getResult().setMatrixVisible(false);
-                presenter.getResult().setExpressions(new ExpressionList());
-                presenter.getResult().setValues(new ExpressionList(new Token[]{new StringToken("Infinite Solution")}));
+                presenter.getView().setMatrixVisible(false);
+                presenter.getView().setExpression(new ExpressionList());
+                presenter.getView().setResult(new ExpressionList(new Token[]{new StringToken("Infinite Solution")}));
                 setPendingResult(null);
             } else {
                 evaluate();
@@ -71,9 +71,9 @@ public class SolutionPresenter extends BaseSolveResultHandler<TwoVariableRoot> {
             case 0:
                 temp1 = result.getX1();
 
-                presenter.getResult().setMatrixVisible(false);
-                presenter.getResult().setExpressions(new ExpressionList(new Token[]{new StringToken("")}));
-                presenter.getResult().setOutput(temp1);
+                presenter.getView().setMatrixVisible(false);
+                presenter.getView().setExpression(new ExpressionList(new Token[]{new StringToken("x=")}));
+                presenter.getView().setOutput(temp1);
 
                 setPendingResult(temp1);
                 break;
@@ -81,9 +81,9 @@ public class SolutionPresenter extends BaseSolveResultHandler<TwoVariableRoot> {
             case 1:
                 temp2 = result.getX2();
 
-                presenter.getResult().setMatrixVisible(false);
-                presenter.getResult().setExpressions(new ExpressionList(new Token[]{new StringToken("")}));
-                presenter.getResult().setOutput(temp2);
+                presenter.getView().setMatrixVisible(false);
+                presenter.getView().setExpression(new ExpressionList(new Token[]{new StringToken("y=")}));
+                presenter.getView().setOutput(temp2);
 
                 setPendingResult(temp2);
                 break;

@@ -72,9 +72,9 @@ public class TripleSolveResultHandler extends BaseSolveResultHandler<ThreeVariab
         // Answers are stored only when all three values are non-null; otherwise X, Y and Z keep
         // their earlier values.
         if (output.getX1() != null && output.getX2() != null && output.getX3() != null) {
-            Variables.getX().storeAnswer(output.getX1().getComponents());
-            Variables.getY().storeAnswer(output.getX2().getComponents());
-            Variables.getZ().storeAnswer(output.getX3().getComponents());
+            Variables.variableX().assign(output.getX1().getComponents());
+            Variables.variableY().assign(output.getX2().getComponents());
+            Variables.variableZ().assign(output.getX3().getComponents());
         }
     }
 

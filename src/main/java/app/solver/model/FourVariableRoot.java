@@ -54,42 +54,42 @@ public class FourVariableRoot {
     /**
      * Returns the result for x3.
      */
-    public OutputFormat getResult() {
+    public OutputFormat getZ() {
         return x3;
     }
 
     /**
      * Returns the result for x1.
      */
-    public OutputFormat clearResult() {
+    public OutputFormat getX() {
         return x1;
     }
 
     /**
      * Returns the result for x2.
      */
-    public OutputFormat evaluate() {
+    public OutputFormat getY() {
         return x2;
     }
 
     /**
      * Returns the result for x4.
      */
-    public OutputFormat getIndex() {
+    public OutputFormat getT() {
         return x4;
     }
 
     /**
      * Returns true if the system has no solution.
      */
-    public boolean createError() {
+    public boolean hasNoSolution() {
         return noSolution;
     }
 
     /**
      * Returns true if the system has infinite solutions.
      */
-    public boolean applyPendingResult() {
+    public boolean hasInfiniteSolution() {
         return infiniteSolution;
     }
 

@@ -8,6 +8,7 @@ import android.view.ViewGroup;
 import android.widget.TextView;
 
 import calc.mode.EquationMode;
+import calc.mode.PolynomialMode;
 import calc.mode.SystemMode;
 import app.settings.BaseDisplayFragment;
 import app.settings.EvalMode;
@@ -24,7 +25,7 @@ import calc.mode.InequalityMode;
 import app.calc.output.OutputFormat;
 
 import com.soltavik.calc.graph.R;
-import com.soltavik.calc.graph.view.display.MathDisplayView;
+import com.soltavik.calc.graph.view.display.BaseDisplayView;
 import com.soltavik.calc.graph.view.matrix.MatrixDisplayView;
 
 import java.util.ArrayList;
@@ -42,10 +43,14 @@ public class MatrixFragment extends BaseDisplayFragment
     protected static final String MODE_KEY = "mode";
     private static final String FOCUS_INDEX_KEY = "focusIndex";
     private MatrixDisplayView matrixView;
-    private MathDisplayView displayOutput;
+    private BaseDisplayView displayOutput;
     private ExpressionMatrix matrix;
     private TextView titleView;
     private ExpressionMatrix resultMatrix;
+    /**
+     * The value shown in the output line; a change of settings shows it again.
+     */
+    private OutputFormat output;
 
     /**
      * The mode travels in the fragment arguments under MODE_KEY. getMode reads it back from there,
@@ -170,7 +175,7 @@ public class MatrixFragment extends BaseDisplayFragment
     @Override
     public void onViewCreated(View view, Bundle savedInstanceState) {
         super.onViewCreated(view, savedInstanceState);
-        displayOutput = (MathDisplayView) view.findViewById(R.id.display_output);
+        displayOutput = (BaseDisplayView) view.findViewById(R.id.display_output);
         displayOutput.setVisibility(View.GONE);
         displayOutput.setCursorEnable(false);
         displayOutput.setOnClickListener(resultClickListener);
@@ -211,22 +216,22 @@ public class MatrixFragment extends BaseDisplayFragment
             int c = matrixIndex.column;
             matrixView.setValueAt(r, c, format, false);
             matrix.setCell(r, c, result);
-            resultMatrix.setCell(r, c, format.toExpression(settings));
+            resultMatrix.setCell(r, c, format.evaluate(settings));
         }
     }
 
     @Override
-    public void onCellSelected(GraphDisplay view, ExpressionList text, int r, int c, boolean isInput) {
+    public void onCellClick(GraphDisplay view, ExpressionList text, int r, int c, boolean isInput) {
         ExpressionList stored = matrix.getCell(r, c);
         getInputView().setExpression(stored);
         getInputView().setCursorIndex(stored.size());
-        presenter.getController().setInput(stored);
+        presenter.getCommandListener().setExpression(stored);
         if (isInput) {
             getInputView().setCursorEnable(true);
-            presenter.getController().getEditor().startEditing();
+            getInputView().setCursorIndex(stored.size());
         } else {
             getInputView().setCursorEnable(false);
-            presenter.getController().setEvalMode(EvalMode.EVAL_RESULT);
+            presenter.getCommandListener().getPresenter().setEvalMode(EvalMode.EVAL_RESULT);
         }
     }
 
@@ -310,7 +315,7 @@ public class MatrixFragment extends BaseDisplayFragment
      */
     protected int getRows() {
         EquationEntry mode = getMode();
-        if (mode instanceof EquationMode) {
+        if (mode instanceof PolynomialMode) {
             return 1;
         } else if (mode instanceof InequalityMode) {
             return 1;
@@ -327,7 +332,7 @@ public class MatrixFragment extends BaseDisplayFragment
      */
     protected int getColumns() {
         EquationEntry mode = getMode();
-        if (mode instanceof EquationMode) {
+        if (mode instanceof PolynomialMode) {
             return mode.getDegree() + 1;
         } else if (mode instanceof InequalityMode) {
             return mode.getDegree() + 1;
@@ -354,7 +359,7 @@ public class MatrixFragment extends BaseDisplayFragment
     }
 
     @Override
-    public void showOutput(ExpressionList postfix) {
+    public void showResult(ExpressionList postfix) {
         if (displayOutput != null) {
             displayOutput.setExpression(postfix);
         }
@@ -371,6 +376,46 @@ public class MatrixFragment extends BaseDisplayFragment
         if (this.displayOutput != null) {
             displayOutput.setVisibility(matrix ? View.GONE : View.VISIBLE);
         }
+    }
+
+    /**
+     * The input line takes keys, with its cursor, only while editable.
+     */
+    @Override
+    public void setEditable(boolean editable) {
+        setCursorEnabled(editable);
+    }
+
+    /**
+     * A computation ended: the busy indicator goes.
+     */
+    @Override
+    public void reset() {
+        hideProgress();
+    }
+
+    /**
+     * The label of the value shown, such as x1=, goes in the input line.
+     */
+    @Override
+    public void setExpression(ExpressionList expression) {
+        insertExpression(expression);
+    }
+
+    /**
+     * The value is shown in the output line, formatted with the current settings, in place of the
+     * grid.
+     */
+    @Override
+    public void setOutput(OutputFormat output) {
+        this.output = output;
+        showResult(output);
+    }
+
+    @Override
+    public void setResult(ExpressionList result) {
+        this.output = null;
+        showResult(result);
     }
 
     @Override
@@ -398,6 +443,9 @@ public class MatrixFragment extends BaseDisplayFragment
         }
         if (matrixView != null) {
             matrixView.setCellTextSize(settings.getDisplayFontSize());
+        }
+        if (displayOutput != null && output != null && presenter != null) {
+            showResult(output);
         }
         if (titleView != null) {
             // The title is set in pixels at three quarters of the cell text size. A size of 40
@@ -453,10 +501,10 @@ public class MatrixFragment extends BaseDisplayFragment
      * base class pauses.
      */
     @Override
-    public void onPause2() {
+    public void onPause() {
         SerialStore store = new SerialStore(getContext());
         store.save(inputFileName(), matrix);
         store.save(resultFileName(), resultMatrix);
-        super.onPause2();
+        super.onPause();
     }
 }

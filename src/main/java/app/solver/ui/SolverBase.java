@@ -1,7 +1,7 @@
 package app.solver.ui;
 
-import app.calc.CalcController.InputCallbacks;
-import app.calc.CalcController.ResultCallbacks;
+import calc.ui.CalcController.InputCallbacks;
+import calc.ui.CalcController.ResultCallbacks;
 import calc.mode.InequalityMode;
 import app.calc.output.OutputFormat;
 import app.formula.matrix.ExpressionList;
@@ -13,8 +13,11 @@ import app.solver.model.QuadraticResult;
 import app.solver.model.ThreeVariableRoot;
 import app.solver.model.TwoVariableRoot;
 import calc.async.BaseTask;
+import app.graph.function.GraphElement;
+import app.SolverCallback;
 
 import java.io.FileReader;
+import java.util.ArrayList;
 
 /**
  * Groups the two callback interfaces that connect the grid view and the solver presenter. Its own
@@ -51,6 +54,25 @@ public class SolverBase {
         void setMatrixVisible(boolean visible);
 
         void updateCell(ExpressionList result, OutputFormat format);
+
+        void setEditable(boolean editable);
+
+        /**
+         * Ends the busy state of a computation.
+         */
+        void reset();
+
+        /**
+         * The label line above the value, such as x1=.
+         */
+        void setExpression(ExpressionList expression);
+
+        void setOutput(OutputFormat output);
+
+        /**
+         * A message, such as No Solution, in place of the value.
+         */
+        void setResult(ExpressionList result);
     }
 
     /**
@@ -58,17 +80,22 @@ public class SolverBase {
      * callback.
      */
     public interface SolverCallbacks extends InputCallbacks {
-        void solveSystem(TaskCallback<QuadraticResult> resultCallback);
+        void solveSystem(SolverCallback<QuadraticResult> resultCallback);
 
-        void computeInverse(TaskCallback<ExpressionSolutions> resultCallback);
+        void computeInverse(SolverCallback<ExpressionSolutions> resultCallback);
 
         void evaluate(InequalityMode mode, BaseTask.ResultListener listener);
 
-        void computeDeterminant(TaskCallback<TwoVariableRoot> resultCallback);
+        void computeDeterminant(SolverCallback<TwoVariableRoot> resultCallback);
 
-        void computeTranspose(TaskCallback<FourVariableRoot> resultCallback);
+        void computeTranspose(SolverCallback<FourVariableRoot> resultCallback);
 
-        void computeRank(TaskCallback<ThreeVariableRoot> resultCallback);
+        void computeRank(SolverCallback<ThreeVariableRoot> resultCallback);
+
+        /**
+         * Saves the functions as the graph document of the given file name.
+         */
+        void saveGraphXml(ArrayList<GraphElement> functions, String fileName);
 
     }
 }

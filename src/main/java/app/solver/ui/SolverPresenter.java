@@ -1,10 +1,11 @@
 package app.solver.ui;
 
+import android.content.Intent;
 import android.os.AsyncTask;
 import android.view.View;
 
-import app.calc.BasePresenter;
-import app.calc.CalcController.CommandListener;
+import calc.ui.BasePresenter;
+import calc.ui.CalcController.CommandListener;
 import app.calc.output.OutputFormat;
 import app.evaluate.config.EvaluateConfig;
 import app.evaluate.error.DomainException;
@@ -23,11 +24,16 @@ import app.solver.model.ThreeVariableRoot;
 import app.solver.model.TwoVariableRoot;
 import calc.mode.InequalityMode;
 import calc.async.BaseTask;
+import app.graph.FunctionWriter;
+import app.graph.function.GraphElement;
+import app.SolverCallback;
 
 import com.soltavik.calc.graph.main.CalculatorActivity;
 
+import java.io.File;
 import java.io.PrintWriter;
 import java.math.MathContext;
+import java.util.ArrayList;
 
 /**
  * Runs solver computations on the matrix held by the view. It reports results and failures through
@@ -45,39 +51,37 @@ public class SolverPresenter extends BasePresenter implements SolverBase.SolverC
      * listener hears that a task started.
      */
     private void prepareExecution() {
-        resetState();
-        services.setBusy(true);
-        commandListener.onTaskStarted();
+        getDisplay().showProgress();
     }
 
     @Override
     public void evaluate(final InequalityMode mode, BaseTask.ResultListener listener) {
         // The whole input matrix becomes a single token. The evaluator reads back only its first
         // row, so only row 0 is solved.
-        SolverBase.MatrixHost matrix = (SolverBase.MatrixHost) getView();
+        SolverBase.MatrixHost matrix = (SolverBase.MatrixHost) getDisplay();
         ExpressionList input = new ExpressionList(new Token[]{
                 Matrices.ofMatrix(matrix.setupShortcuts())
         });
-        runEvaluation(input,
+        evaluateAsync(input,
                 new BaseTask.Evaluator() {
                     @Override
                     public OutputFormat evaluate(ExpressionList expression, EvaluateConfig config) {
                         return MatrixSolver.solve(
                                 ((AbstractMatrix) expression.get(0)).getMatrix().getRow(0),
-                                mode, services);
+                                mode, config);
                     }
-                }, getConfig(), listener);
+                }, getEvalConfig(), listener);
     }
 
     @Override
-    public void solveSystem(TaskCallback<QuadraticResult> resultCallback) {
+    public void solveSystem(SolverCallback<QuadraticResult> resultCallback) {
         prepareExecution();
         // Only the first row of the input matrix is sent to the solver.
-        ExpressionList[] input = ((SolverBase.MatrixHost) getView()).setupShortcuts().getRow(0);
+        ExpressionList[] input = ((SolverBase.MatrixHost) getDisplay()).setupShortcuts().getRow(0);
         AsyncFunction<QuadraticResult, ExpressionList[]> function = new AsyncFunction<QuadraticResult, ExpressionList[]>() {
             @Override
             public QuadraticResult apply(ExpressionList[] input, View view) {
-                return new QuadraticSolver().solveQuadratic(input, services);
+                return new QuadraticSolver().solveQuadratic(input, getEvalConfig());
             }
         };
         // apply runs off the main thread. The result or failure reaches the callback on the main
@@ -89,60 +93,75 @@ public class SolverPresenter extends BasePresenter implements SolverBase.SolverC
     public void onError(final Exception e) {
         super.onError(e);
         // After the base handling, the view shows the message built from the exception.
-        getView().showError(getErrorMessage(e));
+        getDisplay().showToastMessage(getErrorMessage(e));
     }
 
     @Override
-    public void computeInverse(TaskCallback<ExpressionSolutions> resultCallback) {
+    public void computeInverse(SolverCallback<ExpressionSolutions> resultCallback) {
         prepareExecution();
-        ExpressionList[] input = ((SolverBase.MatrixHost) getView()).setupShortcuts().getRow(0);
+        ExpressionList[] input = ((SolverBase.MatrixHost) getDisplay()).setupShortcuts().getRow(0);
         AsyncFunction<ExpressionSolutions, ExpressionList[]> function = new AsyncFunction<ExpressionSolutions, ExpressionList[]>() {
             @Override
             public ExpressionSolutions apply(ExpressionList[] input, View view) {
-                return new QuadraticSolver().solveRoots(input, services);
+                return new QuadraticSolver().solveRoots(input, getEvalConfig());
             }
         };
         new AsyncLoadTask<>(function, resultCallback).execute(input);
     }
 
     @Override
-    public void computeDeterminant(TaskCallback<TwoVariableRoot> resultCallback) {
+    public void computeDeterminant(SolverCallback<TwoVariableRoot> resultCallback) {
         prepareExecution();
         // The fragment's own matrix object is handed to the background task.
-        final ExpressionMatrix input = ((SolverBase.MatrixHost) getView()).setupShortcuts();
+        final ExpressionMatrix input = ((SolverBase.MatrixHost) getDisplay()).setupShortcuts();
         AsyncFunction<TwoVariableRoot, ExpressionMatrix> function = new AsyncFunction<TwoVariableRoot, ExpressionMatrix>() {
             @Override
             public TwoVariableRoot apply(ExpressionMatrix input, View view) {
-                return MatrixRootSolver.solveTwoVariable(input, services);
+                return MatrixRootSolver.solveTwoVariable(input, getEvalConfig());
             }
         };
         new AsyncLoadTask<>(function, resultCallback).execute(input);
     }
 
     @Override
-    public void computeRank(TaskCallback<ThreeVariableRoot> resultCallback) {
+    public void computeRank(SolverCallback<ThreeVariableRoot> resultCallback) {
         prepareExecution();
-        final ExpressionMatrix input = ((SolverBase.MatrixHost) getView()).setupShortcuts();
+        final ExpressionMatrix input = ((SolverBase.MatrixHost) getDisplay()).setupShortcuts();
         AsyncFunction<ThreeVariableRoot, ExpressionMatrix> function = new AsyncFunction<ThreeVariableRoot, ExpressionMatrix>() {
             @Override
             public ThreeVariableRoot apply(ExpressionMatrix input, View view) {
-                return MatrixRootSolver.solveThreeVariable(input, services);
+                return MatrixRootSolver.solveThreeVariable(input, getEvalConfig());
             }
         };
         new AsyncLoadTask<>(function, resultCallback).execute(input);
     }
 
     @Override
-    public void computeTranspose(TaskCallback<FourVariableRoot> resultCallback) {
+    public void computeTranspose(SolverCallback<FourVariableRoot> resultCallback) {
         prepareExecution();
-        final ExpressionMatrix input = ((SolverBase.MatrixHost) getView()).setupShortcuts();
+        final ExpressionMatrix input = ((SolverBase.MatrixHost) getDisplay()).setupShortcuts();
         AsyncFunction<FourVariableRoot, ExpressionMatrix> function = new AsyncFunction<FourVariableRoot, ExpressionMatrix>() {
             @Override
             public FourVariableRoot apply(ExpressionMatrix input, View view) {
-                return MatrixRootSolver.solveFourVariable(input, services);
+                return MatrixRootSolver.solveFourVariable(input, getEvalConfig());
             }
         };
         new AsyncLoadTask<>(function, resultCallback).execute(input);
+    }
+
+    /**
+     * The graph key of the solver: writes the graph document fileName (under files/graph/) and
+     * shows it in the graph screen.
+     */
+    @Override
+    public void saveGraphXml(ArrayList<GraphElement> functions, String fileName) {
+        try {
+            new FunctionWriter().writeFile(functions, new File(getContext().getFilesDir(), "graph/" + fileName));
+            getContext().startActivity(new Intent().setClassName(getContext(), getContext().getPackageName() + ".graph.GraphActivity")
+                    .putExtra("casio.graph.v2.ytivitcAhparG_nQiZCDqVBvXPWXpDRIaOdskIp_LRYI.KEY_DOCUMENT_FILE", fileName));
+        } catch (Exception e) {
+            onError(e);
+        }
     }
 
     public Thread getWorker() {
@@ -165,13 +184,13 @@ public class SolverPresenter extends BasePresenter implements SolverBase.SolverC
      * Runs one function on one input in the background and routes its outcome to a callback.
      */
     static class AsyncLoadTask<I, R> extends AsyncTask<I, Void, R> {
-        private final TaskCallback<R> callback;
+        private final SolverCallback<R> callback;
         private final AsyncFunction<R, I> function;
         private Exception failure;
         protected Float scale;
         private MathContext mathContext;
 
-        AsyncLoadTask(AsyncFunction<R, I> function, TaskCallback<R> callback) {
+        AsyncLoadTask(AsyncFunction<R, I> function, SolverCallback<R> callback) {
             this.function = function;
             this.callback = callback;
         }

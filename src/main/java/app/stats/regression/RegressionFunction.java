@@ -69,7 +69,7 @@ public class RegressionFunction extends BaseResult {
             matrix.insertRow(matrix.getRows(), new ExpressionList[]{
                     new ExpressionList(new Token[]{Variables.variableC()}),
                     new ExpressionList(new Token[]{OperatorTokens.createEqual()}),
-                    variables.get(2).getDisplayComponents()
+                    variables.get(2).evaluate(formatSettings)
             });
         } else {
             covRow = 2;

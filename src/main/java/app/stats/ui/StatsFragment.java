@@ -18,7 +18,7 @@ import calc.stat.StatFactory;
 import app.editor.token.StringToken;
 import app.editor.token.Token;
 import app.formula.matrix.ExpressionList;
-import app.ui.CalcCallbacks;
+import calc.ui.CalcController;
 import app.matrix.MatrixContract;
 import app.matrix.menu.MatrixFragment;
 import calc.mode.CalcMode;
@@ -29,7 +29,7 @@ import app.ui.stats.StatsEngine;
 import app.stats.regression.RegressionType;
 
 import com.soltavik.calc.graph.R;
-import com.soltavik.common.app.BaseActivity;
+import com.soltavik.calc.graph.BaseActivity;
 import com.soltavik.common.utils.ConnectionUtils;
 
 /**
@@ -43,7 +43,7 @@ public class StatsFragment extends MatrixFragment implements StatsView {
     private RegressionType mode = RegressionType.SINGLE_VAR;
 
     @Override
-    public MatrixContract.MatrixViewContract getViewContract() {
+    public MatrixContract.MatrixViewContract getDisplay() {
         return getStatsPresenter();
     }
 
@@ -52,7 +52,7 @@ public class StatsFragment extends MatrixFragment implements StatsView {
         super.onPreferenceChanged(sharedPreferences, key);
         if (getStatsPresenter().isEditing()) {
             //if editing, we want to apply new setting immediately (change row or column count)
-            if (key.endsWith(host.getString(R.string.key_pref_stat_frequency))) {
+            if (key.endsWith(evaluator.getString(R.string.key_pref_stat_frequency))) {
                 // A changed frequency setting alters the column count, so the current mode is
                 // reapplied to resize the table at once.
                 applyMode(mode);
@@ -61,8 +61,8 @@ public class StatsFragment extends MatrixFragment implements StatsView {
     }
 
     @Override
-    public void onSaveState(Bundle outState) {
-        super.onSaveState(outState);
+    public void saveBundle(Bundle outState) {
+        super.saveBundle(outState);
         // Stored as the enum name; renaming a RegressionType constant makes previously saved state
         // fail in onRestoreState.
         outState.putString("stat_mode", mode.name());
@@ -81,7 +81,7 @@ public class StatsFragment extends MatrixFragment implements StatsView {
     @Override
     public void runTwoVariableCalc() {
         // Runs before the async evaluation so the calculation sees the current table.
-        prepareAction();
+        commitPending();
 
         getStatsEditor().evaluateAsync(new BaseTask.ResultListener() {
             @Override
@@ -90,69 +90,69 @@ public class StatsFragment extends MatrixFragment implements StatsView {
                 // is shown. Progress is hidden last.
                 getStatsPresenter().setEditMode(false);
                 setEvalMode(EvalMode.EVAL_RESULT);
-                ((MatrixContract.MatrixViewContract) viewContract).setBusy(false);
-                ((MatrixContract.MatrixViewContract) viewContract).showResult(result);
-                ((MatrixContract.MatrixViewContract) viewContract).hideProgress();
+                getStatsPresenter().setBusy(false);
+                getStatsPresenter().showResult(result);
+                getStatsPresenter().hideProgress();
             }
 
             @Override
             public void onError(Exception e) {
-                ((MatrixContract.MatrixViewContract) viewContract).hideProgress();
+                getStatsPresenter().hideProgress();
                 getStatsEditor().showError(e);
             }
-        }, getEvaluateConfig());
+        }, getSettings());
     }
 
     @Override
-    protected ModeEntry getModeEntry() {
+    protected ModeEntry getMode() {
         return CalcMode.STAT;
     }
 
     @Override
-    public boolean onBackPressed() {
+    public boolean onBackClick() {
         // While editing with a selection, Back leaves edit mode and consumes the event instead of
         // navigating.
         if (getStatsPresenter().isEditing() && hasSelection()) {
-            prepareAction();
+            commitPending();
             getStatsPresenter().setEditMode(false);
             return true;
         }
-        return super.onBackPressed();
+        return super.onBackClick();
     }
 
     @Override
-    public boolean onDeletePressed() {
+    public boolean onDeleteClick() {
         // While editing with a selection, Delete removes a row and consumes the event.
         if (getStatsPresenter().isEditing() && hasSelection()) {
             deleteRow();
             return true;
         }
-        return super.onDeletePressed();
+        return super.onDeleteClick();
     }
 
     @Override
     public boolean saveRegression() {
         // Export runs only with a network connection; otherwise a BaseActivity host is told the
         // feature is unavailable. The method always returns true.
-        if (ConnectionUtils.isConnected(host.getHostActivity())) {
+        if (ConnectionUtils.isConnected(evaluator.getContext())) {
             getStatsEditor().evaluateRegressionFile(new BaseTask.ResultListener() {
                 @Override
                 public void onResult(OutputFormat result) {
-                    ((MatrixContract.MatrixViewContract) viewContract).hideProgress();
+                    getStatsPresenter().hideProgress();
                     // This cast throws ClassCastException if the regression-file task returns any
                     // other OutputFormat.
                     ExpressionListResult listResult = (ExpressionListResult) result;
-                    ((MatrixContract.MatrixHostEditor) host).saveAs(listResult.getExpressions(), "Regression.xml");
+                    getStatsEditor().saveAs(listResult.getExpressions(), "Regression.xml");
                 }
 
                 @Override
                 public void onError(Exception e) {
-                    ((MatrixContract.MatrixViewContract) viewContract).hideProgress();
+                    getStatsPresenter().hideProgress();
                     getStatsEditor().showError(e);
                 }
-            }, getEvaluateConfig());
+            }, getSettings());
         } else {
-            AppCompatActivity activity = host.getHostActivity();
+            AppCompatActivity activity = (AppCompatActivity) evaluator.getContext();
             if (activity instanceof BaseActivity) {
                 ((BaseActivity) activity).onFeatureUnavailable();
             }
@@ -161,15 +161,17 @@ public class StatsFragment extends MatrixFragment implements StatsView {
     }
 
     @Override
-    protected void prepareData() {
-        super.prepareData();
+    protected void refreshDisplay() {
+        super.refreshDisplay();
         // While editing, the table is kept as is. Outside editing with nothing selected, the
-        // result area shows just the mode name as one string token.
-        if (getStatsPresenter().isEditing()) {
+        // result area shows just the mode name as one string token. The keyboard hands this
+        // presenter the previous mode's display first; until the statistics display comes, there
+        // is nothing to show.
+        if (!(display instanceof StatContracts.RowActionListener) || getStatsPresenter().isEditing()) {
             return;
         }
-        if (getSelectedItems().isEmpty()) {
-            getStatsPresenter().setResult(new ExpressionResult(new ExpressionList(new Token[]{
+        if (getExpression().isEmpty()) {
+            getStatsPresenter().showResult(new ExpressionResult(new ExpressionList(new Token[]{
                     new StringToken(mode.name())
             })));
         }
@@ -181,11 +183,11 @@ public class StatsFragment extends MatrixFragment implements StatsView {
     }
 
     @Override
-    protected BaseTask.Evaluator getEvaluator() {
+    public BaseTask.Evaluator getEvaluator() {
         // While editing, the default matrix evaluator is used; otherwise StatsEngine evaluates the
         // expressions.
         if (getStatsPresenter().isEditing()) {
-            return super.getEvaluator();
+            return null;
         }
         return new BaseTask.Evaluator() {
             @Override
@@ -196,8 +198,8 @@ public class StatsFragment extends MatrixFragment implements StatsView {
     }
 
     @Override
-    public void onRestoreState(Bundle savedState) {
-        super.onRestoreState(savedState);
+    public void restoreBundle(Bundle savedState) {
+        super.restoreBundle(savedState);
         // A missing key leaves the current mode; an unknown name makes valueOf throw
         // IllegalArgumentException.
         if (!savedState.containsKey("stat_mode")) {
@@ -213,15 +215,15 @@ public class StatsFragment extends MatrixFragment implements StatsView {
     @Override
     public void applyMode(RegressionType mode) {
         setMode(mode);
-        MatrixContract.MatrixViewContract presenter = getStatsPresenter();
+        StatContracts.RowActionListener presenter = getStatsPresenter();
         presenter.setEditMode(true);
 
         AbstractMatrix helper;
 
         // Row count is kept; only columns change. Single-variable tables have 1 column, or 2 when
         // isTwoVariable() is true. Paired tables have 2 columns, or 3.
-        if (getMode().isSingleVariable()) {
-            boolean showFrequency = getStatsEditor().getStatSettings().isTwoVariable();
+        if (getRegressionType().isSingleVariable()) {
+            boolean showFrequency = getStatsEditor().getSettings().isStatFrequency();
             //single var
             helper = StatFactory.newSingleVarHelper();
             int[] dimen = helper.getShape();
@@ -239,7 +241,7 @@ public class StatsFragment extends MatrixFragment implements StatsView {
 
 
         } else {
-            boolean showFrequency = getStatsEditor().getStatSettings().isTwoVariable();
+            boolean showFrequency = getStatsEditor().getSettings().isStatFrequency();
             //two var
             helper = StatFactory.newPairedVarHelper();
             int[] dimen = helper.getShape();
@@ -262,53 +264,53 @@ public class StatsFragment extends MatrixFragment implements StatsView {
     }
 
     @Override
-    public CalcCallbacks.InputCallbacks getInputCallbacks() {
+    public CalcController.InputCallbacks getCallbacks() {
         return getStatsEditor();
     }
 
 
     @Override
     public void runRegressionCalc() {
-        prepareAction();
+        commitPending();
         getStatsEditor().evaluateRegression(new BaseTask.ResultListener() {
             @Override
             public void onResult(OutputFormat result) {
                 getStatsPresenter().setEditMode(false);
                 setEvalMode(EvalMode.EVAL_RESULT);
-                ((MatrixContract.MatrixViewContract) viewContract).setBusy(false);
-                ((MatrixContract.MatrixViewContract) viewContract).showResult(result);
-                ((MatrixContract.MatrixViewContract) viewContract).hideProgress();
+                getStatsPresenter().setBusy(false);
+                getStatsPresenter().showResult(result);
+                getStatsPresenter().hideProgress();
             }
 
             @Override
             public void onError(Exception e) {
-                ((MatrixContract.MatrixViewContract) viewContract).hideProgress();
+                getStatsPresenter().hideProgress();
                 getStatsEditor().showError(e);
             }
-        }, getEvaluateConfig());
+        }, getSettings());
     }
 
     @Override
-    public CalcCallbacks.ResultCallbacks getResultCallbacks() {
+    public MatrixContract.MatrixViewContract getResultCallbacks() {
         return getStatsPresenter();
     }
 
     @Override
-    protected void onCleanup() {
+    protected void resetDisplay() {
         // Cleanup is skipped while editing so the data being entered is kept.
         if (getStatsPresenter().isEditing()) {
             //while editing, skip the cleanup
             return;
         }
-        super.onCleanup();
+        super.resetDisplay();
     }
 
     @Override
-    public EvaluateConfig getEvaluateConfig() {
-        EvaluateConfig config = super.getEvaluateConfig();
+    public EvaluateConfig getSettings() {
+        EvaluateConfig config = super.getSettings();
         // Every calculation fetches this config at call time, so it always carries the current
         // mode.
-        config.setRegressionType(mode);
+        config.setVariableType(mode);
         return config;
     }
 
@@ -320,11 +322,11 @@ public class StatsFragment extends MatrixFragment implements StatsView {
 
     public StatContracts.CellEditListener getStatsEditor() {
         // This cast requires the input callbacks to implement CellEditListener.
-        return (StatContracts.CellEditListener) super.getInputCallbacks();
+        return (StatContracts.CellEditListener) super.getCallbacks();
     }
 
     @Override
-    public boolean onLongClick(View v) {
+    public boolean handleLongButton(View v) {
         // Returns false so the long click is not consumed after the selection is cleared.
         clearSelection();
         return false;
@@ -335,7 +337,7 @@ public class StatsFragment extends MatrixFragment implements StatsView {
         // Any failure while building or showing the menu is printed and swallowed. The method
         // always returns false.
         try {
-            StatsMenuBuilder builder = new StatsMenuBuilder(this, host);
+            StatsMenuBuilder builder = new StatsMenuBuilder(this, getStatsEditor());
             builder.show(anchor);
         } catch (Exception e) {
             e.printStackTrace();
@@ -345,7 +347,7 @@ public class StatsFragment extends MatrixFragment implements StatsView {
 
 
     @Override
-    public boolean onPopupClick(View v) {
+    public boolean openMenu(View v) {
         return showStatsMenu(v);
     }
 
@@ -355,50 +357,50 @@ public class StatsFragment extends MatrixFragment implements StatsView {
     }
 
     @Override
-    protected boolean handleDeleteButton(View sender) {
+    public boolean handleButton(View sender) {
         if (sender.getId() == R.id.btn_delete && getStatsPresenter().isEditing() && hasSelection()) {
             //while editing with a selection, the delete button is not handled here
             return false;
         }
-        return super.handleDeleteButton(sender);
+        return super.handleButton(sender);
     }
 
     @Override
-    public RegressionType getMode() {
+    public RegressionType getRegressionType() {
         return mode;
     }
 
     @Override
     public void deleteRow() {
         // The pending action is prepared before the presenter changes rows.
-        prepareAction();
+        commitPending();
         getStatsPresenter().onNext();
     }
 
     @Override
     public void insertRow() {
-        prepareAction();
+        commitPending();
         getStatsPresenter().onPrevious();
     }
 
     @Override
     public void runOneVariableCalc() {
-        prepareAction();
+        commitPending();
         getStatsEditor().evaluateOneVariable(new BaseTask.ResultListener() {
             @Override
             public void onResult(OutputFormat result) {
                 getStatsPresenter().setEditMode(false);
                 setEvalMode(EvalMode.EVAL_RESULT);
-                ((MatrixContract.MatrixViewContract) viewContract).setBusy(false);
-                ((MatrixContract.MatrixViewContract) viewContract).showResult(result);
-                ((MatrixContract.MatrixViewContract) viewContract).hideProgress();
+                getStatsPresenter().setBusy(false);
+                getStatsPresenter().showResult(result);
+                getStatsPresenter().hideProgress();
             }
 
             @Override
             public void onError(Exception e) {
-                ((MatrixContract.MatrixViewContract) viewContract).hideProgress();
+                getStatsPresenter().hideProgress();
                 getStatsEditor().showError(e);
             }
-        }, getEvaluateConfig());
+        }, getSettings());
     }
 }

@@ -31,7 +31,7 @@ class StatsMenuBuilder {
      * strings it compares against.
      */
     private void buildMenu(Menu menu) {
-        RegressionType regressionType = view.getMode();
+        RegressionType regressionType = view.getRegressionType();
         boolean inputSingleVariableData = regressionType.isSingleVariable();
 
         SubMenu mode = menu.addSubMenu(editorPresenter.getString(R.string.stat_select_type));
@@ -136,7 +136,7 @@ class StatsMenuBuilder {
     public void show(final View anchor) {
 
         // Wrapping the activity in this theme applies the small popup menu style.
-        ContextThemeWrapper context = new ContextThemeWrapper(editorPresenter.getHostActivity(), R.style.SmallPopupMenuStyle);
+        ContextThemeWrapper context = new ContextThemeWrapper(editorPresenter.getContext(), R.style.SmallPopupMenuStyle);
         PopupMenu menu = new PopupMenu(context, anchor);
         this.buildMenu(menu.getMenu());
 

@@ -68,14 +68,14 @@ class StatsMenuListener extends MenuItemClickListener {
         } else if (view.getEditorView().getString(R.string.stat_delete_a_row).equals(title)) {
             view.deleteRow();
         } else if (view.getEditorView().getString(R.string.stat_delete_all).equals(title)) {
-            view.onNext();
+            view.getDisplay().onEmptyEvent();
         } else if (view.getEditorView().getString(R.string.stat_1_variable_calc).equals(title)) {
             view.runOneVariableCalc();
         } else if (view.getEditorView().getString(R.string.stat_2_variable_calc).equals(title)) {
             view.runTwoVariableCalc();
         } else if (view.getEditorView().getString(R.string.stat_regression_calc).equals(title)) {
             view.runRegressionCalc();
-        } else if (title.startsWith(matrixHost.getInputCallbacks().getString(R.string.graph_regression))) {
+        } else if (title.startsWith(view.getEditorView().getString(R.string.graph_regression))) {
             view.saveRegression();
         }
 
@@ -85,7 +85,7 @@ class StatsMenuListener extends MenuItemClickListener {
         String stringResult = item.getTitle().toString();
         // "Data" reopens the table of the current mode for editing.
         if (view.getEditorView().getString(R.string.stat_data).equals(stringResult)) {
-            view.applyMode(view.getMode());
+            view.applyMode(view.getRegressionType());
             return super.onMenuItemClick(item);
         } else if ("\u2211x\u00b2".equals(stringResult)) {
             result = StatLabels.createSumX2();

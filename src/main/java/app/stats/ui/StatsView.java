@@ -1,7 +1,10 @@
 package app.stats.ui;
 
+import android.view.View;
+
 import app.matrix.MatrixHost;
 import app.stats.regression.RegressionType;
+import calc.async.BaseTask;
 
 /**
  * Interface for visualizing a statistical calculation
@@ -39,7 +42,7 @@ public interface StatsView extends MatrixHost {
      *
      * @return - One of {@link RegressionType}
      */
-    RegressionType getMode();
+    RegressionType getRegressionType();
 
     /**
      * Called from the "delete a row" menu item, and from the delete key while editing with a
@@ -56,4 +59,20 @@ public interface StatsView extends MatrixHost {
      * Calculate one-variable data
      */
     void runOneVariableCalc();
+
+    /**
+     * Save the graph of the regression ("Regression.xml")
+     */
+    boolean saveRegression();
+
+    /**
+     * Show the statistics menu under the anchor
+     */
+    boolean showStatsMenu(View anchor);
+
+    /**
+     * The evaluator of the expressions, or null while the table is edited (the presenter's own
+     * evaluation then applies)
+     */
+    BaseTask.Evaluator getEvaluator();
 }

@@ -7,10 +7,10 @@ import app.core2.eval.Evaluator;
 import app.editor.token.StringToken;
 import app.evaluate.config.EvaluateConfig;
 import app.formula.matrix.ExpressionList;
-import app.keyboard.KeyboardBase;
+import app.graph.menu.ComputeListenerBase;
 import app.settings.EvalMode;
-import app.table.TableScreen.TableContract;
-import app.table.TableScreen.TableHandler;
+import app.table.TableState.TableContract;
+import app.table.TableState.TableHandler;
 import app.table.model.TableResult;
 import app.token.number.NumberToken;
 import app.view.button.MultiButtonView;
@@ -24,7 +24,7 @@ import java.io.BufferedReader;
 import java.io.ObjectStreamField;
 import java.nio.IntBuffer;
 
-public class TableInputFragment extends KeyboardBase<TableContract, TableHandler> {
+public class TableInputFragment extends ComputeListenerBase<TableContract, TableHandler> {
     private static final String TAG = "TableListener";
     private int step = 0;
     private String input;
@@ -42,7 +42,7 @@ public class TableInputFragment extends KeyboardBase<TableContract, TableHandler
     private void advanceStep() {
         step++;
         // step 1 (g(x)) is skipped in this case
-        if (!currentState().isFinished()) {
+        if (!getModeSettings().isTableUseGx()) {
             if (step == 1) {
                 step++;
             }
@@ -50,20 +50,18 @@ public class TableInputFragment extends KeyboardBase<TableContract, TableHandler
 
         ExpressionList prompt = currentPrompt();
         if (prompt != null) {
-            contract.showHint(prompt);
+            display.showHint(prompt);
         }
 
-        contract.hideHint();
-
         // getExprAt yields an empty list for a step never stored, so a fresh step opens blank.
-        insertExpression(contract.getState().getExprAt(step));
-        contract.insertExpression(expressionList);
-        contract.setCursorIndex(expressionList.size());
-        contract.setCursorIndex(expressionList.size());
-        contract.clearResult();
+        setExpression(display.getState().getExprAt(step));
+        display.insertExpression(expression);
+        display.setCursorIndex(expression.size());
+        display.setCursorIndex(expression.size());
+        clearResult();
 
         if (step > 4) {
-            runEvaluation();
+            clickEquals();
         }
     }
 
@@ -101,80 +99,78 @@ public class TableInputFragment extends KeyboardBase<TableContract, TableHandler
     }
 
     @Override
-    public boolean handleEmptyInput() {
+    public boolean onClearClick() {
         // Starting from -1 makes advanceStep land on step 0, so an empty editor restarts input at
         // f(x).
-        if (expressionList.size() == 0) {
+        if (expression.size() == 0) {
             step = -1;
             advanceStep();
-            contract.showInput();
+            display.showInput();
             setEvalMode(EvalMode.NORMAL);
             return true;
         } else {
-            return super.handleEmptyInput();
+            return super.onClearClick();
         }
     }
 
     @Override
-    protected void onSetup() {
-        super.onSetup();
+    protected void refreshDisplay() {
+        super.refreshDisplay();
         ExpressionList prompt = currentPrompt();
-        if (prompt != null) {
-            contract.showHint(prompt);
+        if (prompt != null && display != null) {
+            display.showHint(prompt);
         }
     }
 
     @Override
-    public void onFirstKey() {
-        refreshInput();
+    public void onVariableClick() {
+        refreshDisplay();
     }
 
     @Override
-    public boolean onPreviousKey() {
-        refreshInput();
-        return false;
+    public void selectPrevious() {
+        refreshDisplay();
     }
 
     @Override
-    public boolean onNextKey() {
-        refreshInput();
-        return false;
+    public void selectNext() {
+        refreshDisplay();
     }
 
     @Override
-    public boolean onToggle() {
+    public boolean onFractionClick() {
         // Flips the numeric-mode setting and redraws the keyboard to match.
-        AppServices.getSettings().setNumericMode(!AppServices.getSettings().isNumericMode());
-        refreshKeyboard();
+        evaluator.getSettings().setFractionOutput(!evaluator.getSettings().isFractionOutput());
+        refreshTitle();
         return false;
     }
 
     @Override
-    public boolean onViewClick(View view) {
+    public boolean handleButton(View view) {
         // fails early when no mode is set
-        mode.ordinal();
+        getButtonType().ordinal();
         // While a calculation runs, only the clear button is handled, and every other view returns
         // false.
-        boolean stateProcessing = isCalculating();
+        boolean stateProcessing = display.isBusy();
         if (stateProcessing) {
-            return view.getId() == R.id.btn_clear && handleEmptyInput();
+            return view.getId() == R.id.btn_clear && onClearClick();
         }
 
         // A multi-button that reports it did not execute resets the input.
         if (view instanceof MultiButtonView) {
             boolean handled = ((MultiButtonView) view).execute();
             if (!handled) {
-                resetInput();
+                resetModifiers();
             }
         } else {
-            super.onViewClick(view);
+            super.handleButton(view);
         }
 
         return false;
     }
 
     @Override
-    public boolean runEvaluation(ResultListener... listeners) {
+    public boolean clickEquals(ResultListener... listeners) {
         // Steps 0 to 4 evaluate one input each. Any later step computes the full table.
         if (step <= 4) {
             ResultListener onComplete = new ResultListener() {
@@ -182,42 +178,42 @@ public class TableInputFragment extends KeyboardBase<TableContract, TableHandler
                 public void onResult(OutputFormat result) {
                     // The row is recorded under the current step before the editor is cleared and
                     // the next step is loaded.
-                    contract.updateRow(step, expressionList.duplicate(), result.getComponents().duplicate());
-                    expressionList.clear();
-                    contract.hideProgress();
-                    onSetup();
+                    display.updateRow(step, expression.duplicate(), result.getComponents().duplicate());
+                    expression.clear();
+                    display.hideProgress();
+                    refreshDisplay();
                     advanceStep();
                 }
 
                 @Override
                 public void onError(Exception error) {
-                    getDialogHost().show(error);
-                    contract.hideProgress();
+                    handleError(error);
+                    display.hideProgress();
                 }
             };
 
             // f(x) and g(x) keep x as a variable. An empty entry is evaluated as the number 0.
             if (step == 0 || step == 1) {
-                if (expressionList.size() == 0) {
-                    insertExpression(new ExpressionList(new NumberToken(0)));
+                if (expression.size() == 0) {
+                    setExpression(new ExpressionList(new NumberToken(0)));
                 }
-                EvaluateConfig config = AppServices.getConfig().keepVariables("x");
-                Evaluator.evaluate(expressionList, config, onComplete);
+                EvaluateConfig config = evaluator.getEvalConfig().keepVariables("x");
+                Evaluator.evaluate(expression, config, onComplete);
             } else {
                 // Start, end and step are evaluated with the progress indicator shown until a
                 // listener hides it.
-                contract.showProgress();
-                AppServices.evaluateAsync(expressionList, onComplete);
+                display.showProgress();
+                evaluator.evaluateAsync(expression, onComplete, getSettings());
             }
             return true;
         } else {
             ResultListener onComplete = new ResultListener() {
                 @Override
                 public void onResult(OutputFormat result) {
-                    contract.hideProgress();
+                    display.hideProgress();
                     // Here the result must be a TableResult, or the cast throws
                     // ClassCastException.
-                    contract.showResult((TableResult) result);
+                    display.showTable((TableResult) result);
 
                     if (DebugLog.DEBUG)
                         DebugLog.log(TAG, "onResult() called with: result = [" + result + "]");
@@ -229,19 +225,19 @@ public class TableInputFragment extends KeyboardBase<TableContract, TableHandler
 
                 @Override
                 public void onError(Exception error) {
-                    getDialogHost().show(error);
-                    contract.hideProgress();
+                    handleError(error);
+                    display.hideProgress();
                 }
             };
-            contract.showProgress();
-            AppServices.evaluateCurrent(onComplete);
+            display.showProgress();
+            evaluator.onEvaluate(onComplete);
             return true;
         }
     }
 
     @Override
-    public void onReset() {
-        refreshInput();
+    public void pause() {
+        refreshDisplay();
     }
 
     public static class TableOptions {

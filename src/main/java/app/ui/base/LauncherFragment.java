@@ -9,8 +9,6 @@ import android.view.ViewGroup;
 
 import app.locale.ThemeHelper;
 
-import com.soltavik.calc.graph.premium.PremiumFeaturesActivity;
-
 public abstract class LauncherFragment extends Fragment {
     public IllegalArgumentException argumentError;
     public IllegalThreadStateException threadStateError;
@@ -35,7 +33,9 @@ public abstract class LauncherFragment extends Fragment {
      * check that same number.
      */
     public void launchActivity() {
-        Intent intent = new Intent(getActivity(), PremiumFeaturesActivity.class);
+        // The premium screen is named by class name, as ThemedActivity.showPremium does, so this
+        // base does not need the premium screen's classes to build.
+        Intent intent = new Intent().setClassName(getActivity(), getActivity().getPackageName() + ".premium.PremiumFeaturesActivity");
         // request code of the premium screen
         startActivityForResult(intent, 6032);
     }

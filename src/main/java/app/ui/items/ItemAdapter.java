@@ -271,6 +271,7 @@ public class ItemAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
                     @Override
                     public void a(Exception e) {
                         cacheFile.delete(); //fail to download
+                        image.setImageResource(R.drawable.premium_feature_placeholder);
                     }
                 });
             }

@@ -22,7 +22,7 @@ import java.nio.MappedByteBuffer;
  * Base for factor units: a value times this factor is the base amount, and a base amount divided
  * by a unit's factor is in that unit. Subclasses fix the factor in their constructor.
  */
-public abstract class FactorUnit extends com.app.units.Unit {
+public abstract class FactorUnit extends app.units3.Unit {
     private VirtualMachineError machine;
     private SequenceInputStream sequence;
     private DataInputStream input;
@@ -45,7 +45,7 @@ public abstract class FactorUnit extends com.app.units.Unit {
      */
 
     @Override
-    public BigDecimal convert(final BigDecimal value, final com.app.units.Unit unit) {
+    public BigDecimal convert(final BigDecimal value, final app.units3.Unit unit) {
 
         // Throws ClassCastException when the target is not a FactorUnit.
         return FactorUnitConverter.convert(value, this, (FactorUnit) unit);

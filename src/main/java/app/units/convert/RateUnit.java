@@ -29,7 +29,7 @@ import java.nio.LongBuffer;
  * base units, and base units divided by another unit's rate are in that unit. Each subclass fixes
  * its rate in its constructor.
  */
-public abstract class RateUnit extends com.app.units.Unit {
+public abstract class RateUnit extends app.units3.Unit {
     /**
      * Starts at one, so a subclass that never calls setFactor converts one to one with the base
      * unit.
@@ -56,7 +56,7 @@ public abstract class RateUnit extends com.app.units.Unit {
      */
 
     @Override
-    public BigDecimal convert(final BigDecimal value, final com.app.units.Unit unit) {
+    public BigDecimal convert(final BigDecimal value, final app.units3.Unit unit) {
 
         // The cast throws ClassCastException when the target is not a RateUnit, so conversions
         // only run between rate units.

@@ -2,7 +2,7 @@ package app.units.convert;
 
 import app.units3.Constants;
 import app.units3.NumberUtils;
-import com.app.units.Unit;
+import app.units3.Unit;
 import java.io.BufferedOutputStream;
 import java.io.BufferedReader;
 import java.io.BufferedWriter;

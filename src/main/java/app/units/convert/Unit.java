@@ -21,7 +21,7 @@ import java.nio.ReadOnlyBufferException;
  * fromBaseUnit divides by it. Two units only convert consistently when their factors are measured
  * against the same base.
  */
-public abstract class Unit extends app.calc.units.Unit
+public abstract class Unit extends app.units3.Unit
 {
     protected String label;
     /**
@@ -44,7 +44,7 @@ public abstract class Unit extends app.calc.units.Unit
     }
 
     @Override
-    public BigDecimal convert(BigDecimal value, app.calc.units.Unit unit) {
+    public BigDecimal convert(BigDecimal value, app.units3.Unit unit) {
         return UnitConverter.convert(value, this, (Unit) unit);
     }
 

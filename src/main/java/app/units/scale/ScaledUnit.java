@@ -1,7 +1,7 @@
 package app.units.scale;
 
 import app.units3.NumberUtils;
-import app.calc.units.Unit;
+import app.units3.Unit;
 import app.units3.UnitConversions;
 import java.math.BigDecimal;
 import java.math.RoundingMode;

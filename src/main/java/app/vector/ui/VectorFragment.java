@@ -9,7 +9,9 @@ import android.widget.PopupMenu;
 import app.calc.output.ExpressionResult;
 import app.calc.output.MatrixResult;
 import app.editor.token.StringToken;
+import app.editor.token.Token;
 import app.formula.matrix.ExpressionList;
+import app.matrix.MatrixContract;
 import app.matrix.menu.MatrixFragment;
 import calc.mode.CalcMode;
 import calc.mode.ModeEntry;
@@ -26,7 +28,7 @@ public class VectorFragment extends MatrixFragment {
     private RandomAccessFile file;
 
     private void showPopupMenu(View anchor) {
-        final ContextThemeWrapper wrapper = new ContextThemeWrapper(AppServices.getContext(), R.style.SmallPopupMenuStyle);
+        final ContextThemeWrapper wrapper = new ContextThemeWrapper(getContext(), R.style.SmallPopupMenuStyle);
         final PopupMenu popupMenu = new PopupMenu(wrapper, anchor);
         Menu menu = popupMenu.getMenu();
 
@@ -51,7 +53,7 @@ public class VectorFragment extends MatrixFragment {
     }
 
     @Override
-    protected void onInflateMenu(MenuInflater inflater, Menu menu) {
+    protected void onCreateMenu(MenuInflater inflater, Menu menu) {
         inflater.inflate(R.menu.menu_vector, menu);
     }
 
@@ -61,43 +63,47 @@ public class VectorFragment extends MatrixFragment {
     }
 
     @Override
-    protected void onSetup() {
-        super.onSetup();
+    protected void refreshDisplay() {
+        super.refreshDisplay();
         // With no expressions and no editing in progress, a "Vector" placeholder is shown as the
         // result.
-        if (!getMatrixViewContract().isEditing() && getExpressions().isEmpty()) {
+        if (display != null && !getMatrixViewContract().isEditing() && getExpression().isEmpty()) {
             ExpressionResult result = new ExpressionResult(new ExpressionList(new StringToken("Vector")));
             getMatrixViewContract().showResult(result);
         }
     }
 
     @Override
-    protected void onDataReset() {
+    protected void beginInput(Token first) {
         // While editing, the data is left untouched.
         if (getMatrixViewContract().isEditing()) {
             return;
         }
         // After a matrix result, the input becomes the Ans vector with the cursor after it, at
         // index 1.
-        if (result instanceof MatrixResult) {
-            expressionList.clear();
-            expressionList.add(VectorFactory.newAnsVector());
-            contract.setCursorIndex(1);
+        if (getResult() instanceof MatrixResult) {
+            expression.clear();
+            expression.add(VectorFactory.newAnsVector());
+            display.setCursorIndex(1);
         } else {
-            super.onDataReset();
+            super.beginInput(first);
         }
     }
 
     @Override
-    public boolean onLongPress(View view) {
+    public boolean openMenu(View view) {
         showPopupMenu(view);
         return false;
     }
 
     @Override
-    public boolean onTouch(View view) {
-        refreshInput();
+    public boolean handleTouchButton(View view) {
+        refreshDisplay();
         return false;
+    }
+
+    protected MatrixContract.MatrixViewContract getMatrixViewContract() {
+        return getDisplay();
     }
 
     @Override

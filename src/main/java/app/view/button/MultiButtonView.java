@@ -32,4 +32,9 @@ public interface MultiButtonView {
     public void setMode(ButtonType mode);
 
     public void setCommands(ArrayList<ButtonDescriptor> commands);
+
+    /**
+     * Whether a SHIFT or ALPHA command has been added besides the NORMAL one.
+     */
+    public boolean hasAlternative();
 }

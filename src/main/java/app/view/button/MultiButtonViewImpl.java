@@ -6,7 +6,7 @@ import android.view.ViewGroup;
 
 import com.soltavik.calc.graph.AppFlags;
 import com.soltavik.calc.graph.view.calcbutton.CalcImageButton;
-import com.soltavik.calc.graph.view.calcbutton.CalcTextButton;
+import com.soltavik.calc.graph.view.calcbutton.AutofitButtonLabel;
 import com.soltavik.common.debug.DebugLog;
 
 import app.calc.keyboard.ButtonLabel;
@@ -37,7 +37,7 @@ public class MultiButtonViewImpl implements MultiButtonView {
     private void applyValue(View view, Object value) {
         // Text buttons: a CharSequence is used as is, an Integer is a string resource id, and
         // anything else, including null, clears the text.
-        if (view instanceof CalcTextButton) {
+        if (view instanceof AutofitButtonLabel) {
             CharSequence text = null;
             if (value instanceof CharSequence) {
                 text = ((CharSequence) value);
@@ -50,7 +50,7 @@ public class MultiButtonViewImpl implements MultiButtonView {
                     text = HtmlUtils.fromHtml(text);
                 }
             }
-            ((CalcTextButton) view).setText(text);
+            ((AutofitButtonLabel) view).setText(text);
         } else if (view instanceof CalcImageButton) {
             // Image buttons: a Bitmap or drawable resource id is shown, anything else clears the
             // image. Other view types are left untouched.
@@ -141,6 +141,16 @@ public class MultiButtonViewImpl implements MultiButtonView {
     }
 
     @Override
+    public boolean hasAlternative() {
+        for (ButtonDescriptor descriptor : commands) {
+            if (descriptor.getMode() != ButtonType.NORMAL) {
+                return true;
+            }
+        }
+        return false;
+    }
+
+    @Override
     public void setLabel(ButtonLabel label) {
         if (label == null) {
             return;
@@ -167,7 +177,7 @@ public class MultiButtonViewImpl implements MultiButtonView {
             View shiftOrAlphaButton = group.getChildAt(0);
             mainButton = group.getChildAt(1);
 
-            if (shiftOrAlphaButton instanceof CalcTextButton) {
+            if (shiftOrAlphaButton instanceof AutofitButtonLabel) {
                 if (label.getShiftLabel() != null) {
                     applyValue(shiftOrAlphaButton, label.getShiftLabel());
                 }
@@ -219,7 +229,7 @@ public class MultiButtonViewImpl implements MultiButtonView {
 
             if (secondRow instanceof ViewGroup) {
                 View root = ((ViewGroup) secondRow).getChildAt(buttonIndex);
-                if (root instanceof CalcTextButton) {
+                if (root instanceof AutofitButtonLabel) {
                     // A single text slot shows shift before alpha.
                     if (label.getShiftLabel() != null) {
                         root.setVisibility(View.VISIBLE);

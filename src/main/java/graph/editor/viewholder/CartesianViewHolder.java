@@ -41,7 +41,7 @@ class CartesianViewHolder extends BaseViewHolder<CartesianFunction> {
         // The text is set before the watcher is added, so the initial text does not fire it and is
         // not written back to the function.
         functionEdit.setText(function.getFunctionText());
-        functionEdit.addTextChangedListener(new SimpleTextWatcher() {
+        addWatcher(functionEdit, new SimpleTextWatcher() {
             @Override
             public void afterTextChanged(Editable s) {
                 if (DebugLog.DEBUG) {

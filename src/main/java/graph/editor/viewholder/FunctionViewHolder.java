@@ -12,7 +12,7 @@ import com.soltavik.common.debug.DebugLog;
 import java.io.IOException;
 
 class FunctionViewHolder extends BaseViewHolder<ImplicitFunction> {
-    private static final String TAG = "CartesianViewHolder";
+    private static final String TAG = "FunctionViewHolder";
     protected IOException ioError;
     protected InternalError internalError;
     private EditText functionEdit;
@@ -36,7 +36,7 @@ class FunctionViewHolder extends BaseViewHolder<ImplicitFunction> {
         // The field is filled first and the listener added after, so only user edits reach
         // setFunction.
         functionEdit.setText(function.getFunction());
-        functionEdit.addTextChangedListener(new SimpleTextWatcher() {
+        addWatcher(functionEdit, new SimpleTextWatcher() {
             @Override
             public void afterTextChanged(Editable s) {
                 if (DebugLog.DEBUG) {

@@ -16,7 +16,7 @@ import java.io.InvalidObjectException;
  * end of t.
  */
 class ParametricViewHolder extends BaseViewHolder<ParametricFunction> {
-    private static final String TAG = "PolarViewHolder";
+    private static final String TAG = "ParametricViewHolder";
     public ClassCastException classCastError;
     protected InvalidObjectException invalidObjectError;
     private EditText functionXEdit;
@@ -42,7 +42,7 @@ class ParametricViewHolder extends BaseViewHolder<ParametricFunction> {
         upperBoundEdit.setText(String.valueOf(function.getEndT()));
         // All four watchers are added after setText, so filling the fields does not call the
         // setters.
-        functionXEdit.addTextChangedListener(new SimpleTextWatcher() {
+        addWatcher(functionXEdit, new SimpleTextWatcher() {
             @Override
             public void afterTextChanged(Editable s) {
                 if (DebugLog.DEBUG) {
@@ -56,7 +56,7 @@ class ParametricViewHolder extends BaseViewHolder<ParametricFunction> {
                 }
             }
         });
-        functionYEdit.addTextChangedListener(new SimpleTextWatcher() {
+        addWatcher(functionYEdit, new SimpleTextWatcher() {
             @Override
             public void afterTextChanged(Editable s) {
                 if (DebugLog.DEBUG) {
@@ -70,7 +70,7 @@ class ParametricViewHolder extends BaseViewHolder<ParametricFunction> {
                 }
             }
         });
-        lowerBoundEdit.addTextChangedListener(new SimpleTextWatcher() {
+        addWatcher(lowerBoundEdit, new SimpleTextWatcher() {
             @Override
             public void afterTextChanged(Editable s) {
                 if (DebugLog.DEBUG) {
@@ -89,7 +89,7 @@ class ParametricViewHolder extends BaseViewHolder<ParametricFunction> {
         });
 
         // Each bound is sent on its own. No order between start and end is enforced here.
-        upperBoundEdit.addTextChangedListener(new SimpleTextWatcher() {
+        addWatcher(upperBoundEdit, new SimpleTextWatcher() {
             @Override
             public void afterTextChanged(Editable s) {
                 if (DebugLog.DEBUG) {

@@ -37,7 +37,7 @@ class PointViewHolder extends BaseViewHolder<GraphPoint> {
         xEdit.setText(String.valueOf(point.getX() == null ? 0 : point.getX()));
         yEdit.setText(String.valueOf(point.getY() == null ? 0 : point.getY()));
         // Watchers are added after the fields are filled, so binding does not call setX or setY.
-        xEdit.addTextChangedListener(new SimpleTextWatcher() {
+        addWatcher(xEdit, new SimpleTextWatcher() {
             @Override
             public void afterTextChanged(Editable s) {
                 if (DebugLog.DEBUG) {
@@ -53,7 +53,7 @@ class PointViewHolder extends BaseViewHolder<GraphPoint> {
                 }
             }
         });
-        yEdit.addTextChangedListener(new SimpleTextWatcher() {
+        addWatcher(yEdit, new SimpleTextWatcher() {
             @Override
             public void afterTextChanged(Editable s) {
                 if (DebugLog.DEBUG) {

@@ -55,7 +55,7 @@ class PolarViewHolder extends BaseViewHolder<PolarFunction> {
         startEdit.setText(String.valueOf(function.getStartPolar()));
         endEdit.setText(String.valueOf(function.getEndPolar()));
         // Watchers come after setText, so only later edits reach the function.
-        functionEdit.addTextChangedListener(new SimpleTextWatcher() {
+        addWatcher(functionEdit, new SimpleTextWatcher() {
             @Override
             public void afterTextChanged(Editable s) {
                 if (DebugLog.DEBUG) {
@@ -69,7 +69,7 @@ class PolarViewHolder extends BaseViewHolder<PolarFunction> {
                 }
             }
         });
-        startEdit.addTextChangedListener(new SimpleTextWatcher() {
+        addWatcher(startEdit, new SimpleTextWatcher() {
             @Override
             public void afterTextChanged(Editable s) {
                 if (DebugLog.DEBUG) {
@@ -85,7 +85,7 @@ class PolarViewHolder extends BaseViewHolder<PolarFunction> {
                 }
             }
         });
-        endEdit.addTextChangedListener(new SimpleTextWatcher() {
+        addWatcher(endEdit, new SimpleTextWatcher() {
             @Override
             public void afterTextChanged(Editable s) {
                 if (DebugLog.DEBUG) {

@@ -1,7 +1,7 @@
 /*
  * Stand-in for play-services-tasks' Task, not the real library. The only tasks here are Firebase
- * calls with no server behind them, so a task is created already complete and failed with the
- * given exception; listeners run at once when they are added.
+ * calls that end at once, so a task is created already complete: failed with the given exception,
+ * or successful when it is null; listeners run at once when they are added.
  */
 package com.google.android.gms.tasks;
 
@@ -10,6 +10,10 @@ public class Task<T> {
 
     public Task(Exception exception) {
         this.exception = exception;
+    }
+
+    public Exception getException() {
+        return exception;
     }
 
     public boolean isSuccessful() {

@@ -108,7 +108,7 @@ public class AboutFragment extends LauncherFragment implements View.OnClickListe
 	}
 
 	@Override
-	protected int getRequestCode() {
+	protected int getLayoutResId() {
 		return 0;
 	}
 

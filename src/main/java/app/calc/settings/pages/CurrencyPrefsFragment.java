@@ -32,7 +32,7 @@ public class CurrencyPrefsFragment extends BasePreferencesFragment {
         PreferenceCompat.bindSummary(findPreference((CharSequence) "pref_updateCurrencies"));
 
         // Auto-update counts as on when the key has never been stored.
-        boolean autoUpdateCurrency = PreferenceHelper.readBoolean(getActivity(), "pref_autoUpdateCurrency", true);
+        boolean autoUpdateCurrency = PreferenceHelper.getBoolean2(getActivity(), "pref_autoUpdateCurrency", true);
         setPreferenceEnabled(findPreference((CharSequence) "pref_currencyRefreshInterval"), !autoUpdateCurrency);
     }
 

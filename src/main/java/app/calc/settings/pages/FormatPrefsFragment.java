@@ -174,6 +174,8 @@ public class FormatPrefsFragment extends BasePreferencesFragment implements Shar
 	 */
 	@Override
     public void onSharedPreferenceChanged(SharedPreferences sharedPreferences, String key) {
+		// Since Android 11 the clear() of reset all reports a null key.
+		if (key == null) return;
 		// Only the three separator keys trigger a refresh. Other format keys are ignored.
 		if (key.equals(getString(R.string.key_pref_decimal_separator)) || key
                 .equals(

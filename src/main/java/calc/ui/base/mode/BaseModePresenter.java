@@ -18,13 +18,13 @@ import app.formula.matrix.ExpressionList;
 import calc.ui.CalcController;
 import calc.ui.base.CalcEvaluatorHolder;
 import calc.ui.base.MenuLauncher;
-import calc.ui.keyboard.KeyboardPresenter;
+import app.graph.menu.ComputeListenerBase;
 import calc.mode.CalcMode;
 import calc.mode.ModeEntry;
 import app.settings.EvalMode;
 import app.view.button.MultiButtonView;
 
-public class BaseModePresenter extends KeyboardPresenter<CalcController.ResultCallbacks, CalcEvaluatorHolder.Evaluator>
+public class BaseModePresenter extends ComputeListenerBase<CalcController.ResultCallbacks, CalcEvaluatorHolder.Evaluator>
         implements BaseConversionValidator {
     private NumberBase base = NumberBase.DECIMAL;
     private BitCalculator.BitWidth bitSize = BitCalculator.BitWidth.BIT_32;
@@ -63,7 +63,6 @@ public class BaseModePresenter extends KeyboardPresenter<CalcController.ResultCa
         return false;
     }
 
-    @Override
     public boolean insertRotateRight() {
         insertFunction(BitOperators.newRotateRight());
         return false;
@@ -79,74 +78,68 @@ public class BaseModePresenter extends KeyboardPresenter<CalcController.ResultCa
         //nothing
     }
 
-    @Override
     public boolean insertHexA() {
         if (!base.supportsDigit('A')) {
             refreshDisplay();
             return false;
         }
         expression.add(display.getCursorIndex(), DigitTokens.hexA());
-        display.setCursorIndex(display.getCursorIndex() + 1);
+        setCursor(display.getCursorIndex() + 1);
         refreshDisplay();
         return false;
     }
 
-    @Override
     public boolean insertHexB() {
         if (!base.supportsDigit('B')) {
             refreshDisplay();
             return false;
         }
         expression.add(display.getCursorIndex(), DigitTokens.hexB());
-        display.setCursorIndex(display.getCursorIndex() + 1);
+        setCursor(display.getCursorIndex() + 1);
         refreshDisplay();
         return false;
     }
 
-    @Override
     public boolean insertHexC() {
         if (!base.supportsDigit('C')) {
             refreshDisplay();
             return false;
         }
         expression.add(display.getCursorIndex(), DigitTokens.hexC());
-        display.setCursorIndex(display.getCursorIndex() + 1);
+        setCursor(display.getCursorIndex() + 1);
         refreshDisplay();
         return false;
     }
 
-    @Override
     public boolean insertHexD() {
         if (!base.supportsDigit('D')) {
             refreshDisplay();
             return false;
         }
         expression.add(display.getCursorIndex(), DigitTokens.hexD());
-        display.setCursorIndex(display.getCursorIndex() + 1);
+        setCursor(display.getCursorIndex() + 1);
         refreshDisplay();
         return false;
     }
 
-    @Override
     public boolean insertHexE() {
         if (!base.supportsDigit('E')) {
             refreshDisplay();
             return false;
         }
         expression.add(display.getCursorIndex(), DigitTokens.hexE());
-        display.setCursorIndex(display.getCursorIndex() + 1);
+        setCursor(display.getCursorIndex() + 1);
         refreshDisplay();
         return false;
     }
 
-    @Override
     public boolean insertHexF() {
         if (!base.supportsDigit('F')) {
             refreshDisplay();
             return false;
         }
         expression.add(display.getCursorIndex(), DigitTokens.hexF());
-        display.setCursorIndex(display.getCursorIndex() + 1);
+        setCursor(display.getCursorIndex() + 1);
         refreshDisplay();
         return false;
     }
@@ -191,7 +184,6 @@ public class BaseModePresenter extends KeyboardPresenter<CalcController.ResultCa
         return false;
     }
 
-    @Override
     public boolean selectDecimal() {
         return accepts(base, NumberBase.DECIMAL);
     }
@@ -201,9 +193,13 @@ public class BaseModePresenter extends KeyboardPresenter<CalcController.ResultCa
         return false;
     }
 
-    @Override
     public boolean selectHexadecimal() {
         return accepts(base, NumberBase.HEXADECIMAL);
+    }
+
+    @Override
+    public boolean isHexMode() {
+        return base == NumberBase.HEXADECIMAL;
     }
 
     protected CalcMode getModeType() {
@@ -220,12 +216,10 @@ public class BaseModePresenter extends KeyboardPresenter<CalcController.ResultCa
         //not supported
     }
 
-    @Override
     public boolean selectOctal() {
         return accepts(base, NumberBase.OCTAL);
     }
 
-    @Override
     public boolean selectBinary() {
         return accepts(base, NumberBase.BINARY);
     }
@@ -258,7 +252,6 @@ public class BaseModePresenter extends KeyboardPresenter<CalcController.ResultCa
     public void clickExponential() {
     }
 
-    @Override
     public void clickModulo() {
     }
 
@@ -286,7 +279,7 @@ public class BaseModePresenter extends KeyboardPresenter<CalcController.ResultCa
 
     @Override
     public void clickPower() {
-        super.selectHexadecimal();
+        selectHexadecimal();
     }
 
     @Override
@@ -354,11 +347,11 @@ public class BaseModePresenter extends KeyboardPresenter<CalcController.ResultCa
     @Override
     public boolean handleClick(View v) {
         if (isShowingResult()) {
-            if (handleButton(v)) return true;
+            if (handleResultButton(v)) return true;
         }
         if (navigateHistory(v.getId(), false)) return true;
         if (v instanceof MultiButtonView) {
-            if (!((MultiButtonView) v).hasAlternative()) {
+            if (!((MultiButtonView) v).execute()) {
                 resetModifiers();
             }
         } else {
@@ -372,21 +365,21 @@ public class BaseModePresenter extends KeyboardPresenter<CalcController.ResultCa
         try {
             ExpressionList converted = this.evaluator.evaluate(expression, from, to);
             setExpression(converted);
-            display.showExpression(getExpression());
+            display.insertExpression(getExpression());
             display.setCursorIndex(getExpression().size());
             display.showResult(new ExpressionList());
             this.base = to;
             this.bitSize = getModeSettings().getBitSize();
             refreshDisplay();
         } catch (Exception e) {
-            getErrorHandler().report(e);
+            getErrorHandler().handleError(e);
         }
         return true;
     }
 
 
     public boolean setBitSize(BitCalculator.BitWidth size) {
-        evaluator.getCalculatorSettings().setBitWidth(size);
+        getModeSettings().setBitWidth(size);
         this.bitSize = size;
         refreshDisplay();
         refreshTitle();
@@ -404,19 +397,28 @@ public class BaseModePresenter extends KeyboardPresenter<CalcController.ResultCa
             @Override
             public void onResult(OutputFormat result) {
                 display.showResult(result);
-                display.setEditing(false);
-                saveToHistory(result);
-                updateAnswer(result);
+                display.setCursorEnabled(false);
+                storeResult(result);
+                onResultComputed(result);
                 applyResult(result);
                 setEvalMode(EvalMode.EVAL_RESULT);
             }
 
             @Override
             public void onError(Exception error) {
-                getErrorHandler().report(error);
+                getErrorHandler().handleError(error);
             }
         });
         return true;
+    }
+
+    /**
+     * Every evaluation of the keyboard (=, the display's recalculation) goes through the bit
+     * evaluator in the current base.
+     */
+    @Override
+    protected boolean evaluate(boolean record, BaseTask.ResultListener... listeners) {
+        return evaluateWithListeners(listeners);
     }
 
     public void clearAll() {
@@ -442,22 +444,22 @@ public class BaseModePresenter extends KeyboardPresenter<CalcController.ResultCa
 
     private boolean navigateHistory(int viewId, boolean alwaysMove) {
         if ((expression.size() == 0 || alwaysMove) && getHistory() != null) {
-            if (getHistory().count() > 0) {
+            if (getHistory().size() > 0) {
                 Object entry;
                 switch (viewId) {
                     case R.id.btn_down:
-                        entry = getHistory().moveNext();
+                        entry = getHistory().next();
                         break;
                     case R.id.btn_up:
-                        entry = getHistory().movePrevious();
+                        entry = getHistory().previous();
                         break;
                     default:
                         return false;
                 }
                 HistoryEntry h = (HistoryEntry) entry;
-                display.showExpression(h.getInput());
-                display.showResult(h.getResult());
-                display.setEditing(false);
+                display.insertExpression(h.getInput());
+                display.showResult(h.getOutput());
+                display.setCursorEnabled(false);
                 setExpression(h.getInput());
                 setEvalMode(EvalMode.EVAL_RESULT);
                 return true;
@@ -508,22 +510,22 @@ public class BaseModePresenter extends KeyboardPresenter<CalcController.ResultCa
     /**
      * Handles the pressed button; returns true if it was consumed.
      */
-    private boolean handleButton(View v) {
+    private boolean handleResultButton(View v) {
         if (handleKey(v.getId())) {
 
             switch (v.getId()) {
 
                 case R.id.btn_left:
                     display.setCursorIndex(expression.size());
-                    display.setEditing(true);
-                    display.refreshInput();
+                    display.setCursorEnabled(true);
+                    display.refreshDisplay();
                     display.showResult(new ExpressionList());
                     setEvalMode(EvalMode.NORMAL);
                     return true;
                 case R.id.btn_right:
                     display.setCursorIndex(0);
-                    display.setEditing(true);
-                    display.refreshInput();
+                    display.setCursorEnabled(true);
+                    display.refreshDisplay();
                     display.showResult(new ExpressionList());
                     setEvalMode(EvalMode.NORMAL);
                     return true;
@@ -550,7 +552,7 @@ public class BaseModePresenter extends KeyboardPresenter<CalcController.ResultCa
                     break;
 
                 default:
-                    display.setEditing(true);
+                    display.setCursorEnabled(true);
                     clearResult();
                     restoreExpression();
                     break;
@@ -573,12 +575,10 @@ public class BaseModePresenter extends KeyboardPresenter<CalcController.ResultCa
         return false;
     }
 
-    @Override
     public boolean clickConstants(View v) {
         return false;
     }
 
-    @Override
     public boolean clickConversions(View v) {
         return false;
     }
@@ -592,7 +592,6 @@ public class BaseModePresenter extends KeyboardPresenter<CalcController.ResultCa
         super.pressDigit1();
     }
 
-    @Override
     public boolean insertHexCFromView(View view) {
         this.insertHexC();
         return false;
@@ -607,7 +606,6 @@ public class BaseModePresenter extends KeyboardPresenter<CalcController.ResultCa
         super.pressDigit2();
     }
 
-    @Override
     public boolean clickVariables(View v) {
         return false;
     }
@@ -693,7 +691,7 @@ public class BaseModePresenter extends KeyboardPresenter<CalcController.ResultCa
 
     @Override
     public void clickSquare() {
-        super.selectDecimal();
+        selectDecimal();
     }
 
     @Override
@@ -708,6 +706,8 @@ public class BaseModePresenter extends KeyboardPresenter<CalcController.ResultCa
     }
 
     private void evaluateCurrent() {
+        // until the BASE-N display and its presenter take over, the keyboard may still hold another mode's
+        if (!(this.evaluator instanceof CalcEvaluatorHolder.Evaluator)) return;
         this.evaluator.evaluateAsync(expression, base, base, new BaseTask.ResultListener() {
             @Override
             public void onResult(OutputFormat result) {
@@ -724,7 +724,7 @@ public class BaseModePresenter extends KeyboardPresenter<CalcController.ResultCa
     @Override
     public void refreshTitle() {
         super.refreshTitle();
-        display.onMessage(base.name() + "(" + bitSize.getBits() + " bits)");
+        if (display != null) display.onMessage(base.name() + "(" + bitSize.getBits() + " bits)");
     }
 
     @Override
@@ -732,7 +732,6 @@ public class BaseModePresenter extends KeyboardPresenter<CalcController.ResultCa
         return false;
     }
 
-    @Override
     public void clickShiftLog() {
         super.clickLog();
     }
@@ -780,7 +779,6 @@ public class BaseModePresenter extends KeyboardPresenter<CalcController.ResultCa
 
     }
 
-    @Override
     public boolean insertRotateLeft() {
         insertFunction(BitOperators.newRotateLeft());
         return false;

@@ -9,7 +9,7 @@ import android.text.style.StyleSpan;
 
 import com.soltavik.common.debug.DebugLog;
 import com.soltavik.ide.editor.text.style.ErrorSpan;
-import com.soltavik.ide.editor.theme.style.EditorTheme;
+import com.soltavik.ide.editor.theme.model.EditorTheme;
 import com.soltavik.ide.editor.theme.style.ThemeStyle;
 import com.jecelyin.editor.v2.highlight.HighlightDocument;
 import com.jecelyin.editor.v2.highlight.HighlightRange;

@@ -7,7 +7,7 @@ import android.text.TextWatcher;
 import android.text.style.CharacterStyle;
 import android.text.style.ForegroundColorSpan;
 
-import com.soltavik.ide.editor.theme.style.EditorTheme;
+import com.soltavik.ide.editor.theme.model.EditorTheme;
 import com.soltavik.ide.editor.view.EditorView;
 import com.jecelyin.editor.v2.highlight.HighlightDocument;
 import org.highlight.syntax.core.LineStateList;

@@ -29,7 +29,7 @@ public class FontListActivity extends BaseActivity implements FontAdapter.OnFont
 
         FontAdapter fontAdapter = new FontAdapter(this);
         fontAdapter.setListener(this);
-        fontAdapter.setSelectionEnabled(false);
+        fontAdapter.setHasStableIds(false);
 
         recyclerView.setAdapter(fontAdapter);
     }

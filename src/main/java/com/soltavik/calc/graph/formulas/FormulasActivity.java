@@ -21,8 +21,8 @@ import ads.admob.AdListenerWrapper;
 import ads.admob.AdsIntervalManager;
 import ads.admob.AdxAdsManager;
 import app.color.FormulaDownloadDialog;
-import app.color.FormulaItemAdapter;
 import app.color.FormulaListAdapter;
+import app.color.FormulaRecyclerAdapter;
 import app.color.FormulaTreeUtils;
 import app.color.FormulasFragment;
 import app.model.item.ItemModel;
@@ -46,7 +46,7 @@ import java.util.List;
  * Shows formula categories in a drawer and the chosen one in the content fragment, with search and
  * favorites.
  */
-public class FormulasActivity extends BaseActivity implements FormulaItemAdapter.OnFormulaCheckedListener {
+public class FormulasActivity extends BaseActivity implements FormulaRecyclerAdapter.OnFormulaCheckedListener {
     public static final String EXTRA_DOCUMENT_ID = "com.soltavik.calc.graph.formulas.ytivitcAsalumroF_qoeTMPPKNgszLcjtNMbNhsggHoWpOZ.EXTRA_DOCUMENT_ID";
     private static final String TAG = "ytivitcAsalumroF_qoeTMPPKNgszLcjtNMbNhsggHoWpOZ";
     private static final String PREF_LAST_FORMULAS = "last_formulas";
@@ -355,7 +355,7 @@ public class FormulasActivity extends BaseActivity implements FormulaItemAdapter
             @Override
             public boolean onQueryTextSubmit(String query) {
                 // The query is recorded in history before the results are shown.
-                searchHistory.addQuery(query);
+                searchHistory.add(query);
                 displaySearchResult2(query);
                 closeSearchView();
                 return false;
@@ -376,7 +376,7 @@ public class FormulasActivity extends BaseActivity implements FormulaItemAdapter
                         entries[i] = result.get(i).resolveText(FormulasActivity.this);
                     }
                 } else {
-                    List<String> result = searchHistory.getQueries();
+                    List<String> result = searchHistory.getAll();
                     entries = result.toArray(new String[result.size()]);
                 }
                 for (int i = 0; i < entries.length; i++) {

@@ -9,6 +9,7 @@ import app.graph.GraphFragment;
 
 import com.soltavik.calc.graph.BaseActivity;
 import com.soltavik.calc.graph.R;
+import com.soltavik.common.utils.MessageUtils;
 import com.soltavik.common.utils.SystemBarUtils;
 
 import java.io.File;
@@ -38,7 +39,7 @@ public class GraphActivity extends BaseActivity {
         setTitle(getString(R.string.graph) + " " + "(Pro)");
 
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
-            SystemBarUtils.tint(this, ColorStateList.valueOf(settings.getColorTheme().getColor()));
+            SystemBarUtils.tint(this, ColorStateList.valueOf(MessageUtils.resolveColor(this, R.attr.colorPrimary)));
         }
 
         // This must run before the file name is resolved, so the Graph1.xml fallback below finds
@@ -49,10 +50,10 @@ public class GraphActivity extends BaseActivity {
         // A missing or empty extra reopens the last saved document. A non-empty one is stored, so
         // the next launch without the extra reopens it.
         if (fileName == null || fileName.isEmpty()) {
-            fileName = settings.getString("casio.graph.v2.ytivitcAhparG_nQiZCDqVBvXPWXpDRIaOdskIp_LRYI.KEY_DOCUMENT_FILE",
+            fileName = prefs.getStringPref("casio.graph.v2.ytivitcAhparG_nQiZCDqVBvXPWXpDRIaOdskIp_LRYI.KEY_DOCUMENT_FILE",
                     "Graph1.xml");
         } else {
-            settings.put("casio.graph.v2.ytivitcAhparG_nQiZCDqVBvXPWXpDRIaOdskIp_LRYI.KEY_DOCUMENT_FILE", (Object) fileName);
+            prefs.putValuePref("casio.graph.v2.ytivitcAhparG_nQiZCDqVBvXPWXpDRIaOdskIp_LRYI.KEY_DOCUMENT_FILE", (Object) fileName);
         }
         getSupportFragmentManager().beginTransaction().replace(R.id.content, GraphFragment.newInstance(fileName)).commit();
 

@@ -39,6 +39,13 @@ public class GraphEditorActivity extends BaseActivity {
                 .commitAllowingStateLoss();
     }
 
+    /**
+     * Called by FunctionListFragment when it refuses to add another element: offers the upgrade.
+     */
+    public void showUpgradePrompt() {
+        showUpgradeDialog();
+    }
+
     protected BigInteger getLargeValue() {
         return null;
     }

@@ -17,7 +17,7 @@ import java.util.ArrayList;
 public interface GraphSurface {
     double pixelToX(float f);
 
-    int polarToPixelX(double d, double d2);
+    int polarToScreenX(double d, double d2);
 
     void clear();
 
@@ -25,7 +25,7 @@ public interface GraphSurface {
 
     void drawGraph(Canvas canvas);
 
-    void addObject(GraphElement graphElement);
+    void addElement(GraphElement graphElement);
 
     void applyGraphSettings(GraphSettings graphSettings);
 
@@ -35,9 +35,9 @@ public interface GraphSurface {
 
     double pixelToY(float f);
 
-    int xToPixel(double d);
+    int toScreenX(double d);
 
-    int polarToPixelY(double d, double d2);
+    int polarToScreenY(double d, double d2);
 
     boolean isTangentMode();
 
@@ -45,7 +45,7 @@ public interface GraphSurface {
 
     boolean setDerivativeMode(boolean z);
 
-    int yToPixel(double d);
+    int toScreenY(double d);
 
     boolean isDerivativeMode();
 

@@ -135,7 +135,7 @@ public class GraphView extends View implements GraphSurface {
      * d is the angle in radians and d2 the radius; the result is the pixel column of d2 * cos(d).
      */
     @Override
-    public int polarToPixelX(double d, double d2) {
+    public int polarToScreenX(double d, double d2) {
         // bring the angle into [-PI, PI]
         double angle = d;
         while (angle > Math.PI) {
@@ -145,7 +145,7 @@ public class GraphView extends View implements GraphSurface {
         while (angle1 < -3.141592653589793d) {
             angle1 += 2 * Math.PI;
         }
-        return this.xToPixel(d2 * Math.cos(angle1));
+        return this.toScreenX(d2 * Math.cos(angle1));
     }
 
     @Override
@@ -224,7 +224,7 @@ public class GraphView extends View implements GraphSurface {
     }
 
     @Override
-    public void addObject(GraphElement graphElement) {
+    public void addElement(GraphElement graphElement) {
         this.graphObjects.add(graphElement);
         this.postInvalidate();
     }
@@ -243,10 +243,10 @@ public class GraphView extends View implements GraphSurface {
         GridLayerBase gridLayer;
         if (graphSettings.isCoordinateCartesian()) {
             arrayList = this.graphObjects;
-            gridLayer = new LinearGridLayer(graphSettings.isGraphShowAxes(), graphSettings.isGraphShowGrid(), graphSettings.isGraphShowLabel());
+            gridLayer = new LinearGridLayer(graphSettings.isGraphShowGrid(), graphSettings.isGraphShowAxes(), graphSettings.isGraphShowLabel());
         } else {
             arrayList = this.graphObjects;
-            gridLayer = new PolarGridLayer(graphSettings.isGraphShowAxes(), graphSettings.isGraphShowGrid(), graphSettings.isGraphShowLabel());
+            gridLayer = new PolarGridLayer(graphSettings.isGraphShowGrid(), graphSettings.isGraphShowAxes(), graphSettings.isGraphShowLabel());
         }
         arrayList.add(gridLayer);
 
@@ -305,7 +305,7 @@ public class GraphView extends View implements GraphSurface {
     }
 
     @Override
-    public int xToPixel(double x) {
+    public int toScreenX(double x) {
         // The int cast truncates toward zero and saturates at the int limits for values far
         // outside the window.
         return (int) (((double) getWidth()) * (x - this.minX) / (this.maxX - this.minX));
@@ -315,7 +315,7 @@ public class GraphView extends View implements GraphSurface {
      * d is the angle in radians and d2 the radius; the result is the pixel row of d2 * sin(d).
      */
     @Override
-    public int polarToPixelY(double d, double d2) {
+    public int polarToScreenY(double d, double d2) {
         // bring the angle into [-PI, PI]
         double angle = d;
         while (angle > Math.PI) {
@@ -325,7 +325,7 @@ public class GraphView extends View implements GraphSurface {
         while (angle1 < -3.141592653589793d) {
             angle1 += 2 * Math.PI;
         }
-        return this.yToPixel(d2 * Math.sin(angle1));
+        return this.toScreenY(d2 * Math.sin(angle1));
     }
 
     @Override
@@ -369,7 +369,7 @@ public class GraphView extends View implements GraphSurface {
     }
 
     @Override
-    public int yToPixel(double y) {
+    public int toScreenY(double y) {
         double height = (double) getHeight();
         double height2 = (double) getHeight();
         // This is the inverse of pixelToY: minY maps to the bottom edge (height) and maxY maps to

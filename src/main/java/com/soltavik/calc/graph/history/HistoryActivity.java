@@ -34,7 +34,7 @@ public class HistoryActivity extends BaseActivity implements HistoryAdapter.OnIt
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        prepareWindow();
+        applyDefaultBackground();
         setContentView(R.layout.activity_history);
         setupToolbar();
 
@@ -46,7 +46,7 @@ public class HistoryActivity extends BaseActivity implements HistoryAdapter.OnIt
             fragment = HistoryFragment.newInstance();
         }
         fm.beginTransaction().replace(R.id.content, fragment, "HistoryFragment").commitAllowingStateLoss();
-        afterViewsCreated();
+        onContentReady();
     }
 
     @Override
@@ -59,7 +59,7 @@ public class HistoryActivity extends BaseActivity implements HistoryAdapter.OnIt
 
 
     @Override
-    public void setResultAndFinish(HistoryEntry item) {
+    public void onItemClick(HistoryEntry item) {
         Intent intent = new Intent();
         intent.putExtra(DATA_KEY, item);
         setResult(Activity.RESULT_OK, intent);

@@ -1,17 +1,35 @@
 package com.soltavik.calc.graph.main;
 
+import android.app.Activity;
+import android.content.Context;
+import android.content.Intent;
 import android.os.Bundle;
+import android.support.v4.app.Fragment;
 import android.support.v7.widget.Toolbar;
+import android.view.Menu;
+import android.view.View;
 
 import app.ads.config.ConfigFactory;
 import app.ads.config.ConfigHelper;
+import app.cache.HistoryEntry;
+import app.keyboard.FullKeyboardFragment;
+import calc.async.StartupCheckTask;
+import calc.mode.CalcMode;
+import calc.mode.ModeEntry;
+import calc.mode.ModeRegistry;
 
+import com.google.firebase.analytics.FirebaseAnalytics;
 import com.soltavik.calc.graph.R;
+import com.soltavik.calc.graph.history.HistoryActivity;
+import com.soltavik.common.debug.DebugLog;
 
 /**
  * The app's main screen, started by {@link SplashActivity}.
  */
-public class MainActivity extends ScienceCalculatorActivity {
+public class MainActivity extends ScienceCalculatorActivity implements FragmentActionListener {
+    /** Answer of the settings, theme, font and premium screens when this screen must restart. */
+    private static final int RESULT_RESTART = 31201;
+    private static final int REQUEST_HISTORY = 1002;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -23,6 +41,88 @@ public class MainActivity extends ScienceCalculatorActivity {
         if (helper != null) {
             helper.attach(this);
         }
+
+        // The last mode the keyboard was in; the keyboard starts in it and its display goes in
+        // place before the keyboard's view exists.
+        String modeKey = getSharedPreferences("keyboard", Context.MODE_PRIVATE)
+                .getString(FullKeyboardFragment.MODE_KEY, CalcMode.COMPUTE.getKey());
+        ModeEntry mode = ModeRegistry.findMode(modeKey);
+        if (findFragment(KEYBOARD_TAG) == null) {
+            FullKeyboardFragment keyboard = FullKeyboardFragment.newInstance(true);
+            keyboard.setMode(mode);
+            getSupportFragmentManager().beginTransaction()
+                    .replace(R.id.fragment_keyboard, keyboard, KEYBOARD_TAG).commitNow();
+        }
+        onModeChanged(mode);
+        // The display is added now: the keyboard's first mode change, when its view is created,
+        // then finds it instead of making another.
+        getSupportFragmentManager().executePendingTransactions();
+        // Views are created in the order the fragments were added. Re-attaching the keyboard puts
+        // it after the display, so the display's view (and its settings) exist when the keyboard's
+        // view is created and its presenter refreshes the status strip.
+        Fragment keyboard = findFragment(KEYBOARD_TAG);
+        getSupportFragmentManager().beginTransaction().detach(keyboard).attach(keyboard).commitNow();
+
+        // The mode label of the status strip opens the mode dialog like the keyboard's mode key.
+        findViewById(R.id.txt_mode).setOnClickListener((View.OnClickListener) findFragment(KEYBOARD_TAG));
+
+        new StartupCheckTask(DebugLog.DEBUG, getApplicationContext()).execute();
         onCreateFinished();
+    }
+
+    /** Also remembers the mode for the next start. */
+    @Override
+    public void onModeChanged(ModeEntry mode) {
+        getSharedPreferences("keyboard", Context.MODE_PRIVATE).edit()
+                .putString(FullKeyboardFragment.MODE_KEY, mode.getKey()).apply();
+        super.onModeChanged(mode);
+    }
+
+    @Override
+    public boolean onCreateOptionsMenu(Menu menu) {
+        getMenuInflater().inflate(R.menu.menu_main, menu);
+        return super.onCreateOptionsMenu(menu);
+    }
+
+    public FirebaseAnalytics getAnalytics() {
+        return FirebaseAnalytics.getInstance(this);
+    }
+
+    /**
+     * 1002: an entry picked in the history goes into the input. Any screen that answers 31201
+     * (settings, premium 6032, ...) restarts this one.
+     */
+    @Override
+    protected void onActivityResult(int requestCode, int resultCode, Intent data) {
+        super.onActivityResult(requestCode, resultCode, data);
+        if (resultCode == RESULT_RESTART) {
+            restartActivity();
+        } else if (requestCode == REQUEST_HISTORY && resultCode == Activity.RESULT_OK) {
+            HistoryEntry entry = HistoryActivity.readResultFromIntent(data);
+            if (entry != null) {
+                getInputHandler().setExpression(entry.getInput());
+            }
+        }
+    }
+
+    /** Back first goes to the keyboard's first page. */
+    @Override
+    public void onBackPressed() {
+        if (!getInputHandler().handleBack()) {
+            super.onBackPressed();
+        }
+    }
+
+    @Override
+    public void showFragment(Fragment fragment, String tag) {
+        addFragment(fragment, tag);
+    }
+
+    /** Only showing is possible: it opens the mode dialog of the keyboard. */
+    @Override
+    public void setDialogVisible(ModeEntry mode, boolean visible) {
+        if (visible) {
+            getInputHandler().clickViewById(R.id.btn_modes);
+        }
     }
 }

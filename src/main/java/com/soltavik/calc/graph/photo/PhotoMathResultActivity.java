@@ -138,7 +138,7 @@ public class PhotoMathResultActivity extends BaseActivity implements CalcListene
         final View viewGroup = findViewById(R.id.container_ad);
         if (viewGroup == null) return;
         viewGroup.setVisibility(View.VISIBLE);
-        adsManager.loadBanner((ViewGroup) viewGroup);
+        adsManager.addBannerAds2((ViewGroup) viewGroup);
         bannerShown.put(1, true);
 
         String event = "photo_math_showed_banner_" + 1;

@@ -24,10 +24,6 @@ import app.ui.items.ItemAdapter.PremiumItem;
 import com.soltavik.calc.graph.BaseActivity;
 import com.soltavik.calc.graph.R;
 import com.soltavik.calc.graph.font.FontListActivity;
-import com.soltavik.calc.graph.graph.GraphActivity;
-import com.soltavik.calc.graph.programming.EditorThemeActivity;
-import com.soltavik.calc.graph.programming.ProgrammingActivity;
-import com.soltavik.calc.graph.theme.ThemeActivity;
 
 import java.util.ArrayList;
 
@@ -57,13 +53,21 @@ public class PremiumFeaturesActivity extends BaseActivity
         ArrayList<Item> items = buildFeatureList();
         ItemAdapter adapter = new ItemAdapter(this, items);
 
-        // getSummary() bounds the loop, so it decides how many rows get inflated.
-        for (int i = 0; i < adapter.getSummary(); i++) {
+        // getItemCount() bounds the loop, so it decides how many rows get inflated.
+        for (int i = 0; i < adapter.getItemCount(); i++) {
             RecyclerView.ViewHolder viewHolder = adapter.onCreateViewHolder(linearLayout, adapter.getItemViewType(i));
             linearLayout.addView(viewHolder.itemView);
             adapter.setItemClickListener(this);
             adapter.onBindViewHolder(viewHolder, i);
         }
+    }
+
+    /**
+     * The theme, programming, editor-theme and graph screens are named by class name, as
+     * ThemedActivity.showPremium names this screen, so the premium list builds without them.
+     */
+    private Intent screenIntent(String screen) {
+        return new Intent().setClassName(this, "com.soltavik.calc.graph." + screen);
     }
 
     private ArrayList<Item> buildFeatureList() {
@@ -93,7 +97,7 @@ public class PremiumFeaturesActivity extends BaseActivity
             featureList.add(new Item(
                     getString(R.string.pro_feature_all_themes),
                     "Unlocked all themes, make your calculator look more elegant (30+).",
-                    new Intent(this, ThemeActivity.class),
+                    screenIntent("theme.ThemeActivity"),
                     "theme.png"));
 
 
@@ -117,13 +121,13 @@ public class PremiumFeaturesActivity extends BaseActivity
         {
             featureList.add(new Item(getString(R.string.programmable),
                     "Are you here about Mathematica language? The calculator supports program with syntax same as Mathematica.",
-                    new Intent(this, ProgrammingActivity.class),
+                    screenIntent("programming.ProgrammingActivity"),
                     "programming.png"));
 
             featureList.add(new Item(
                     getString(R.string.editor_theme),
                     "Over 100+ themes for editor make it more beautiful.",
-                    new Intent(this, EditorThemeActivity.class),
+                    screenIntent("programming.EditorThemeActivity"),
                     "editor_theme.png"));
         }
 
@@ -132,7 +136,7 @@ public class PremiumFeaturesActivity extends BaseActivity
             featureList.add(
                     new Item(getString(R.string.graph),
                             getString(R.string.pro_feature_basic_graphing),
-                            new Intent(this, GraphActivity.class), "graph.png"));
+                            screenIntent("graph.GraphActivity"), "graph.png"));
         }
 
         {
@@ -233,7 +237,7 @@ public class PremiumFeaturesActivity extends BaseActivity
         super.onCreate(savedInstanceState);
         // The theme is set before setContentView, so the views inflated below pick it up.
         setTheme(R.style.ThemeTurquoiseWithWhite);
-        applyTheme();
+        applyDefaultBackground();
         setContentView(R.layout.axmcohqbfgzhwattguxut_esajjrirgwmjnyranpncdyklpwxanrv);
 
         Toolbar toolbar = (Toolbar) findViewById(R.id.toolbar);

@@ -102,6 +102,9 @@ public class SettingsActivity extends BaseActivity {
 
     @Override
     public void onSharedPreferenceChanged(SharedPreferences sharedPreferences, String key) {
+        // Since Android 11 the clear() of reset all reports a null key; the defaults written
+        // next report their keys.
+        if (key == null) return;
         // A language change sets 31201, also stores it in the intent as EXTRA_RETURN_RESULT, and
         // restarts settings at once. The return skips super.
         if (key.equals(getString(R.string.key_pref_language))) {
@@ -112,7 +115,7 @@ public class SettingsActivity extends BaseActivity {
         } else if (key.equals(getString(R.string.pref_key_keyboard_style))
                 || key.equals(getString(R.string.pref_theme_editor_theme))
                 || key.equals(getString(R.string.pref_key_show_navigation_bar))
-                || key.equals(getString(R.string.pref_key_show_navigation_bar))
+                || key.equals(getString(R.string.key_screen_on))
                 || key.equals(getString(R.string.key_show_status_bar))) {
             // These keys only mark 31201, so the caller restarts once settings close.
             setResult(31201);

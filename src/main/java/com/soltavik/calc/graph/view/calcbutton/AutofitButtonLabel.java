@@ -142,6 +142,11 @@ public class AutofitButtonLabel extends AutofitTextView implements MultiButtonVi
     }
 
     @Override
+    public boolean hasAlternative() {
+        return commandHelper.hasAlternative();
+    }
+
+    @Override
     public void setCommands(ArrayList<ButtonDescriptor> commands) {
         commandHelper.setCommands(commands);
     }

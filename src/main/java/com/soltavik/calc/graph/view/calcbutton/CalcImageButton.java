@@ -94,6 +94,11 @@ public class CalcImageButton extends AppCompatImageView implements MultiButtonVi
     }
 
     @Override
+    public boolean hasAlternative() {
+        return commandHelper.hasAlternative();
+    }
+
+    @Override
     public void setTextSizeScale(float scale) {
 
     }

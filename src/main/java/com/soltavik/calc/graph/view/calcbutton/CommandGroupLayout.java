@@ -60,6 +60,11 @@ public class CommandGroupLayout extends LinearLayout implements MultiButtonView 
     }
 
     @Override
+    public boolean hasAlternative() {
+        return commandHelper.hasAlternative();
+    }
+
+    @Override
     public void setCommands(ArrayList<ButtonDescriptor> commands) {
         commandHelper.setCommands(commands);
     }

@@ -122,7 +122,7 @@ public class GestureDisplayView extends BaseDisplayView
     }
 
     private void scrollToCursor() {
-        int cursorX = getCursor().getX();
+        int cursorX = getCursor().getOriginX();
         if (getCursor().isVisible() && scrollView != null) {
             Rect visibleRect = new Rect();
             this.getGlobalVisibleRect(visibleRect);
