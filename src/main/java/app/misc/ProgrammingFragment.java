@@ -196,7 +196,7 @@ public class ProgrammingFragment extends Fragment {
     public void onCreateOptionsMenu(Menu menu, MenuInflater inflater) {
         inflater.inflate(R.menu.menu_programming, menu);
         super.onCreateOptionsMenu(menu, inflater);
-        MenuHelper.prepareMenu(getContext(), menu);
+        MenuHelper.tintMenuIcons(getContext(), menu);
     }
 
     @Override

@@ -163,7 +163,7 @@ public class FormatPrefsFragment extends BasePreferencesFragment implements Shar
                 DecimalFormatDialog dialog = DecimalFormatDialog.newInstance(new NumberToken
                         (1231.1234567891124));
 				// Demo only: opens the dialog on a fixed sample number.
-				dialog.show(getActivity(), (View) null);
+				dialog.bindTitle(getActivity(), (View) null);
                 return false;
             }
         });
