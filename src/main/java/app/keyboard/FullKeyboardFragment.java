@@ -628,7 +628,7 @@ public class FullKeyboardFragment extends BaseKeyboardFragment
 
     @Override
     public void onSharedPreferenceChanged(SharedPreferences sp, String key) {
-        if (!isAdded() || getContext() == null) {
+        if (!isAdded() || getContext() == null || key == null) {
             return;
         }
 

@@ -106,8 +106,13 @@ public class ComputeListenerBase<R extends CalcController.ResultCallbacks, I ext
     public void onAttach(I callbacks) {
         this.evaluator = callbacks;
         this.display = callbacks == null ? null : (R) callbacks.getDisplay();
-        refreshDisplay();
-        refreshTitle();
+        // changeMode attaches a mode's presenter before the mode's display is in place; until the
+        // next attach brings it, the display in place is another mode's and is left as it is.
+        try {
+            refreshDisplay();
+            refreshTitle();
+        } catch (ClassCastException e) {
+        }
     }
 
     @Override

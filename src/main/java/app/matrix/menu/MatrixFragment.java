@@ -259,7 +259,7 @@ public class MatrixFragment extends ComputeListenerBase<MatrixContract.MatrixVie
     protected void refreshDisplay() {
         super.refreshDisplay();
         // With no entries and no editing, the word "Matrix" is shown as a placeholder.
-        if (display != null && !getDisplayView().isEditing() && getExpression().isEmpty()) {
+        if (display instanceof MatrixContract.MatrixViewContract && !getDisplayView().isEditing() && getExpression().isEmpty()) {
             getDisplayView().showResult(new ExpressionResult(new ExpressionList(new Token[]{new StringToken("Matrix")})));
         }
     }

@@ -117,7 +117,7 @@ public class TableInputFragment extends ComputeListenerBase<TableContract, Table
     protected void refreshDisplay() {
         super.refreshDisplay();
         ExpressionList prompt = currentPrompt();
-        if (prompt != null && display != null) {
+        if (prompt != null && display instanceof TableContract) {
             display.showHint(prompt);
         }
     }

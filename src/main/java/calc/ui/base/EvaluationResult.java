@@ -49,5 +49,11 @@ public class EvaluationResult extends BaseResult {
         return this.expression;
     }
 
+    /** The number stays in the base it was computed in; decimal formatting would undo that. */
+    @Override
+    public ExpressionList evaluate(app.calc.settings.FormatSettings formatSettings) {
+        return this.expression;
+    }
+
     private Exception error;
 }

@@ -253,9 +253,9 @@ public abstract class BaseActivity extends ThemedActivity implements SharedPrefe
 
     @Override
     public void onSharedPreferenceChanged(SharedPreferences sharedPreferences, String key) {
-        if (key.equals(getString(R.string.key_show_status_bar))) {
+        if (getString(R.string.key_show_status_bar).equals(key)) {
             applyWindowFlags();
-        } else if (key.equals(getString(R.string.key_pref_language))) {
+        } else if (getString(R.string.key_pref_language).equals(key)) {
             // Restart rather than refresh, because the language wrapper is applied only in
             // attachBaseContext.
             restartActivity();

@@ -12,6 +12,7 @@ import android.view.View;
 import app.ads.config.ConfigFactory;
 import app.ads.config.ConfigHelper;
 import app.cache.HistoryEntry;
+import app.database.DatabasePresenter;
 import app.keyboard.FullKeyboardFragment;
 import calc.async.StartupCheckTask;
 import calc.mode.CalcMode;
@@ -30,6 +31,8 @@ public class MainActivity extends ScienceCalculatorActivity implements FragmentA
     /** Answer of the settings, theme, font and premium screens when this screen must restart. */
     private static final int RESULT_RESTART = 31201;
     private static final int REQUEST_HISTORY = 1002;
+    /** Restores the variables, matrices, vectors and statistics on start and saves them on stop. */
+    private DatabasePresenter database;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -66,8 +69,21 @@ public class MainActivity extends ScienceCalculatorActivity implements FragmentA
         // The mode label of the status strip opens the mode dialog like the keyboard's mode key.
         findViewById(R.id.txt_mode).setOnClickListener((View.OnClickListener) findFragment(KEYBOARD_TAG));
 
+        database = new DatabasePresenter(this, null);
         new StartupCheckTask(DebugLog.DEBUG, getApplicationContext()).execute();
         onCreateFinished();
+    }
+
+    @Override
+    protected void onStart() {
+        super.onStart();
+        database.onStart();
+    }
+
+    @Override
+    protected void onStop() {
+        database.onStop();
+        super.onStop();
     }
 
     /** Also remembers the mode for the next start. */

@@ -1,0 +1,81 @@
+package app.solve;
+
+import static org.junit.Assert.assertEquals;
+
+import com.soltavik.calc.graph.R;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowLooper;
+
+import app.keyboard.ModeScreen;
+import calc.mode.ModeEntry;
+import calc.mode.ModeRegistry;
+
+/**
+ * Equation modes: each coefficient cell is typed with the digit keys and closed with =, then =
+ * solves, and each further = shows the next result (label in the input line, value below).
+ */
+@RunWith(RobolectricTestRunner.class)
+public class SolveModeTest {
+    private static final int[] DIGITS = {R.id.btn_zero, R.id.btn_one, R.id.btn_two, R.id.btn_three,
+            R.id.btn_four, R.id.btn_five, R.id.btn_six, R.id.btn_seven, R.id.btn_eight, R.id.btn_nine};
+    private ModeScreen screen;
+
+    /** Enters the coefficients in the mode's cells and presses = to solve; returns the first result. */
+    private String solve(ModeEntry mode, int... coefficients) throws InterruptedException {
+        screen = new ModeScreen(mode);
+        for (int c : coefficients) {
+            if (c < 0) {
+                screen.press(R.id.btn_subtract);
+            }
+            for (char digit : String.valueOf(Math.abs(c)).toCharArray()) {
+                screen.press(DIGITS[digit - '0']);
+            }
+            String before = screen.text(R.id.display_input);
+            screen.press(R.id.btn_equals);
+            screen.text(R.id.display_input, before);
+        }
+        return next();
+    }
+
+    /** Presses = and returns the input line and the result line once they change. */
+    private String next() throws InterruptedException {
+        String before = shown();
+        screen.press(R.id.btn_equals);
+        for (int i = 0; i < 250 && shown().equals(before); i++) {
+            Thread.sleep(20);
+            ShadowLooper.idleMainLooper();
+        }
+        return shown();
+    }
+
+    private String shown() {
+        return screen.text(R.id.display_input) + " " + screen.text(R.id.display_output);
+    }
+
+    @Test
+    public void cubicGivesItsThreeRootsInTurn() throws Exception {
+        assertEquals("x1= 1", solve(ModeRegistry.polynomialDegree3, 1, -6, 11, -6));
+        assertEquals("x2= 2", next());
+        assertEquals("x3= 3", next());
+    }
+
+    @Test
+    public void systemOfTwoGivesXThenY() throws Exception {
+        assertEquals("x= 2", solve(ModeRegistry.systemOf2, 1, 1, 3, 1, -1, 1));
+        assertEquals("y= 1", next());
+    }
+
+    @Test
+    public void systemWithoutSolutionSaysSo() throws Exception {
+        assertEquals(" No Solution", solve(ModeRegistry.systemOf2, 1, 1, 1, 1, 1, 2));
+    }
+
+    @Test
+    public void quadraticInequalityGivesBothIntervals() throws Exception {
+        solve(ModeRegistry.greaterThanDegree2, 1, 0, -1);
+        assertEquals("x<-1||x>1", screen.text(R.id.display_output));
+    }
+}

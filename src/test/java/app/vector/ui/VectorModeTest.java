@@ -1,0 +1,82 @@
+package app.vector.ui;
+
+import static org.junit.Assert.assertEquals;
+
+import android.support.v4.app.DialogFragment;
+import android.view.View;
+import android.widget.Spinner;
+
+import com.soltavik.calc.graph.R;
+import com.soltavik.calc.graph.view.display.BaseDisplayView;
+import com.soltavik.calc.graph.view.matrix.MatrixDisplayView;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+
+import app.keyboard.ModeScreen;
+import calc.mode.CalcMode;
+
+/**
+ * VECTOR mode: A and B are sized through the vector menu's dimension dialog and filled in the cell
+ * editor, then combined with the dot product from the menu and × from the keys.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class VectorModeTest {
+    private final ModeScreen screen = new ModeScreen(CalcMode.VECTOR);
+
+    /** Sets the size in the dimension dialog, then types each cell followed by =; AC ends editing. */
+    private void editVector(int dimItem, int size, int... keys) throws InterruptedException {
+        screen.menu(dimItem);
+        DialogFragment dialog = (DialogFragment) screen.activity.getSupportFragmentManager()
+                .findFragmentByTag("MatrixDimensionFragment");
+        View view = dialog.getDialog().getWindow().getDecorView();
+        ((Spinner) view.findViewById(R.id.spinner_column)).setSelection(size - 2);
+        view.findViewById(R.id.btn_apply).performClick();
+        screen.activity.getSupportFragmentManager().executePendingTransactions();
+        MatrixDisplayView grid = screen.activity.findViewById(R.id.matrix_display_view);
+        for (int c = 0; c < keys.length; c++) {
+            BaseDisplayView cell = (BaseDisplayView) grid.getItemAt(0, c);
+            String before = ModeScreen.text(cell);
+            cell.performClick();
+            screen.press(keys[c], R.id.btn_equals);
+            ModeScreen.text(cell, before);
+        }
+        screen.press(R.id.btn_clear);
+    }
+
+    private String equals() throws InterruptedException {
+        String before = screen.text(R.id.display_output);
+        screen.press(R.id.btn_equals);
+        return screen.text(R.id.display_output, before);
+    }
+
+    @Test
+    public void dotAndCrossProductOfTheEditedVectors() throws Exception {
+        editVector(R.id.btn_dim_vec_a, 3, R.id.btn_one, R.id.btn_two, R.id.btn_three);
+        editVector(R.id.btn_dim_vec_b, 3, R.id.btn_four, R.id.btn_five, R.id.btn_six);
+
+        screen.menu(R.id.btn_vec_a);
+        screen.menu(R.id.btn_dot_product);
+        screen.menu(R.id.btn_vec_b);
+        assertEquals("32", equals());
+
+        screen.press(R.id.btn_clear);
+        screen.menu(R.id.btn_vec_a);
+        screen.press(R.id.btn_multiply);
+        screen.menu(R.id.btn_vec_b);
+        assertEquals("{-3,6,-3}", equals());
+    }
+
+    @Test
+    public void vectorsOfDifferentSizesGiveTheUnknownError() throws Exception {
+        editVector(R.id.btn_dim_vec_a, 3);
+        editVector(R.id.btn_dim_vec_b, 2);
+
+        screen.menu(R.id.btn_vec_a);
+        screen.menu(R.id.btn_dot_product);
+        screen.menu(R.id.btn_vec_b);
+        // Symja leaves Dot of unequal shapes unevaluated; the app shows its general error.
+        assertEquals(screen.activity.getString(R.string.error_unknown), equals());
+    }
+}
