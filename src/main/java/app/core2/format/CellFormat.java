@@ -15,6 +15,7 @@ import app.ops.names.FunctionFactory;
 import app.serial.TokenParser;
 import app.serial.TokenSerializer;
 import app.token.number.DigitTokens;
+import calc.numberformat.NumberFormatter;
 import app.token.number.NumberToken;
 import calc.core.engine.bitops.NumberBase;
 import editor.math.bracket.BracketFactory;
@@ -296,26 +297,6 @@ public class CellFormat {
 
     private static Token digit(char c) {
         switch (Character.toUpperCase(c)) {
-            case '0':
-                return DigitTokens.zero();
-            case '1':
-                return DigitTokens.one();
-            case '2':
-                return DigitTokens.two();
-            case '3':
-                return DigitTokens.three();
-            case '4':
-                return DigitTokens.four();
-            case '5':
-                return DigitTokens.five();
-            case '6':
-                return DigitTokens.six();
-            case '7':
-                return DigitTokens.seven();
-            case '8':
-                return DigitTokens.eight();
-            case '9':
-                return DigitTokens.nine();
             case 'A':
                 return DigitTokens.hexA();
             case 'B':
@@ -329,7 +310,8 @@ public class CellFormat {
             case 'F':
                 return DigitTokens.hexF();
             default:
-                return DigitTokens.decimalPoint();
+                // 0-9 and the decimal point
+                return NumberFormatter.charToSymbol(c);
         }
     }
 

@@ -49,6 +49,18 @@ final class Arguments {
         return arguments;
     }
 
+    /**
+     * The arguments in the bracket after the token at index, or null when no bracket follows it or
+     * it holds another number of arguments than count.
+     */
+    static Arguments read(ExpressionList formula, int index, int count) {
+        if (!hasBracket(formula, index)) {
+            return null;
+        }
+        Arguments arguments = read(formula, index + 1);
+        return arguments.parts.size() == count ? arguments : null;
+    }
+
     static boolean isOpening(Token token) {
         return token instanceof BracketToken && ((BracketToken) token).isOpening();
     }

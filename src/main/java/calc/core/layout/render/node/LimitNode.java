@@ -18,12 +18,8 @@ public class LimitNode extends LayoutContainer {
 
     public static int build(FormulaLayout layout, ExpressionList formula, ArrayList<LayoutNode> parts,
                             Token token, int i) {
-        if (!Arguments.hasBracket(formula, i)) {
-            parts.add(calc.layout.BoxFactory.createBox(layout, token));
-            return i;
-        }
-        Arguments arguments = Arguments.read(formula, i + 1);
-        if (arguments.parts.size() != 2) {
+        Arguments arguments = Arguments.read(formula, i, 2);
+        if (arguments == null) {
             parts.add(calc.layout.BoxFactory.createBox(layout, token));
             return i;
         }

@@ -16,12 +16,8 @@ public class MixedFractionNode extends LayoutContainer {
     }
 
     public static int build(FormulaLayout layout, ExpressionList formula, ArrayList<LayoutNode> parts, int i) {
-        if (!Arguments.hasBracket(formula, i)) {
-            parts.add(calc.layout.BoxFactory.createBox(layout, formula.get(i)));
-            return i;
-        }
-        Arguments arguments = Arguments.read(formula, i + 1);
-        if (arguments.parts.size() != 3) {
+        Arguments arguments = Arguments.read(formula, i, 3);
+        if (arguments == null) {
             parts.add(calc.layout.BoxFactory.createBox(layout, formula.get(i)));
             return i;
         }
