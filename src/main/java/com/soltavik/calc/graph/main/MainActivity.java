@@ -20,6 +20,8 @@ import calc.mode.ModeEntry;
 import calc.mode.ModeRegistry;
 
 import com.google.firebase.analytics.FirebaseAnalytics;
+import com.latex.errors.ParseException;
+import com.soltavik.latex.nodes.LatexReader;
 import com.soltavik.calc.graph.R;
 import com.soltavik.calc.graph.history.HistoryActivity;
 import com.soltavik.common.debug.DebugLog;
@@ -31,6 +33,8 @@ public class MainActivity extends ScienceCalculatorActivity implements FragmentA
     /** Answer of the settings, theme, font and premium screens when this screen must restart. */
     private static final int RESULT_RESTART = 31201;
     private static final int REQUEST_HISTORY = 1002;
+    /** Answer of the handwriting screen: the recognised expression as LaTeX. */
+    private static final int RESULT_LATEX = 1005;
     /** Restores the variables, matrices, vectors and statistics on start and saves them on stop. */
     private DatabasePresenter database;
 
@@ -105,7 +109,8 @@ public class MainActivity extends ScienceCalculatorActivity implements FragmentA
     }
 
     /**
-     * 1002: an entry picked in the history goes into the input. Any screen that answers 31201
+     * 1002: an entry picked in the history goes into the input; 1005: the handwriting screen's LaTeX
+     * goes into the input as tokens. Any screen that answers 31201
      * (settings, premium 6032, ...) restarts this one.
      */
     @Override
@@ -117,6 +122,12 @@ public class MainActivity extends ScienceCalculatorActivity implements FragmentA
             HistoryEntry entry = HistoryActivity.readResultFromIntent(data);
             if (entry != null) {
                 getInputHandler().setExpression(entry.getInput());
+            }
+        } else if (resultCode == RESULT_LATEX && "LaTex".equals(data.getStringExtra("EXTRA_EXPRESSION_TYPE"))) {
+            try {
+                getInputHandler().setExpression(LatexReader.read(data.getStringExtra("EXTRA_EXPRESSION_STRING")));
+            } catch (ParseException e) {
+                e.printStackTrace();
             }
         }
     }

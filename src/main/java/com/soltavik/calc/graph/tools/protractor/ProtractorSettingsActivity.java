@@ -55,6 +55,7 @@ public class ProtractorSettingsActivity extends BaseActivity {
 
         boolean degree = preferences.getBoolean(ANGLE_DEGREE_KEY, true);
         radianButton.setChecked(!degree);
+        degreeButton.setChecked(degree);
         // -1 marks a missing value; it is replaced with 5 and written back.
         thickness = preferences.getInt(THICKNESS_DATA_KEY, -1);
         if (thickness < 0) {
@@ -97,7 +98,7 @@ public class ProtractorSettingsActivity extends BaseActivity {
         // preferences stays null until loadSettings has run once.
         if (preferences != null) {
             final SharedPreferences.Editor editor = preferences.edit();
-            editor.putBoolean(ANGLE_DEGREE_KEY, radianButton.isChecked());
+            editor.putBoolean(ANGLE_DEGREE_KEY, degreeButton.isChecked());
             editor.putInt(THICKNESS_DATA_KEY, thickness);
             editor.putInt(COLOR_DATA_KEY, selectedColor);
             editor.apply();
@@ -107,6 +108,7 @@ public class ProtractorSettingsActivity extends BaseActivity {
     private void initViews() {
         colorSpinner = (Spinner) findViewById(R.id.color_img);
         radianButton = (RadioButton) findViewById(R.id.rad_radian);
+        degreeButton = (RadioButton) findViewById(R.id.rad_degree);
         thicknessBar = (SeekBar) findViewById(R.id.thickness_bar);
         thicknessText = (TextView) findViewById(R.id.thickness_text);
     }

@@ -114,7 +114,7 @@ public class RulerSettingsActivity extends BaseActivity {
         public boolean onOptionsItemSelected(MenuItem item) {
             switch (item.getItemId()) {
                 case android.R.id.home:
-                    startActivity(new Intent(getActivity(), RulerSettingsActivity.class));
+                    getActivity().finish();
                     return true;
                 default:
                     return super.onOptionsItemSelected(item);
