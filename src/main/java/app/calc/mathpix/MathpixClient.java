@@ -27,6 +27,13 @@ public class MathpixClient {
     public static String appId = "";
     public static String appKey = "";
 
+    /**
+     * Setting: the address of a recognition server to use instead of the service's own (hidden)
+     * address. That server takes no key, so the two key headers, whose names are hidden too, go
+     * only to the service's own address.
+     */
+    public static String serverUrl = null;
+
     private byte[] imageBytes;
 
 
@@ -53,12 +60,14 @@ public class MathpixClient {
 
         RequestBody body = RequestBody.create(mediaType, json.toString());
 
-        Request request
+        Request.Builder builder
                 = new Request.Builder()
-                .url(StringCodec.encodeText(""))
-                .addHeader("content-type", StringCodec.encodeText(""))
+                .url(serverUrl != null ? serverUrl : StringCodec.encodeText(""))
+                .addHeader("content-type", StringCodec.encodeText(""));
+        if (serverUrl == null) builder
                 .addHeader(StringCodec.encodeText(""), StringCodec.encodeText(appKey))
-                .addHeader(StringCodec.encodeText(""), StringCodec.encodeText(appId))
+                .addHeader(StringCodec.encodeText(""), StringCodec.encodeText(appId));
+        Request request = builder
                 .post(body)
                 .build();
 

@@ -11,17 +11,17 @@ import java.io.FilterWriter;
 import java.io.LineNumberReader;
 
 /**
- * Fixed settings. Every getter returns a constant except getOutputFormat, and only setOutputFormat
+ * Fixed settings. Every getter returns a constant except getComplexOutput, and only setComplexOutput
  * stores anything. Every other setter drops its argument.
  */
-public class DefaultCalcSettings implements FontLoader {
+public class DefaultCalcSettings implements SettingsContract {
     public LineNumberReader lineReader;
     protected NoClassDefFoundError classDefError;
     private CharSequence text;
     private FilterWriter writer;
 
     /**
-     * The only mutable setting. It starts as COMPLEX until setOutputFormat replaces it.
+     * The only mutable setting. It starts as COMPLEX until setComplexOutput replaces it.
      */
     private OutputFormat outputMode = OutputFormat.COMPLEX;
 
@@ -30,7 +30,6 @@ public class DefaultCalcSettings implements FontLoader {
         return '.';
     }
 
-    @Override
     public boolean isDigitGroupingEnabled() {
         return true;
     }
@@ -49,7 +48,7 @@ public class DefaultCalcSettings implements FontLoader {
     }
 
     @Override
-    public boolean isFractionMode() {
+    public boolean isFractionOutput() {
         return false;
     }
 
@@ -58,41 +57,37 @@ public class DefaultCalcSettings implements FontLoader {
     }
 
     @Override
-    public boolean isVibrateEnabled() {
+    public boolean isVibrate() {
         return false;
     }
 
     @Override
-    public boolean isSoundEnabled() {
+    public boolean isPlaySound() {
         return false;
     }
 
     @Override
-    public boolean isKeepScreenOn() {
+    public boolean isScreenOn() {
         return false;
     }
 
-    @Override
     public boolean isFullScreen() {
         return false;
     }
 
-    @Override
     public boolean isShowNavigationBar() {
         return false;
     }
 
-    @Override
     public boolean isUseLightTheme() {
         return false;
     }
 
     @Override
-    public boolean isAutoCalculate() {
+    public boolean isInstantResult() {
         return false;
     }
 
-    @Override
     public boolean isShowHistory() {
         return false;
     }
@@ -107,7 +102,7 @@ public class DefaultCalcSettings implements FontLoader {
     }
 
     @Override
-    public OutputFormat getOutputFormat() {
+    public OutputFormat getComplexOutput() {
         return outputMode;
     }
 
@@ -116,7 +111,6 @@ public class DefaultCalcSettings implements FontLoader {
         return false;
     }
 
-    @Override
     public boolean isSymbolicMode() {
         return false;
     }
@@ -127,62 +121,53 @@ public class DefaultCalcSettings implements FontLoader {
     }
 
     @Override
-    public BitCalculator.BitWidth getBitWidth() {
+    public BitCalculator.BitWidth getBitSize() {
         return BitCalculator.BitWidth.BIT_32;
     }
 
-    @Override
     public boolean isRecordHistory() {
         return true;
     }
 
-    @Override
     public boolean isHighlightSyntax() {
         return true;
     }
 
-    @Override
     public boolean isEngineeringMode() {
         return false;
     }
 
     @Override
-    public boolean isAutoCloseBrackets() {
+    public boolean isAutoAddCloseBracket() {
         return true;
     }
 
-    @Override
     public boolean isShowHelp() {
         return false;
     }
 
-    @Override
     public boolean isShowDegreeSign() {
         return false;
     }
 
-    @Override
     public boolean isUseSmartKeyboard() {
         return false;
     }
 
-    @Override
     public boolean isUseCustomKeyboard() {
         return false;
     }
 
-    @Override
     public boolean isHideGraphGrid() {
         return false;
     }
 
-    @Override
     public boolean isHideGraphAxis() {
         return false;
     }
 
     @Override
-    public int getTextSize() {
+    public int getDisplayFontSize() {
         // Fixed values: text size 32, and precision 10 for fix, science and engineering modes.
         return 32;
     }
@@ -192,7 +177,6 @@ public class DefaultCalcSettings implements FontLoader {
         return Typeface.MONOSPACE;
     }
 
-    @Override
     public boolean isIntegerMode() {
         return false;
     }
@@ -202,21 +186,20 @@ public class DefaultCalcSettings implements FontLoader {
         return "/";
     }
 
-    @Override
     public boolean isHexUppercase() {
         return false;
     }
 
     /**
-     * Ignored; getNumberStyle always returns NORMAL.
+     * Ignored; getDecimalFormatType always returns NORMAL.
      */
     @Override
-    public void setNumberStyle(NumberStyle result) {
+    public void setDecimalFormatType(NumberStyle result) {
 
     }
 
     /**
-     * Ignored; getBitWidth always returns BIT_32.
+     * Ignored; getBitSize always returns BIT_32.
      */
     @Override
     public void setBitWidth(BitCalculator.BitWidth defaultBitLength) {
@@ -224,12 +207,12 @@ public class DefaultCalcSettings implements FontLoader {
     }
 
     @Override
-    public void setNumberStyleAndDigits(NumberStyle numberStyle, int fixDigits) {
+    public void setPrecision(NumberStyle numberStyle, int fixDigits) {
 
     }
 
     @Override
-    public void setOutputFormat(OutputFormat outputMode) {
+    public void setComplexOutput(OutputFormat outputMode) {
         // Not checked for null. Passing null makes getOutputFormat return null.
         this.outputMode = outputMode;
     }
@@ -247,24 +230,23 @@ public class DefaultCalcSettings implements FontLoader {
     }
 
     @Override
-    public int getSciencePrecision() {
+    public int getSciPrecision() {
         return 10;
     }
 
     @Override
-    public int getEngineeringPrecision() {
+    public int getEngPrecision() {
         return 10;
     }
 
     @Override
-    public NumberStyle getNumberStyle() {
+    public NumberStyle getDecimalFormatType() {
         return NumberStyle.NORMAL;
     }
 
     /**
      * Ignored; getFixPrecision stays 10.
      */
-    @Override
     public void setFixDigits(int fixDigits) {
 
     }
@@ -287,17 +269,114 @@ public class DefaultCalcSettings implements FontLoader {
 
     }
 
-    @Override
     public void setFontName(String str) {
 
     }
 
     @Override
-    public void setFractionMode(boolean b) {
+    public void setFractionOutput(boolean b) {
+    }
+
+    public void setEngineeringMode(boolean b) {
+
+    }
+
+    // The settings below are fixed too: off, a decimal point, and setters that drop their argument.
+
+    @Override
+    public boolean isCalculateExpExactly() {
+        return false;
     }
 
     @Override
-    public void setEngineeringMode(boolean b) {
+    public boolean isRelaxedSyntax() {
+        return false;
+    }
 
+    @Override
+    public void setInstantResult(boolean b) {
+    }
+
+    @Override
+    public boolean isHistorySort() {
+        return false;
+    }
+
+    @Override
+    public boolean isAutoAddZero() {
+        return false;
+    }
+
+    @Override
+    public boolean isAutoRemoveUnnecessaryOp() {
+        return false;
+    }
+
+    @Override
+    public boolean isAutoAddMultiplyBeforeFraction() {
+        return false;
+    }
+
+    @Override
+    public boolean isAutoDetectDms() {
+        return false;
+    }
+
+    @Override
+    public boolean isTableUseGx() {
+        return false;
+    }
+
+    @Override
+    public boolean isStatFrequency() {
+        return false;
+    }
+
+    @Override
+    public boolean isMultiLinesDisplay() {
+        return false;
+    }
+
+    @Override
+    public boolean isDecimalClearScreen() {
+        return false;
+    }
+
+    @Override
+    public void setDisplayFontSize(int value) {
+    }
+
+    @Override
+    public boolean isBlinkCursor() {
+        return false;
+    }
+
+    @Override
+    public boolean isShowCalculatorToolbar() {
+        return false;
+    }
+
+    @Override
+    public boolean isDecimalPoint() {
+        return true;
+    }
+
+    @Override
+    public boolean isIndianDigitGrouping() {
+        return false;
+    }
+
+    @Override
+    public boolean isKeyboardScroll() {
+        return false;
+    }
+
+    @Override
+    public boolean isPageScroll() {
+        return false;
+    }
+
+    @Override
+    public void setLastExpression(String expression) {
     }
 }

@@ -1,28 +1,28 @@
 package app.camera.area;
 
-import com.google.android.cameraview.h_2;
+import com.google.android.cameraview.Size;
 
 public class AreaPair {
 
     /**
      * Final, and stored exactly as given; the constructor does not check for null.
      */
-    private final h_2 start, end;
+    private final Size start, end;
 
     public IllegalArgumentException weight;
 
     public CharSequence label;
 
-    public AreaPair(h_2 start, h_2 end) {
+    public AreaPair(Size start, Size end) {
         this.start = start;
         this.end = end;
     }
 
-    public h_2 getStart() {
+    public Size getStart() {
         return start;
     }
 
-    public h_2 getEnd() {
+    public Size getEnd() {
         return end;
     }
 }

@@ -13,6 +13,9 @@ import app.ads.config.ConfigFactory;
 import app.ads.config.ConfigHelper;
 import app.cache.HistoryEntry;
 import app.database.DatabasePresenter;
+import app.formula.matrix.json.JsonException;
+import app.formula.matrix.json.JsonObject;
+import app.serial.TokenParser;
 import app.keyboard.FullKeyboardFragment;
 import calc.async.StartupCheckTask;
 import calc.mode.CalcMode;
@@ -110,7 +113,8 @@ public class MainActivity extends ScienceCalculatorActivity implements FragmentA
 
     /**
      * 1002: an entry picked in the history goes into the input; 1005: the handwriting screen's LaTeX
-     * goes into the input as tokens. Any screen that answers 31201
+     * goes into the input as tokens; an expression returned as
+     * JSON (photo math) goes into the input. Any screen that answers 31201
      * (settings, premium 6032, ...) restarts this one.
      */
     @Override
@@ -122,6 +126,14 @@ public class MainActivity extends ScienceCalculatorActivity implements FragmentA
             HistoryEntry entry = HistoryActivity.readResultFromIntent(data);
             if (entry != null) {
                 getInputHandler().setExpression(entry.getInput());
+            }
+        } else if (resultCode == Activity.RESULT_OK && data != null
+                && "JSON".equals(data.getStringExtra("EXTRA_EXPRESSION_TYPE"))) {
+            try {
+                getInputHandler().setExpression(new TokenParser().parse(
+                        new JsonObject(data.getStringExtra("EXTRA_EXPRESSION_STRING")).toExpressionMap()));
+            } catch (JsonException e) {
+                e.printStackTrace();
             }
         } else if (resultCode == RESULT_LATEX && "LaTex".equals(data.getStringExtra("EXTRA_EXPRESSION_TYPE"))) {
             try {

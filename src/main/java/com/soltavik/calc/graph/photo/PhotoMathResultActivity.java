@@ -72,7 +72,7 @@ public class PhotoMathResultActivity extends BaseActivity implements CalcListene
         txtTitle.setText(R.string.input_expression);
 
         adapter = new HistoryAdapter(this);
-        adapter.setOnEntryClickListener(this);
+        adapter.setListener(this);
 
         RecyclerView recyclerView = findViewById(R.id.recycler_view);
         recyclerView.setHasFixedSize(false);
@@ -184,7 +184,7 @@ public class PhotoMathResultActivity extends BaseActivity implements CalcListene
         }
         // Clear the old results so a unit or format toggle replaces the list instead of appending
         // to it.
-        adapter.clear();
+        adapter.clearItems();
         // A new task is created for each calculation. Only the latest one is kept, and only that
         // one is cancelled in onDestroy.
         calcTask = new CalcTask(getApplicationContext(), this);
@@ -241,7 +241,7 @@ public class PhotoMathResultActivity extends BaseActivity implements CalcListene
 
     @Override
     public void onResult(CalculateResult result) {
-        adapter.addResult(result);
+        adapter.addItem(result);
         showBannerAd();
         // Any result marks the screen RESULT_OK even when the user leaves without choosing.
         // onEntryClick replaces this with a result that carries data.

@@ -1,11 +1,11 @@
 package com.soltavik.calc.graph.photo.camera;
 
 /**
- * Implemented by controls that follow CameraView.State changes and flash icon updates.
+ * Implemented by controls that follow CameraControlsView.State changes and flash icon updates.
  */
 interface CameraControls {
 
-    void setState(CameraView.State state);
+    void setState(CameraControlsView.State state);
 
     void setFlashIcon(int flashIcon);
 }
