@@ -49,7 +49,7 @@ public class SearchTask<E> extends AsyncTask {
 
     @Override
     protected Object doInBackground(Object[] params) {
-        return searchInBackground((Void[]) params);
+        return searchInBackground();
     }
 
     @Override

@@ -159,7 +159,8 @@ public class EquationSearchFragment extends Fragment implements TextWatcher {
             if (equationIds != null) {
                 view.findViewById(R.id.container_search).setVisibility(View.GONE);
             }
-        } else {
+        }
+        if (equationIds == null) {
             reactantsInput.addTextChangedListener(this);
             productsInput.addTextChangedListener(this);
             reactantsInput.requestFocus();

@@ -140,7 +140,7 @@ class SubstanceAdapter extends RecyclerView.Adapter<SubstanceAdapter.ItemViewHol
                 @Override
                 public void onClick(View v) {
                     if (listener != null) {
-                        listener.onProductsClick(atomic, atomic.getEquationIds());
+                        listener.onReactantsClick(atomic, atomic.getEquationIds());
                     }
                 }
             });
@@ -154,7 +154,7 @@ class SubstanceAdapter extends RecyclerView.Adapter<SubstanceAdapter.ItemViewHol
                 @Override
                 public void onClick(View v) {
                     if (listener != null) {
-                        listener.onReactantsClick(atomic, atomic.getProductIds());
+                        listener.onProductsClick(atomic, atomic.getProductIds());
                     }
                 }
             });

@@ -97,6 +97,12 @@ public class MainActivity extends ScienceCalculatorActivity implements FragmentA
     @Override
     public boolean onCreateOptionsMenu(Menu menu) {
         getMenuInflater().inflate(R.menu.menu_main, menu);
+        // The main menu's items go to MainMenuListener; the ones it does not handle reach
+        // onOptionsItemSelected.
+        MainMenuListener listener = new MainMenuListener(this);
+        for (int i = 0; i < menu.size(); i++) {
+            menu.getItem(i).setOnMenuItemClickListener(listener);
+        }
         return super.onCreateOptionsMenu(menu);
     }
 
