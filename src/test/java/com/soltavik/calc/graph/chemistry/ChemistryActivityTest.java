@@ -47,6 +47,11 @@ public class ChemistryActivityTest {
             ShadowLooper.idleMainLooper();
             if (none ? empty.getVisibility() == View.VISIBLE : list.getAdapter().getItemCount() > 0) break;
         }
+        return rows(activity);
+    }
+
+    private static String rows(ChemistryActivity activity) {
+        RecyclerView list = activity.findViewById(R.id.recycler_view);
         list.measure(View.MeasureSpec.makeMeasureSpec(1000, View.MeasureSpec.EXACTLY),
                 View.MeasureSpec.makeMeasureSpec(8000, View.MeasureSpec.EXACTLY));
         list.layout(0, 0, 1000, 8000);
@@ -72,6 +77,35 @@ public class ChemistryActivityTest {
 
         assertEquals("", search(activity, R.id.edit_atomic, "Xe", true));
         assertEquals(View.VISIBLE, activity.findViewById(R.id.empty_view).getVisibility());
+    }
+
+    /** A substance's buttons list the reactions it goes into and the ones that make it. */
+    @Test
+    public void substanceButtonsListItsReactions() throws Exception {
+        ChemistryActivity activity = open(R.id.action_chemistry_atomic);
+        search(activity, R.id.edit_atomic, "H2", false);
+        RecyclerView list = activity.findViewById(R.id.recycler_view);
+        list.getChildAt(0).findViewById(R.id.btn_reactants).performClick();
+        assertEquals("2H2+O2→2H2O | H2+Cl2→2HCl | ", equations(activity));
+        assertEquals(View.GONE, activity.findViewById(R.id.container_search).getVisibility());
+
+        activity.onBackPressed();
+        ShadowLooper.idleMainLooper();
+        search(activity, R.id.edit_atomic, "H2", false);
+        list = activity.findViewById(R.id.recycler_view);
+        list.getChildAt(0).findViewById(R.id.btn_products).performClick();
+        assertEquals("2H2O→2H2+O2 | ", equations(activity));
+    }
+
+    /** The reactions the equation list shows once it has loaded. */
+    private static String equations(ChemistryActivity activity) throws InterruptedException {
+        for (int i = 0; i < 250; i++) {
+            Thread.sleep(20);
+            ShadowLooper.idleMainLooper();
+            RecyclerView list = activity.findViewById(R.id.recycler_view);
+            if (list.getAdapter() != null && list.getAdapter().getItemCount() > 0) break;
+        }
+        return rows(activity).replaceAll(" \\| [^|]*\\|\\|", " |");
     }
 
     @Test
