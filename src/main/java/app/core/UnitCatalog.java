@@ -29,6 +29,27 @@ public class UnitCatalog {
     public static ArrayList<Category> createCategories() {
         ArrayList<Category> categories = new ArrayList<>();
 
+        Category currency = new Category();
+        currency.setCode("currency");
+        currency.setPosition(R.string.uc_ctg_currency);
+        currency.setIconId(R.string.uc_header_common);
+        currency.setScale(R.mipmap.ic_metrics);
+        currency.setDescription("eur");
+        currency.setSortOrder(-1);
+        currency.setCalculatorClass(app.records.ThreadHolder.class);
+        currency.addUnit(unit("usd", R.string.uc_currency_usd, R.string.uc_currency_usd_symbol, units.named.NamedUnit.class, null, 0));
+        currency.addUnit(unit("eur", R.string.uc_currency_eur, R.string.uc_currency_eur_symbol, units.named.NamedUnit.class, null, 1));
+        currency.addUnit(unit("gbp", R.string.uc_currency_gbp, R.string.uc_currency_gbp_symbol, units.named.NamedUnit.class, null, 2));
+        currency.addUnit(unit("jpy", R.string.uc_currency_jpy, R.string.uc_currency_jpy_symbol, units.named.NamedUnit.class, null, 3));
+        currency.addUnit(unit("chf", R.string.uc_currency_chf, R.string.uc_currency_chf_symbol, units.named.NamedUnit.class, null, 4));
+        currency.addUnit(unit("cad", R.string.uc_currency_cad, R.string.uc_currency_cad_symbol, units.named.NamedUnit.class, null, 5));
+        currency.addUnit(unit("aud", R.string.uc_currency_aud, R.string.uc_currency_aud_symbol, units.named.NamedUnit.class, null, 6));
+        currency.addUnit(unit("cny", R.string.uc_currency_cny, R.string.uc_currency_cny_symbol, units.named.NamedUnit.class, null, 7));
+        currency.addUnit(unit("inr", R.string.uc_currency_inr, R.string.uc_currency_inr_symbol, units.named.NamedUnit.class, null, 8));
+        currency.addUnit(unit("rub", R.string.uc_currency_rub, R.string.uc_currency_rub_symbol, units.named.NamedUnit.class, null, 9));
+        categories.add(currency);
+
+
         Category speed = new Category();
         speed.setCode("speed");
         speed.setPosition(R.string.uc_ctg_speed);

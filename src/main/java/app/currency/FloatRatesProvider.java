@@ -32,6 +32,8 @@ import java.util.concurrent.CountDownLatch;
  */
 public class FloatRatesProvider extends CurrencyProvider {
     private static final String LAST_REFRESH_KEY = "last_time_refresh_currency";
+    /** The setting that holds the address of the rates feed. */
+    public static final String RATES_URL_KEY = "pref_currencyRatesUrl";
 
     @Override
     public long lastRefreshTime(Context context) {
@@ -79,8 +81,11 @@ public class FloatRatesProvider extends CurrencyProvider {
             @Override
             public void run() {
                 try {
-                    JsonObject json = findError();
+                    JsonObject json = findError(PreferenceHelper.getStringOrDefault(context, RATES_URL_KEY,
+                            "https://www.floatrates.com/daily/usd.json"));
                     org.apache.commons.io.FileUtils.writeStringToFile(CurrencyRates.cacheFile, json.toString());
+                    android.preference.PreferenceManager.getDefaultSharedPreferences(context).edit()
+                            .putLong(LAST_REFRESH_KEY, System.currentTimeMillis()).apply();
                     //currency was refreshed, now load
                     load();
                 } catch (Exception e) {
@@ -95,9 +100,9 @@ public class FloatRatesProvider extends CurrencyProvider {
      * that task completes or fails, and it rethrows the first error if the fallback yields
      * nothing.
      */
-    JsonObject findError() throws IOException, InterruptedException {
+    JsonObject findError(String address) throws IOException, InterruptedException {
         try {
-            InputStream is = new URL("https://www.floatrates.com/daily/usd.json").openStream();
+            InputStream is = new URL(address).openStream();
             Charset charset = Charset.forName("UTF-8");
             BufferedReader rd = new BufferedReader(new InputStreamReader(is, charset));
             String jsonString = readAll(rd);

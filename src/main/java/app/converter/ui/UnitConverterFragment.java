@@ -152,6 +152,8 @@ public abstract class UnitConverterFragment extends BaseConverterFragment {
         // x() must be a d_2, or this cast throws.
         displayController = new ConversionPresenter((android.support.v7.app.AppCompatActivity) getActivity(),
                 resultFragment, keyboardFragment);
+        resultFragment.setPresenter(displayController);
+        keyboardFragment.setCallbacks(displayController);
 
         // The refresh methods use these fields; setupSpinners later finds the same views by id.
         sourceSpinner = (Spinner) view.findViewById(R.id.source_units_spinner);
