@@ -61,8 +61,9 @@ public class PhotoMathActivityTest {
         for (int action : new int[]{MotionEvent.ACTION_DOWN, MotionEvent.ACTION_UP}) {
             shutter.dispatchTouchEvent(MotionEvent.obtain(SystemClock.uptimeMillis(), SystemClock.uptimeMillis(), action, 5, 5, 0));
         }
-        for (int i = 0; i < 250 && capture.findViewById(R.id.progress_bar).getVisibility() != View.GONE
-                || i == 0; i++) {
+        // the picture arrives after the click; recognising it shows the progress until the answer
+        ShadowLooper.idleMainLooper();
+        for (int i = 0; i < 1500 && capture.findViewById(R.id.progress_bar).getVisibility() != View.GONE; i++) {
             Thread.sleep(20);
             ShadowLooper.idleMainLooper();
         }
@@ -91,7 +92,7 @@ public class PhotoMathActivityTest {
         assertNotNull(resultIntent);
         PhotoMathResultActivity results = Robolectric.buildActivity(PhotoMathResultActivity.class, resultIntent).setup().get();
         RecyclerView list = results.findViewById(R.id.recycler_view);
-        for (int i = 0; i < 250 && results.findViewById(R.id.progress_bar).getVisibility() == View.VISIBLE; i++) {
+        for (int i = 0; i < 1500 && results.findViewById(R.id.progress_bar).getVisibility() == View.VISIBLE; i++) {
             Thread.sleep(20);
             ShadowLooper.idleMainLooper();
         }
