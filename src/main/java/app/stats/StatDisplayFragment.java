@@ -213,6 +213,8 @@ public class StatDisplayFragment extends MatrixDisplayFragment implements StatCo
             if (idx.row == matrix.getRows() - 1) {
                 updateColumns(matrix.getRows());
             }
+            // The entry moves on to the same column of the next row.
+            matrixView.moveDown();
         }
         refreshDisplay();
     }

@@ -25,6 +25,7 @@ import calc.mode.CalcMode;
 import calc.mode.ModeEntry;
 import app.settings.EvalMode;
 import app.stats.StatContracts;
+import app.stats.StatSession;
 import app.ui.stats.StatsEngine;
 import app.stats.regression.RegressionType;
 
@@ -257,6 +258,8 @@ public class StatsFragment extends MatrixFragment implements StatsView {
             }
         }
 
+        // The display counts the columns from the session: it follows the preference read here.
+        StatSession.frequencyColumn().set(getStatsEditor().getSettings().isStatFrequency());
         // The resized table is pushed to the presenter before busy is cleared.
         presenter.updateStatus(helper);
         presenter.setBusy(false);
