@@ -92,4 +92,9 @@ public class DecimalResult extends BaseResult {
         return null;
     }
 
+    @Override
+    public boolean isApproximate() {
+        return true;
+    }
+
 }

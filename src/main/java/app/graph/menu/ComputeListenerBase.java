@@ -1041,7 +1041,11 @@ public class ComputeListenerBase<R extends CalcController.ResultCallbacks, I ext
         }
         EvaluateConfig config = getSettings();
         decimalShown = !decimalShown;
-        shownResult = decimalShown ? result.asDecimal(config) : result.asFraction(config);
+        shownResult = decimalShown ? (result.isApproximate() ? result : result.asDecimal(config)) : result.asFraction(config);
+        if (shownResult == null) {
+            // no fraction form (a decimal such as 3.74165738677): the exact value, as √14
+            shownResult = app.symbolic.Engine.compute(new ExpressionList(expression), config);
+        }
         if (display != null) {
             display.showResult(shownResult);
         }

@@ -107,10 +107,10 @@ class VectorMenuListener extends MenuItemClickListener implements PopupMenu.OnMe
                 fragment.insertTokens(Operators.dotProduct());
                 break;
             case R.id.btn_normalize:
-                fragment.insertTokens(FunctionFactory.named("Normalize"));
+                fragment.insertFunction(FunctionFactory.named("Normalize"));
                 break;
             case R.id.btn_vector_angle:
-                fragment.insertTokens(FunctionFactory.named("VectorAngle"));
+                fragment.insertFunction(FunctionFactory.named("VectorAngle"));
                 break;
             case R.id.btn_vec_a:
                 fragment.insertTokens(VectorFactory.newAVector());

@@ -79,4 +79,37 @@ public class VectorModeTest {
         // Symja leaves Dot of unequal shapes unevaluated; the app shows its general error.
         assertEquals(screen.activity.getString(R.string.error_unknown), equals());
     }
+
+    @Test
+    public void normIsShownAsADecimalAndAsRootFourteenBySD() throws Exception {
+        editVector(R.id.btn_dim_vec_d, 3, R.id.btn_one, R.id.btn_two, R.id.btn_three);
+        screen.press(R.id.btn_shift, R.id.btn_fun_cross); // SHIFT on the cross key: Norm(
+        screen.menu(R.id.btn_vec_d);
+        assertEquals("3.74165738677", equals());
+        screen.press(R.id.btn_s_to_d);
+        assertEquals("Sqrt(14)", screen.text(R.id.display_output));
+        screen.press(R.id.btn_s_to_d);
+        assertEquals("3.74165738677", screen.text(R.id.display_output));
+    }
+
+    @Test
+    public void menuFunctionsOpenTheirBracketsAndAnsHoldsTheLastVector() throws Exception {
+        editVector(R.id.btn_dim_vec_c, 2, R.id.btn_three, R.id.btn_four);
+        screen.menu(R.id.btn_normalize);
+        screen.menu(R.id.btn_vec_c);
+        assertEquals("{3/5,4/5}", equals());
+
+        screen.press(R.id.btn_clear);
+        screen.menu(R.id.btn_vec_ans);
+        screen.press(R.id.btn_add);
+        screen.menu(R.id.btn_vec_c);
+        assertEquals("{18/5,24/5}", equals());
+
+        screen.press(R.id.btn_clear);
+        screen.menu(R.id.btn_vector_angle);
+        screen.menu(R.id.btn_vec_c);
+        screen.press(R.id.btn_shift, R.id.btn_closed_parentheses); // SHIFT ): the comma
+        screen.menu(R.id.btn_vec_ans);
+        assertEquals("0", equals());
+    }
 }
