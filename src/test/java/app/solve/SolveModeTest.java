@@ -1,13 +1,21 @@
 package app.solve;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import android.view.View;
+import android.widget.TextView;
 
 import com.soltavik.calc.graph.R;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.Shadows;
 import org.robolectric.shadows.ShadowLooper;
+
+import java.io.File;
+import java.nio.file.Files;
 
 import app.keyboard.ModeScreen;
 import calc.mode.ModeEntry;
@@ -40,10 +48,14 @@ public class SolveModeTest {
         return next();
     }
 
-    /** Presses = and returns the input line and the result line once they change. */
     private String next() throws InterruptedException {
+        return next(R.id.btn_equals);
+    }
+
+    /** Presses the key and returns the input line and the result line once they change. */
+    private String next(int key) throws InterruptedException {
         String before = shown();
-        screen.press(R.id.btn_equals);
+        screen.press(key);
         for (int i = 0; i < 250 && shown().equals(before); i++) {
             Thread.sleep(20);
             ShadowLooper.idleMainLooper();
@@ -77,5 +89,38 @@ public class SolveModeTest {
     public void quadraticInequalityGivesBothIntervals() throws Exception {
         solve(ModeRegistry.greaterThanDegree2, 1, 0, -1);
         assertEquals("x<-1||x>1", screen.text(R.id.display_output));
+    }
+
+    @Test
+    public void systemOfThreeGivesXYZ() throws Exception {
+        assertEquals("x= 5", solve(ModeRegistry.systemOf3, 1, 1, 1, 6, 0, 2, 5, -4, 2, 5, -1, 27));
+        assertEquals("y= 3", next());
+        assertEquals("z= -2", next());
+    }
+
+    @Test
+    public void standardToDecimalTogglesAnExactSolution() throws Exception {
+        assertEquals("x= 3/2", solve(ModeRegistry.systemOf2, 1, 1, 3, 1, -1, 0));
+        assertEquals("x= 1.5", next(R.id.btn_s_to_d));
+        assertEquals("x= 3/2", next(R.id.btn_s_to_d));
+    }
+
+    @Test
+    public void rootKeysSwitchOutputTypeGraphThePolynomialAndClearReturnsToTheGrid() throws Exception {
+        solve(ModeRegistry.polynomialDegree3, 1, -6, 11, -6);
+        TextView outputType = screen.activity.findViewById(R.id.txt_output_type);
+        assertEquals("Symbolic", outputType.getText().toString());
+        screen.press(R.id.btn_s_to_d);
+        assertEquals("Decimal", outputType.getText().toString());
+
+        screen.press(R.id.btn_graph);
+        String xml = new String(Files.readAllBytes(new File(screen.activity.getFilesDir(), "graph/Solve.xml").toPath()));
+        assertTrue(xml, xml.contains("function=\"-6+11*x-6*x^2+x^3\""));
+        assertTrue(Shadows.shadowOf(screen.activity).getNextStartedActivity().getComponent()
+                .getClassName().endsWith(".graph.GraphActivity"));
+
+        screen.press(R.id.btn_clear);
+        assertEquals(View.VISIBLE, screen.activity.findViewById(R.id.matrix_display_view).getVisibility());
+        assertEquals("x1= 1", next());
     }
 }
