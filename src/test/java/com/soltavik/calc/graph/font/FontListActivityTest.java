@@ -18,7 +18,9 @@ import android.view.View;
 import android.widget.TextView;
 
 import app.fonts.FontLoader;
+import billing.PurchaseState;
 
+import com.soltavik.calc.graph.BuildConfig;
 import com.soltavik.calc.graph.R;
 import com.soltavik.calc.graph.main.MainActivity;
 import com.soltavik.calc.graph.settings.SettingsActivity;
@@ -76,6 +78,16 @@ public class FontListActivityTest {
         return drawn[0];
     }
 
+    /** Picks the font of this row and restarts the main screen with the 31201 passed on by settings. */
+    private MainActivity selectAndRestart(FontListActivity fonts, String name) {
+        row(fonts, name).findViewById(R.id.btn_select).performClick();
+        assertTrue(fonts.isFinishing());
+        Shadows.shadowOf(settings).receiveResult(toFonts, Shadows.shadowOf(fonts).getResultCode(), null);
+        settings.finish();
+        Shadows.shadowOf(main).receiveResult(settings.getIntent(), Shadows.shadowOf(settings).getResultCode(), null);
+        return Robolectric.buildActivity(MainActivity.class, Shadows.shadowOf(main).getNextStartedActivity()).setup().get();
+    }
+
     @Test
     public void freeFontChosenChangesTheDisplaysFont() {
         FontListActivity fonts = openFonts();
@@ -83,15 +95,7 @@ public class FontListActivityTest {
         assertNotSame(serif, drawnTypeface(main));
         View serifRow = row(fonts, "DejaVuSerif");
         assertEquals("Select", ((TextView) serifRow.findViewById(R.id.btn_select)).getText().toString());
-        serifRow.findViewById(R.id.btn_select).performClick();
-        assertTrue(fonts.isFinishing());
-
-        // 31201 passes through settings to the main screen, which restarts.
-        Shadows.shadowOf(settings).receiveResult(toFonts, Shadows.shadowOf(fonts).getResultCode(), null);
-        settings.finish();
-        Shadows.shadowOf(main).receiveResult(settings.getIntent(), Shadows.shadowOf(settings).getResultCode(), null);
-        MainActivity again = Robolectric.buildActivity(MainActivity.class,
-                Shadows.shadowOf(main).getNextStartedActivity()).setup().get();
+        MainActivity again = selectAndRestart(fonts, "DejaVuSerif");
         assertSame(serif, drawnTypeface(again));
     }
 
@@ -107,5 +111,17 @@ public class FontListActivityTest {
         AlertDialog dialog = (AlertDialog) ShadowDialog.getLatestDialog();
         assertEquals(fonts.getString(R.string.feature_only_available_in_premium_version),
                 ((TextView) dialog.findViewById(android.R.id.message)).getText().toString());
+    }
+
+    /** A premium font picked after the purchase is used as long as premium lasts. */
+    @Test
+    public void premiumFontNeedsPremiumToStayInUse() {
+        PurchaseState.setPurchased(BuildConfig.PREMIUM_PRODUCT_ID, true);
+        FontListActivity fonts = openFonts();
+        Typeface oblique = FontLoader.loadTypeface(fonts, "DejaVuSansMono-Oblique.ttf");
+        assertSame(oblique, drawnTypeface(selectAndRestart(fonts, "DejaVuSansMono Oblique")));
+
+        PurchaseState.setPurchased(BuildConfig.PREMIUM_PRODUCT_ID, false);
+        assertSame(Typeface.MONOSPACE, drawnTypeface(Robolectric.buildActivity(MainActivity.class).setup().get()));
     }
 }

@@ -129,6 +129,7 @@ public class SettingsActivityTest {
         }
         assertEquals("R", text(main, R.id.txt_angle_mode));
         assertEquals("1,5", drawnInput(main));
+        assertEquals(",", text(main, R.id.btn_decimal_separator));
 
         SettingsActivity settings = openSettings(main);
         clickPreference(settings, 4, "Reset all");
@@ -146,6 +147,7 @@ public class SettingsActivityTest {
         }
         assertEquals("D", text(again, R.id.txt_angle_mode));
         assertEquals("1.5", drawnInput(again));
+        assertEquals(".", text(again, R.id.btn_decimal_separator));
     }
 
     @Test
