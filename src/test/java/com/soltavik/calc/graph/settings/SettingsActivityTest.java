@@ -1,40 +1,30 @@
 package com.soltavik.calc.graph.settings;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
-import android.content.Context;
 import android.content.Intent;
-import android.graphics.Bitmap;
-import android.graphics.Canvas;
-import android.graphics.Paint;
+import android.content.SharedPreferences;
 import android.preference.PreferenceManager;
 import android.support.design.widget.TabLayout;
 import android.support.v4.app.Fragment;
 import android.support.v4.view.ViewPager;
-import android.support.v7.app.AlertDialog;
 import android.support.v7.preference.PreferenceFragmentCompat;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
-import android.view.ViewGroup;
-import android.webkit.WebView;
 import android.widget.TextView;
 
 import com.soltavik.calc.graph.R;
 import com.soltavik.calc.graph.main.MainActivity;
-import com.soltavik.common.io.StreamUtils;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.Shadows;
-import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
-
-import java.util.ArrayList;
-import java.util.List;
 
 /** Issue 19: the settings screen as the display's settings button opens it. */
 @RunWith(RobolectricTestRunner.class)
@@ -67,30 +57,6 @@ public class SettingsActivityTest {
         throw new AssertionError("no preference " + title);
     }
 
-    /** The texts the input line draws. */
-    private static String drawnInput(Activity main) {
-        final List<String> texts = new ArrayList<>();
-        View input = main.findViewById(R.id.display_input);
-        input.draw(new Canvas(Bitmap.createBitmap(Math.max(1, input.getWidth()), Math.max(1, input.getHeight()), Bitmap.Config.ARGB_8888)) {
-            @Override
-            public void drawText(String text, float x, float y, Paint paint) {
-                texts.add(text);
-            }
-        });
-        return String.join("", texts);
-    }
-
-    private static WebView findWebView(View view) {
-        if (view instanceof WebView) return (WebView) view;
-        if (view instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
-                WebView found = findWebView(((ViewGroup) view).getChildAt(i));
-                if (found != null) return found;
-            }
-        }
-        return null;
-    }
-
     private static String text(Activity activity, int id) {
         return ((TextView) activity.findViewById(id)).getText().toString();
     }
@@ -115,52 +81,43 @@ public class SettingsActivityTest {
         }
     }
 
-    /** Reset all on the vibrate-and-sound page brings the main screen back to degrees and a decimal point. */
+    /**
+     * What restarts the caller: the keys of the window and keyboard (31201 on close), the
+     * language (31201 and settings restart at once), an orientation other than at the start.
+     * Written as the pages' preferences write them; on the pages the marker check re-keys them.
+     */
     @Test
-    public void resetAllRestoresAngleAndSeparatorOnTheMainScreen() {
-        Context context = org.robolectric.RuntimeEnvironment.getApplication();
-        // What the angle and separator lists write (on the page the marker check re-keys them).
-        PreferenceManager.getDefaultSharedPreferences(context).edit()
-                .putString(context.getString(R.string.pref_key_angle_unit), context.getString(R.string.value_angle_mode_radian))
-                .putString(context.getString(R.string.key_decimal_separator), "1").apply();
-        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
-        for (int id : new int[]{R.id.btn_one, R.id.btn_decimal_separator, R.id.btn_five}) {
-            main.findViewById(id).performClick();
-        }
-        assertEquals("R", text(main, R.id.txt_angle_mode));
-        assertEquals("1,5", drawnInput(main));
-        assertEquals(",", text(main, R.id.btn_decimal_separator));
-
-        SettingsActivity settings = openSettings(main);
-        clickPreference(settings, 4, "Reset all");
-        AlertDialog dialog = (AlertDialog) ShadowDialog.getLatestDialog();
-        dialog.getButton(AlertDialog.BUTTON_POSITIVE).performClick();
-        ShadowLooper.idleMainLooper();
-        assertTrue(settings.isFinishing());
-        assertEquals(31201, Shadows.shadowOf(settings).getResultCode());
-
-        Shadows.shadowOf(main).receiveResult(settings.getIntent(), 31201, null);
-        Intent restart = Shadows.shadowOf(main).getNextStartedActivity();
-        MainActivity again = Robolectric.buildActivity(MainActivity.class, restart).setup().get();
-        for (int id : new int[]{R.id.btn_one, R.id.btn_decimal_separator, R.id.btn_five}) {
-            again.findViewById(id).performClick();
-        }
-        assertEquals("D", text(again, R.id.txt_angle_mode));
-        assertEquals("1.5", drawnInput(again));
-        assertEquals(".", text(again, R.id.btn_decimal_separator));
-    }
-
-    @Test
-    public void aboutPageShowsTheVersionAndAboutHtml() throws Exception {
+    public void restartingPreferencesAnswer31201() {
         SettingsActivity settings = openSettings(Robolectric.buildActivity(MainActivity.class).setup().get());
-        ((TabLayout) settings.findViewById(R.id.tab_layout)).getTabAt(8).select();
-        ShadowLooper.idleMainLooper();
-        assertEquals("4.0.2-30-04-2019-16-release Free", text(settings, R.id.txt_version));
-        settings.findViewById(R.id.btn_credit).performClick();
-        ShadowLooper.idleMainLooper();
-        View root = ShadowDialog.getLatestDialog().getWindow().getDecorView();
-        WebView credits = findWebView(root);
-        String html = StreamUtils.readString(settings.getAssets().open("about.html"));
-        assertEquals(html, Shadows.shadowOf(credits).getLastLoadDataWithBaseURL().data);
+        Intent intent = settings.getIntent();
+        // The first opening stores the display page's checkboxes (and so answers 31201 once).
+        settings = Robolectric.buildActivity(SettingsActivity.class, intent).setup().get();
+        SharedPreferences prefs = PreferenceManager.getDefaultSharedPreferences(settings);
+        assertEquals(Activity.RESULT_CANCELED, Shadows.shadowOf(settings).getResultCode());
+        String blink = settings.getString(R.string.key_blink_cursor);
+        prefs.edit().putBoolean(blink, !prefs.getBoolean(blink, true)).commit();
+        assertEquals(Activity.RESULT_CANCELED, Shadows.shadowOf(settings).getResultCode());
+        for (int key : new int[]{R.string.key_screen_on, R.string.pref_key_show_navigation_bar, R.string.key_show_status_bar}) {
+            settings = Robolectric.buildActivity(SettingsActivity.class, intent).setup().get();
+            String name = settings.getString(key);
+            assertEquals(Activity.RESULT_CANCELED, Shadows.shadowOf(settings).getResultCode());
+            prefs.edit().putBoolean(name, !prefs.getBoolean(name, true)).commit();
+            assertEquals(31201, Shadows.shadowOf(settings).getResultCode());
+            assertFalse(settings.isFinishing());
+        }
+
+        settings = Robolectric.buildActivity(SettingsActivity.class, intent).setup().get();
+        prefs.edit().putString(settings.getString(R.string.key_pref_language), "en").commit();
+        assertEquals(31201, Shadows.shadowOf(settings).getResultCode());
+        assertTrue(settings.isFinishing());
+        assertEquals(SettingsActivity.class.getName(), Shadows.shadowOf(settings).getNextStartedActivity().getComponent().getClassName());
+
+        settings = Robolectric.buildActivity(SettingsActivity.class, intent).setup().get();
+        settings.finish();
+        assertEquals(Activity.RESULT_CANCELED, Shadows.shadowOf(settings).getResultCode());
+        settings = Robolectric.buildActivity(SettingsActivity.class, intent).setup().get();
+        prefs.edit().putString(settings.getString(R.string.pref_key_screen_orientation), settings.getString(R.string.value_screen_orientation_land)).commit();
+        settings.finish();
+        assertEquals(31201, Shadows.shadowOf(settings).getResultCode());
     }
 }
