@@ -79,6 +79,10 @@ public class SettingsActivityTest {
                 assertTrue(titles[i], ((PreferenceFragmentCompat) page).getPreferenceScreen().getPreferenceCount() > 0);
             }
         }
+        // The graph screen opens its own page through the extra.
+        settings = Robolectric.buildActivity(SettingsActivity.class,
+                new Intent(settings, SettingsActivity.class).putExtra(SettingsActivity.EXTRA_PAGE, 7)).setup().get();
+        assertEquals(7, ((ViewPager) settings.findViewById(R.id.view_pager)).getCurrentItem());
     }
 
     /**
