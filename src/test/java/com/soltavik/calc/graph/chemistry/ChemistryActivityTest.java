@@ -4,6 +4,8 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
 import android.content.Intent;
+import android.content.pm.ShortcutInfo;
+import android.content.pm.ShortcutManager;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.widget.EditText;
@@ -18,6 +20,8 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.Shadows;
 import org.robolectric.shadows.ShadowLooper;
+
+import java.util.List;
 
 /** Issue 28: the main menu's chemistry items look up substances and reactions. */
 @RunWith(RobolectricTestRunner.class)
@@ -95,6 +99,19 @@ public class ChemistryActivityTest {
         list = activity.findViewById(R.id.recycler_view);
         list.getChildAt(0).findViewById(R.id.btn_products).performClick();
         assertEquals("2H2O→2H2+O2 | ", equations(activity));
+    }
+
+    /** The shared menu's home shortcut reopens the same lookup. */
+    @Test
+    public void pinsAHomeShortcutToTheLookup() {
+        ChemistryActivity activity = open(R.id.action_chemistry_atomic);
+        ShadowLooper.idleMainLooper();
+        assertTrue(activity.getToolbar().getMenu().performIdentifierAction(R.id.action_create_shortcut, 0));
+        List<ShortcutInfo> pinned = activity.getSystemService(ShortcutManager.class).getPinnedShortcuts();
+        assertEquals(1, pinned.size());
+        assertEquals("Chemistry: substances", pinned.get(0).getShortLabel().toString());
+        assertEquals(ChemistryActivity.class.getName(), pinned.get(0).getIntent().getComponent().getClassName());
+        assertEquals("atomic", pinned.get(0).getIntent().getStringExtra("type"));
     }
 
     /** The reactions the equation list shows once it has loaded. */
