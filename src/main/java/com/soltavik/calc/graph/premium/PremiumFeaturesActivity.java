@@ -169,7 +169,7 @@ public class PremiumFeaturesActivity extends BaseActivity
         featureList.add(new PremiumItem(
                 getString(R.string.pro_feature_expand_expr),
                 new BufferEvaluator(),
-                "(x+y)(x+2y)(3x+4y+5))"));
+                "(x+y)(x+2y)(3x+4y+5)"));
 
 
         featureList.add(new PremiumItem(
