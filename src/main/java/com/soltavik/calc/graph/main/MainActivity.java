@@ -11,9 +11,11 @@ import android.view.View;
 
 import app.ads.config.ConfigFactory;
 import app.ads.config.ConfigHelper;
+import app.ads.config.ConfigKeys;
 import app.cache.HistoryEntry;
 import app.database.DatabasePresenter;
 import app.keyboard.FullKeyboardFragment;
+import app.ui.AdExitFragment;
 import calc.async.StartupCheckTask;
 import calc.mode.CalcMode;
 import calc.mode.ModeEntry;
@@ -127,10 +129,18 @@ public class MainActivity extends ScienceCalculatorActivity implements FragmentA
         }
     }
 
-    /** Back first goes to the keyboard's first page. */
+    /**
+     * Back first goes to the keyboard's first page. Leaving then asks in the exit dialog with a
+     * large banner, when the remote flag says so and ads are on.
+     */
     @Override
     public void onBackPressed() {
         if (!getInputHandler().handleBack()) {
+            ConfigHelper config = ConfigFactory.getHelper();
+            if (!isAdsRemoved() && config != null && config.getBoolean(ConfigKeys.SHOW_ADS_ON_EXIT)) {
+                AdExitFragment.withView(adsManager.createLargeBanner()).bindTitle(this, null);
+                return;
+            }
             super.onBackPressed();
         }
     }
