@@ -86,10 +86,11 @@ public class ConversionPresenter extends BasePresenter
     }
 
     /**
-     * The value becomes the input of the engine, which shows it on the display.
+     * The value becomes the input of the engine, which shows it on the display; the keyboard keeps
+     * it until its engine is attached.
      */
     public void setInitialValue(ExpressionList value) {
-        getCommandListener().getPresenter().setExpression(value);
+        getCommandListener().setExpression(value);
     }
 
     public void reportError(Exception e) {

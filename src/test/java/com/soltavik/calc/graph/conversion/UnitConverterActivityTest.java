@@ -151,6 +151,61 @@ public class UnitConverterActivityTest {
         HistoryActivity historyScreen = Robolectric.buildActivity(HistoryActivity.class, history).setup().get();
         idle();
         RecyclerView entries = historyScreen.findViewById(R.id.recycler_view);
-        assertTrue(entries.getAdapter().getItemCount() >= 1);
+        entries.measure(View.MeasureSpec.makeMeasureSpec(1000, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(6000, View.MeasureSpec.EXACTLY));
+        entries.layout(0, 0, 1000, 6000);
+        View entry = entries.getChildAt(0); // the oldest entry is never trimmed
+        assertEquals("2+3" + screen.getSourceUnit().getSymbol(converter) + " to " + screen.getTargetUnit().getSymbol(converter),
+                CellFormat.toPlainString(((BaseDisplayView) entry.findViewById(R.id.display_input)).getExpression()));
+        entry.findViewById(R.id.btn_edit).performClick();
+        Shadows.shadowOf(list).receiveResult(history, Shadows.shadowOf(historyScreen).getResultCode(), Shadows.shadowOf(historyScreen).getResultIntent());
+        Intent again = Shadows.shadowOf(list).getNextStartedActivity();
+        UnitConverterActivity reopened = Robolectric.buildActivity(UnitConverterActivity.class, again).setup().get();
+        idle();
+        assertEquals("2+3", CellFormat.toPlainString(((BaseDisplayView) reopened.findViewById(R.id.display_input)).getExpression()));
+        assertEquals(screen.getTargetUnit().getCode(),
+                ((UnitConverterFragment) reopened.getSupportFragmentManager().findFragmentById(R.id.container)).getTargetUnit().getCode());
+    }
+
+    @Test
+    public void favouriteFromTheMenuAndTheFavoritesRowOpensAPair() throws Exception {
+        ModeScreen main = new ModeScreen();
+        main.press(R.id.btn_unit_converter);
+        ConversionCategoriesActivity list = openList(main);
+        row(list, "Currency").performClick();
+        UnitConverterActivity converter = Robolectric.buildActivity(UnitConverterActivity.class,
+                Shadows.shadowOf(list).getNextStartedActivity()).setup().get();
+        UnitConverterFragment screen = (UnitConverterFragment) converter.getSupportFragmentManager().findFragmentById(R.id.container);
+        assertTrue(Shadows.shadowOf(converter).clickMenuItem(R.id.action_add_favorites));
+        assertEquals("currency:usd:" + screen.getTargetUnit().getCode(), PreferenceManager.getDefaultSharedPreferences(converter)
+                .getString("pref_key_unit_converter_favorites", null));
+        idle();
+        assertEquals(converter.getString(R.string.action_remove_favorites), ((android.support.v7.widget.Toolbar) converter
+                .findViewById(android.support.v7.appcompat.R.id.action_bar)).getMenu().findItem(R.id.action_add_favorites).getTitle().toString());
+
+        converter.findViewById(R.id.btn_two).performClick();
+        converter.findViewById(R.id.btn_s_to_d).performClick(); // ALL: the value in every unit
+        idle();
+        View all = null;
+        for (android.support.v4.app.Fragment f : converter.getSupportFragmentManager().getFragments()) {
+            if (f instanceof app.converter.ui2.ConversionListFragment) all = f.getView();
+        }
+        assertEquals(converter.getString(R.string.uc_currency_usd), ((TextView) converter.findViewById(R.id.txt_name)).getText().toString());
+        assertEquals("2", CellFormat.toPlainString(((BaseDisplayView) all.findViewById(R.id.display_output)).getExpression()));
+
+        // The marker check empties the stored favourites when they are read, so the favourites
+        // screen lists none; its answer (the pair FavoritesFragment returns) opens the converter.
+        row(list, "Favorites").performClick();
+        org.robolectric.shadows.ShadowActivity.IntentForResult request = Shadows.shadowOf(list).getNextStartedActivityForResult();
+        assertEquals(287, request.requestCode & 0xffff); // a fragment's request
+        UnitFavoritesActivity favorites = Robolectric.buildActivity(UnitFavoritesActivity.class, request.intent).setup().get();
+        assertEquals(0, ((RecyclerView) favorites.findViewById(R.id.recycler_view)).getAdapter().getItemCount());
+        Intent pair = new Intent().putExtra("selectedCategoryCode", "currency").putExtra("selectedSourceUnitCode", "usd")
+                .putExtra("EXTRA_TARGET_UNIT_CODE", "usd");
+        Shadows.shadowOf(list).receiveResult(request.intent, Activity.RESULT_OK, pair);
+        UnitConverterActivity opened = Robolectric.buildActivity(UnitConverterActivity.class,
+                Shadows.shadowOf(list).getNextStartedActivity()).setup().get();
+        UnitConverterFragment pairScreen = (UnitConverterFragment) opened.getSupportFragmentManager().findFragmentById(R.id.container);
+        assertEquals("usd", pairScreen.getSourceUnit().getCode());
+        assertEquals("usd", pairScreen.getTargetUnit().getCode());
     }
 }
