@@ -3,7 +3,6 @@ package com.soltavik.calc.graph.conversion;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
-import android.app.Activity;
 import android.content.Intent;
 import android.preference.PreferenceManager;
 import android.support.v7.widget.RecyclerView;
@@ -11,14 +10,12 @@ import android.view.View;
 import android.widget.TextView;
 
 import app.converter.ui.UnitConverterFragment;
-import app.core2.format.CellFormat;
 import app.units.model.ConversionUnit;
 import app.units2.UnitRepository;
 import com.floatrates.RatesServer;
 import com.soltavik.calc.graph.R;
 import com.soltavik.calc.graph.history.HistoryActivity;
 import com.soltavik.calc.graph.main.ModeScreen;
-import com.soltavik.calc.graph.view.display.BaseDisplayView;
 
 import org.json.JSONObject;
 import org.junit.After;
@@ -29,7 +26,6 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.Shadows;
-import org.robolectric.shadows.ShadowLooper;
 
 import java.io.File;
 import java.math.BigDecimal;
@@ -57,28 +53,6 @@ public class UnitConverterActivityTest {
         server.stop();
     }
 
-    private static void idle() throws InterruptedException {
-        for (int i = 0; i < 50; i++) {
-            Thread.sleep(20);
-            ShadowLooper.idleMainLooper();
-        }
-    }
-
-    private static View row(Activity list, String name) {
-        RecyclerView view = list.findViewById(R.id.recycler_view);
-        view.measure(View.MeasureSpec.makeMeasureSpec(1000, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(6000, View.MeasureSpec.EXACTLY));
-        view.layout(0, 0, 1000, 6000);
-        for (int i = 0; i < view.getChildCount(); i++) {
-            TextView text = view.getChildAt(i).findViewById(R.id.txt_name);
-            if (text != null && name.contentEquals(text.getText())) return view.getChildAt(i);
-        }
-        throw new AssertionError("no row " + name);
-    }
-
-    private static String output(Activity a) {
-        return CellFormat.toPlainString(((BaseDisplayView) a.findViewById(R.id.display_output)).getExpression());
-    }
-
     /** 5 of the screen's source unit in its target unit, by the rates in the text (USD is the source: 5 × rate). */
     private static String expected(UnitConverterFragment screen, String rates) throws Exception {
         ConversionUnit target = screen.getTargetUnit();
@@ -87,125 +61,64 @@ public class UnitConverterActivityTest {
         return new BigDecimal(5).multiply(new BigDecimal(rate)).stripTrailingZeros().toPlainString();
     }
 
-    private ConversionCategoriesActivity openList(ModeScreen main) throws Exception {
-        Intent next = Shadows.shadowOf(main.activity).getNextStartedActivity();
-        assertEquals(ConversionCategoriesActivity.class.getName(), next.getComponent().getClassName());
-        ConversionCategoriesActivity list = Robolectric.buildActivity(ConversionCategoriesActivity.class, next).setup().get();
-        idle();
-        return list;
-    }
-
     @Test
-    public void theDisplayButtonAndTheModeDialogOpenTheCategoryList() throws Exception {
-        ModeScreen main = new ModeScreen();
-        main.press(R.id.btn_unit_converter);
-        ConversionCategoriesActivity list = openList(main);
-        row(list, "Favorites");
-        row(list, "History");
-        row(list, "Currency");
-        main.pickMode(main.activity.getString(R.string.unit_converter));
-        openList(main);
-    }
-
-    @Test
-    public void currencyConvertsTheTypedValueSwapsKeepsHistoryAndRefreshesFromTheMenu() throws Exception {
-        ModeScreen main = new ModeScreen();
-        main.press(R.id.btn_unit_converter);
-        ConversionCategoriesActivity list = openList(main);
-        row(list, "Currency").performClick();
-        Intent intent = Shadows.shadowOf(list).getNextStartedActivity();
-        UnitConverterActivity converter = Robolectric.buildActivity(UnitConverterActivity.class, intent).setup().get();
-        UnitConverterFragment screen = (UnitConverterFragment) converter.getSupportFragmentManager().findFragmentById(R.id.container);
+    public void currencyConvertsTheTypedValueSwapsRefreshesFromTheMenuAndKeepsHistory() throws Exception {
+        ModeScreen main = new ModeScreen().press(R.id.btn_unit_converter);
+        ConversionCategoriesActivity list = ConversionCategoriesActivityTest.openList(main);
+        UnitConverterActivity converter = ConversionCategoriesActivityTest.openCurrency(list);
+        UnitConverterFragment screen = ConversionCategoriesActivityTest.screen(converter);
         for (int id : new int[]{R.id.btn_two, R.id.btn_add, R.id.btn_three, R.id.btn_equals}) {
             converter.findViewById(id).performClick();
         }
-        idle();
-        String seed = new String(Files.readAllBytes(new File(converter.getFilesDir(), "currency/currency_cached.json").toPath()), "UTF-8");
-        assertEquals(expected(screen, seed), output(converter));
+        ConversionCategoriesActivityTest.idle();
+        File cache = new File(converter.getFilesDir(), "currency/currency_cached.json");
+        String seed = new String(Files.readAllBytes(cache.toPath()), "UTF-8");
+        assertEquals(expected(screen, seed), ConversionCategoriesActivityTest.shown(converter.getWindow().getDecorView(), R.id.display_output));
+
+        converter.findViewById(R.id.btn_s_to_d).performClick(); // ALL: the value in every unit, over the converter
+        ConversionCategoriesActivityTest.idle();
+        View all = converter.getSupportFragmentManager().findFragmentById(android.R.id.content).getView();
+        assertEquals(converter.getString(R.string.uc_currency_usd), ((TextView) all.findViewById(R.id.txt_name)).getText().toString());
+        assertEquals("2+3", ConversionCategoriesActivityTest.shown(all, R.id.display_output));
+        converter.onBackPressed();
 
         ConversionUnit target = screen.getTargetUnit();
         converter.findViewById(R.id.btn_swap_unit).performClick();
-        idle();
+        ConversionCategoriesActivityTest.idle();
         assertEquals(target.getCode(), screen.getSourceUnit().getCode());
         assertEquals("usd", screen.getTargetUnit().getCode());
         converter.findViewById(R.id.btn_swap_unit).performClick();
-        idle();
+        ConversionCategoriesActivityTest.idle();
 
-        String rates = seed.replace("\"rate\": 0.8338", "\"rate\": 0.9").replace("\"rate\": 0.74048", "\"rate\": 0.8");
-        Files.write(served.toPath(), rates.getBytes("UTF-8"));
-        long before = PreferenceManager.getDefaultSharedPreferences(converter).getLong("last_time_refresh_currency", 0);
+        JSONObject rates = new JSONObject(seed); // the server's rates: twice the seed's
+        for (java.util.Iterator<String> codes = rates.keys(); codes.hasNext(); ) {
+            JSONObject entry = rates.getJSONObject(codes.next());
+            if (!entry.getString("code").equals("USD")) entry.put("rate", entry.getDouble("rate") * 2);
+        }
+        Files.write(served.toPath(), rates.toString().getBytes("UTF-8"));
         assertTrue(Shadows.shadowOf(converter).clickMenuItem(R.id.action_refresh_rates));
-        File cache = new File(converter.getFilesDir(), "currency/currency_cached.json");
-        for (int i = 0; i < 250 && !new String(Files.readAllBytes(cache.toPath()), "UTF-8").contains("0.9"); i++) {
+        for (int i = 0; i < 250 && new String(Files.readAllBytes(cache.toPath()), "UTF-8").equals(seed); i++) {
             Thread.sleep(20);
         }
-        idle();
-        assertTrue(PreferenceManager.getDefaultSharedPreferences(converter).getLong("last_time_refresh_currency", 0) > before);
         converter.findViewById(R.id.btn_equals).performClick();
-        idle();
-        assertEquals(expected(screen, rates), output(converter));
+        ConversionCategoriesActivityTest.idle();
+        assertEquals(expected(screen, rates.toString()), ConversionCategoriesActivityTest.shown(converter.getWindow().getDecorView(), R.id.display_output));
 
-        row(list, "History").performClick();
+        ConversionCategoriesActivityTest.row(list, "History").performClick();
         Intent history = Shadows.shadowOf(list).getNextStartedActivity();
-        assertEquals(HistoryActivity.class.getName(), history.getComponent().getClassName());
         HistoryActivity historyScreen = Robolectric.buildActivity(HistoryActivity.class, history).setup().get();
-        idle();
+        ConversionCategoriesActivityTest.idle();
         RecyclerView entries = historyScreen.findViewById(R.id.recycler_view);
         entries.measure(View.MeasureSpec.makeMeasureSpec(1000, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(6000, View.MeasureSpec.EXACTLY));
         entries.layout(0, 0, 1000, 6000);
         View entry = entries.getChildAt(0); // the oldest entry is never trimmed
         assertEquals("2+3" + screen.getSourceUnit().getSymbol(converter) + " to " + screen.getTargetUnit().getSymbol(converter),
-                CellFormat.toPlainString(((BaseDisplayView) entry.findViewById(R.id.display_input)).getExpression()));
+                ConversionCategoriesActivityTest.shown(entry, R.id.display_input));
         entry.findViewById(R.id.btn_edit).performClick();
         Shadows.shadowOf(list).receiveResult(history, Shadows.shadowOf(historyScreen).getResultCode(), Shadows.shadowOf(historyScreen).getResultIntent());
-        Intent again = Shadows.shadowOf(list).getNextStartedActivity();
-        UnitConverterActivity reopened = Robolectric.buildActivity(UnitConverterActivity.class, again).setup().get();
-        idle();
-        assertEquals("2+3", CellFormat.toPlainString(((BaseDisplayView) reopened.findViewById(R.id.display_input)).getExpression()));
-        assertEquals(screen.getTargetUnit().getCode(),
-                ((UnitConverterFragment) reopened.getSupportFragmentManager().findFragmentById(R.id.container)).getTargetUnit().getCode());
-    }
-
-    @Test
-    public void favouriteFromTheMenuAndTheFavoritesRowOpensAPair() throws Exception {
-        ModeScreen main = new ModeScreen();
-        main.press(R.id.btn_unit_converter);
-        ConversionCategoriesActivity list = openList(main);
-        row(list, "Currency").performClick();
-        UnitConverterActivity converter = Robolectric.buildActivity(UnitConverterActivity.class,
-                Shadows.shadowOf(list).getNextStartedActivity()).setup().get();
-        UnitConverterFragment screen = (UnitConverterFragment) converter.getSupportFragmentManager().findFragmentById(R.id.container);
-        assertTrue(Shadows.shadowOf(converter).clickMenuItem(R.id.action_add_favorites));
-        assertEquals("currency:usd:" + screen.getTargetUnit().getCode(), PreferenceManager.getDefaultSharedPreferences(converter)
-                .getString("pref_key_unit_converter_favorites", null));
-        idle();
-        assertEquals(converter.getString(R.string.action_remove_favorites), ((android.support.v7.widget.Toolbar) converter
-                .findViewById(android.support.v7.appcompat.R.id.action_bar)).getMenu().findItem(R.id.action_add_favorites).getTitle().toString());
-
-        converter.findViewById(R.id.btn_two).performClick();
-        converter.findViewById(R.id.btn_s_to_d).performClick(); // ALL: the value in every unit
-        idle();
-        View all = null;
-        for (android.support.v4.app.Fragment f : converter.getSupportFragmentManager().getFragments()) {
-            if (f instanceof app.converter.ui2.ConversionListFragment) all = f.getView();
-        }
-        assertEquals(converter.getString(R.string.uc_currency_usd), ((TextView) converter.findViewById(R.id.txt_name)).getText().toString());
-        assertEquals("2", CellFormat.toPlainString(((BaseDisplayView) all.findViewById(R.id.display_output)).getExpression()));
-
-        // The marker check empties the stored favourites when they are read, so the favourites
-        // screen lists none; its answer (the pair FavoritesFragment returns) opens the converter.
-        row(list, "Favorites").performClick();
-        org.robolectric.shadows.ShadowActivity.IntentForResult request = Shadows.shadowOf(list).getNextStartedActivityForResult();
-        assertEquals(287, request.requestCode & 0xffff); // a fragment's request
-        UnitFavoritesActivity favorites = Robolectric.buildActivity(UnitFavoritesActivity.class, request.intent).setup().get();
-        assertEquals(0, ((RecyclerView) favorites.findViewById(R.id.recycler_view)).getAdapter().getItemCount());
-        Intent pair = new Intent().putExtra("selectedCategoryCode", "currency").putExtra("selectedSourceUnitCode", "usd")
-                .putExtra("EXTRA_TARGET_UNIT_CODE", "usd");
-        Shadows.shadowOf(list).receiveResult(request.intent, Activity.RESULT_OK, pair);
-        UnitConverterActivity opened = Robolectric.buildActivity(UnitConverterActivity.class,
-                Shadows.shadowOf(list).getNextStartedActivity()).setup().get();
-        UnitConverterFragment pairScreen = (UnitConverterFragment) opened.getSupportFragmentManager().findFragmentById(R.id.container);
-        assertEquals("usd", pairScreen.getSourceUnit().getCode());
-        assertEquals("usd", pairScreen.getTargetUnit().getCode());
+        UnitConverterActivity reopened = Robolectric.buildActivity(UnitConverterActivity.class, Shadows.shadowOf(list).getNextStartedActivity()).setup().get();
+        ConversionCategoriesActivityTest.idle();
+        assertEquals("2+3", ConversionCategoriesActivityTest.shown(reopened.getWindow().getDecorView(), R.id.display_input));
+        assertEquals(target.getCode(), ConversionCategoriesActivityTest.screen(reopened).getTargetUnit().getCode());
     }
 }
