@@ -1,9 +1,11 @@
 package app.core;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.fail;
 
 import app.converter.ui2.UnitCalculator;
 import app.core2.format.CellFormat;
+import app.currency.error.ConversionException;
 import app.evaluate.config.EvaluateConfig;
 import app.formula.matrix.ExpressionList;
 import app.units.model.Category;
@@ -46,5 +48,16 @@ public class UnitCatalogTest {
         assertEquals("100", convert("212", "temperature", "f", "c"));
         assertEquals("1024", convert("1", "data", "gib", "mib"));
         assertEquals("0.5", convert("512", "data", "mib", "gib"));
+    }
+
+    @Test
+    public void belowAbsoluteZeroIsAnError() {
+        assertEquals("-459.67", convert("-273.15", "temperature", "c", "f"));
+        try {
+            convert("-274", "temperature", "c", "k");
+            fail();
+        } catch (ConversionException e) {
+            assertEquals(ConversionException.ErrorCodes.TEMPERATURE_LOW, e.getCode());
+        }
     }
 }
