@@ -5,6 +5,7 @@ import java.util.List;
 
 import app.calc.output.ExpressionListResult;
 import app.calc.output.OutputFormat;
+import app.calc.output.TextResult;
 import app.core2.format.CellFormat;
 import app.editor.token.Token;
 import app.evaluate.config.CalculateType;
@@ -109,10 +110,11 @@ public class StatsEngine {
     public synchronized OutputFormat regressionGraph(EvaluateConfig config, ColorScheme theme) {
         RegressionFunction result = (RegressionFunction) regression(config);
         List<OutputFormat> values = result.getVariables();
+        // TextResult turns off rationalizing, so the coefficients are plain decimals the graph's parser reads.
         String function = config.getVariableType().getTemplate()
-                .replace("$a", "(" + CellFormat.format(values.get(0).getComponents()) + ")")
-                .replace("$b", "(" + CellFormat.format(values.get(1).getComponents()) + ")")
-                .replace("$c", "(" + CellFormat.format(values.get(2).getComponents()) + ")")
+                .replace("$a", "(" + CellFormat.format(new TextResult(values.get(0).getComponents()).getComponents()) + ")")
+                .replace("$b", "(" + CellFormat.format(new TextResult(values.get(1).getComponents()).getComponents()) + ")")
+                .replace("$c", "(" + CellFormat.format(new TextResult(values.get(2).getComponents()).getComponents()) + ")")
                 .replace("$x", "x");
         List<GraphElement> elements = new ArrayList<>();
         elements.add(new CartesianFunction(function, PaletteSelector.pickColor(theme, elements)));
