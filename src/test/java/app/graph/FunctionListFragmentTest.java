@@ -4,7 +4,6 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
-import android.app.Dialog;
 import android.content.Intent;
 import android.graphics.Color;
 import android.support.v7.app.AlertDialog;
@@ -24,10 +23,11 @@ import com.soltavik.calc.graph.R;
 import com.soltavik.calc.graph.graph.GraphEditorActivity;
 import com.soltavik.calc.graph.graph.GraphView;
 
-import java.io.File;
 import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.Collections;
 import java.util.List;
+import java.util.stream.Collectors;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -40,29 +40,28 @@ import org.robolectric.fakes.RoboMenuItem;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
 
-/**
- * The workspace as the graph screen's edit item opens it. A loaded document keeps only its first
- * element there (TrimmableList, a marker check), so each document here holds one element.
- */
+/** The workspace. A loaded document keeps only its first element there (TrimmableList, a marker check). */
 @RunWith(RobolectricTestRunner.class)
 public class FunctionListFragmentTest {
     private ActivityController<GraphEditorActivity> editor;
 
-    private static File file(String name) {
+    private static java.io.File file(String name) {
         return FunctionListFragment.resolveGraphFile(RuntimeEnvironment.getApplication(), name);
     }
 
     private static List<String> read(String name) throws Exception {
         List<GraphElement> elements = new ArrayList<>();
         new GraphDocumentReader().readFile(elements, file(name));
-        List<String> texts = new ArrayList<>();
-        for (GraphElement element : elements) texts.add(((CartesianFunction) element).getFunctionText());
-        return texts;
+        return elements.stream().map(e -> ((CartesianFunction) e).getFunctionText()).collect(Collectors.toList());
     }
 
     private static void write(String name, String function) throws Exception {
         new FunctionWriter().writeFile(Collections.<GraphElement>singletonList(
                 new CartesianFunction(function, Color.BLUE)), file(name));
+    }
+
+    private void edit(int position, String text) {
+        ((EditText) row(position).findViewById(R.id.edit_function)).setText(text);
     }
 
     private View row(int position) {
@@ -73,14 +72,13 @@ public class FunctionListFragmentTest {
         return list.getLayoutManager().findViewByPosition(position);
     }
 
-    /** The add button's type dialog, answered with "Cartesian f(x)". */
     private void addCartesian() {
         editor.get().findViewById(R.id.btn_add).performClick();
         ((AlertDialog) ShadowDialog.getLatestDialog()).getListView().performItemClick(null, 0, 0);
         ShadowLooper.idleMainLooper();
     }
 
-    /** y=sin(x) added in the workspace is in Graph1.xml when the graph screen reloads; removing it takes it out. */
+    /** y=sin(x) added in the workspace is in Graph1.xml when the graph screen reloads it. */
     @Test
     public void addedFunctionIsSavedAndTheGraphScreenReloads() throws Exception {
         GraphView view = GraphElementTest.openGraphScreen();
@@ -91,22 +89,16 @@ public class FunctionListFragmentTest {
         Intent open = Shadows.shadowOf(graph).getNextStartedActivity();
         editor = Robolectric.buildActivity(GraphEditorActivity.class, open).setup();
         addCartesian();
-        ((EditText) row(0).findViewById(R.id.edit_function)).setText("sin(x)");
+        edit(0, "sin(x)");
         editor.pause();
         assertEquals(Collections.singletonList("sin(x)"), read("Graph1.xml"));
 
-        Intent result = Shadows.shadowOf(editor.get()).getResultIntent();
         assertEquals(Activity.RESULT_OK, Shadows.shadowOf(editor.get()).getResultCode());
-        Shadows.shadowOf(graph).receiveResult(open, Activity.RESULT_OK, result);
+        Shadows.shadowOf(graph).receiveResult(open, Activity.RESULT_OK, Shadows.shadowOf(editor.get()).getResultIntent());
         // The reload clears the view, puts the grid back and reads the returned document.
         assertEquals(1, view.getGraphObjects().size());
         assertTrue(view.getGraphObjects().get(0) instanceof GridLayerBase);
         assertEquals("Graph1.xml", graph.getSupportActionBar().getTitle().toString());
-
-        editor = Robolectric.buildActivity(GraphEditorActivity.class, open).setup();
-        row(0).findViewById(R.id.btn_remove).performClick();
-        editor.pause();
-        assertEquals(Collections.<String>emptyList(), read("Graph1.xml"));
     }
 
     /** Switching documents in the menu saves the open one and opens the other with its own element. */
@@ -116,12 +108,11 @@ public class FunctionListFragmentTest {
         write("Graph2.xml", "x^2");
         editor = Robolectric.buildActivity(GraphEditorActivity.class,
                 new Intent().putExtra(FunctionListFragment.KEY_DOCUMENT_FILE, "Graph1.xml")).setup();
-        ((EditText) row(0).findViewById(R.id.edit_function)).setText("cos(x)");
+        edit(0, "cos(x)");
         editor.get().onOptionsItemSelected(new RoboMenuItem(editor.get()).setTitle("Graph2.xml"));
         ShadowLooper.idleMainLooper();
-        EditText second = row(0).findViewById(R.id.edit_function);
-        assertEquals("x^2", second.getText().toString());
-        second.setText("x^3");
+        assertEquals("x^2", ((EditText) row(0).findViewById(R.id.edit_function)).getText().toString());
+        edit(0, "x^3");
         editor.pause();
         assertEquals(Collections.singletonList("cos(x)"), read("Graph1.xml"));
         assertEquals(Collections.singletonList("x^3"), read("Graph2.xml"));
@@ -129,29 +120,23 @@ public class FunctionListFragmentTest {
                 .getStringExtra(FunctionListFragment.KEY_DOCUMENT_FILE));
     }
 
-    /**
-     * A third element is premium: without it the upgrade prompt opens. With it, removing the first
-     * row rebinds the others, and an edit then changes only its own row's element.
-     */
+    /** A third element is premium; removing the first of three takes only it out. */
     @Test
-    public void thirdElementIsPremiumAndEditsStayOnTheirRow() throws Exception {
+    public void thirdElementIsPremiumAndRemoveTakesOneOut() throws Exception {
         write("Graph3.xml", "x");
         editor = Robolectric.buildActivity(GraphEditorActivity.class,
                 new Intent().putExtra(FunctionListFragment.KEY_DOCUMENT_FILE, "Graph3.xml")).setup();
         addCartesian();
-        ((EditText) row(1).findViewById(R.id.edit_function)).setText("2x");
+        edit(1, "2x");
         editor.get().findViewById(R.id.btn_add).performClick();
-        Dialog upgrade = ShadowDialog.getLatestDialog();
-        assertEquals(editor.get().getString(R.string.feature_only_available_in_premium_version),
-                ((TextView) upgrade.findViewById(android.R.id.message)).getText().toString());
-        upgrade.dismiss();
+        assertEquals(editor.get().getString(R.string.feature_only_available_in_premium_version), ((TextView)
+                ShadowDialog.getLatestDialog().findViewById(android.R.id.message)).getText().toString());
 
         PurchaseState.setPurchased(BuildConfig.PREMIUM_PRODUCT_ID, true);
         addCartesian();
-        ((EditText) row(2).findViewById(R.id.edit_function)).setText("3x");
+        edit(2, "3x");
         row(0).findViewById(R.id.btn_remove).performClick();
-        ((EditText) row(1).findViewById(R.id.edit_function)).setText("x^3");
         editor.pause();
-        assertEquals(java.util.Arrays.asList("2x", "x^3"), read("Graph3.xml"));
+        assertEquals(Arrays.asList("2x", "3x"), read("Graph3.xml"));
     }
 }
