@@ -4,19 +4,23 @@ import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
+import android.app.Activity;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
 import android.graphics.Color;
 import android.graphics.Paint;
 import android.net.Uri;
+import android.preference.PreferenceManager;
 import android.support.v7.app.AppCompatActivity;
 import android.view.MotionEvent;
 
 import app.graph.function.CartesianFunction;
 import app.graph.function.GraphElementTest;
+import app.graph.grid.PolarGridLayer;
 import com.soltavik.calc.graph.R;
 import com.soltavik.calc.graph.graph.GraphView;
+import com.soltavik.calc.graph.settings.SettingsActivity;
 
 import java.io.File;
 import java.io.FileInputStream;
@@ -114,5 +118,18 @@ public class GraphFragmentTest {
             assertEquals(4, in.read(head));
         }
         assertArrayEquals(new byte[]{(byte) 0x89, 'P', 'N', 'G'}, head);
+    }
+
+    /** Settings open on the graph page; coming back applies them: polar coordinates give the polar grid. */
+    @Test
+    public void settingsApplyOnReturn() {
+        assertTrue(fragment.onOptionsItemSelected(new RoboMenuItem(R.id.action_setting)));
+        Intent settings = Shadows.shadowOf(activity).getNextStartedActivity();
+        assertEquals(SettingsActivity.class.getName(), settings.getComponent().getClassName());
+        assertEquals(7, settings.getIntExtra("extra_page", 0));
+        PreferenceManager.getDefaultSharedPreferences(activity).edit()
+                .putString(activity.getString(R.string.pref_graph_coordinate), "polar").commit();
+        Shadows.shadowOf(activity).receiveResult(settings, Activity.RESULT_OK, null);
+        assertTrue(view.getGraphObjects().get(0) instanceof PolarGridLayer);
     }
 }
