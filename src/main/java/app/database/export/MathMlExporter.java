@@ -7,7 +7,7 @@ import app.formula.matrix.ExpressionList;
 import java.io.FileDescriptor;
 import java.io.StringWriter;
 
-import org.matheclipse.core.eval.TeXUtilities;
+import org.matheclipse.core.eval.MathMLUtilities;
 import org.matheclipse.core.interfaces.IExpr;
 
 public class MathMlExporter implements Converter<ExpressionList, String> {
@@ -22,9 +22,9 @@ public class MathMlExporter implements Converter<ExpressionList, String> {
             // form into a string. Any failure is rethrown as ExportException.
             String expression = CellFormat.format(input);
             IExpr originalReadable = Engine.getInstance().parse(expression);
-            TeXUtilities printer = new TeXUtilities(Engine.getInstance().getEvaluator().getEvalEngine(), true);
+            MathMLUtilities printer = new MathMLUtilities(Engine.getInstance().getEvaluator().getEvalEngine(), false, true);
             StringWriter sw = new StringWriter();
-            printer.toTeX(originalReadable, sw);
+            printer.toMathML(originalReadable, sw);
             return sw.toString();
         } catch (Exception e) {
             throw new ExportException(e.getMessage());

@@ -7,7 +7,7 @@ import app.formula.matrix.ExpressionList;
 import java.io.StringWriter;
 
 import org.matheclipse.core.eval.ExprEvaluator;
-import org.matheclipse.core.eval.MathMLUtilities;
+import org.matheclipse.core.eval.TeXUtilities;
 import org.matheclipse.core.interfaces.IExpr;
 
 public class MathTextExporter implements Converter<ExpressionList, String> {
@@ -19,9 +19,9 @@ public class MathTextExporter implements Converter<ExpressionList, String> {
             String expression = CellFormat.format(input);
             ExprEvaluator engine = Engine.getInstance().getEvaluator();
             IExpr originalReadable = engine.parse(expression);
-            MathMLUtilities printer = new MathMLUtilities(engine.getEvalEngine(), false, true);
+            TeXUtilities printer = new TeXUtilities(engine.getEvalEngine(), true);
             StringWriter sw = new StringWriter();
-            printer.toMathML(originalReadable, sw);
+            printer.toTeX(originalReadable, sw);
             return sw.toString();
         } catch (Exception e) {
             throw new ExportException(e.getMessage());

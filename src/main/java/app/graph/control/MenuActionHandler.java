@@ -90,7 +90,7 @@ public class MenuActionHandler implements PopupMenu.OnMenuItemClickListener {
      */
     private void exportImage(ImageExporter exporter, BaseDisplayView view) {
         try {
-            Uri uri = exporter.export(view);
+            Uri uri = exporter.convert(view);
 
             Intent shareIntent = new Intent(Intent.ACTION_SEND);
             shareIntent.setType("image/png");

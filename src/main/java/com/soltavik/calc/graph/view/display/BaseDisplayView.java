@@ -5,6 +5,7 @@ import android.graphics.Canvas;
 import android.graphics.Paint;
 import android.graphics.Rect;
 import android.graphics.Typeface;
+import android.support.v7.widget.PopupMenu;
 import android.text.TextPaint;
 import android.util.AttributeSet;
 import android.view.View;
@@ -16,6 +17,7 @@ import app.formula.matrix.ExpressionList;
 import app.formula.render.layout.box.LayoutContainer;
 import app.graph.control.Cursor;
 import app.graph.control.GraphDisplay;
+import app.graph.control.MenuActionHandler;
 import app.layout.render.DelimiterConfig;
 import app.layout.render.FormulaLayout;
 import app.view.ScrollableView;
@@ -190,10 +192,15 @@ public class BaseDisplayView extends View implements GraphDisplay {
     }
 
     /**
-     * A long press is handed to the view's long-click listener.
+     * A long press is handed to the view's long-click listener; unless that takes it, the popup
+     * of copy, export, paste and the program editor opens.
      */
     public void handleLongPress() {
-        performLongClick();
+        if (performLongClick()) return;
+        PopupMenu menu = new PopupMenu(getContext(), this);
+        menu.getMenuInflater().inflate(R.menu.menu_display, menu.getMenu());
+        menu.setOnMenuItemClickListener(new MenuActionHandler(this));
+        menu.show();
     }
 
     @Override
