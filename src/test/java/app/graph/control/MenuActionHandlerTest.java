@@ -1,0 +1,144 @@
+package app.graph.control;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.ClipData;
+import android.content.ClipboardManager;
+import android.content.Context;
+import android.content.Intent;
+import android.graphics.Bitmap;
+import android.graphics.BitmapFactory;
+import android.widget.ListView;
+import android.widget.PopupWindow;
+
+import app.core2.format.CellFormat;
+import com.soltavik.calc.graph.R;
+import com.soltavik.calc.graph.main.ModeScreen;
+import com.soltavik.calc.graph.view.display.BaseDisplayView;
+
+import java.io.File;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.GraphicsMode;
+import org.robolectric.shadows.ShadowLooper;
+import org.robolectric.shadows.ShadowToast;
+
+/** Issue 29: the display's long-press popup copies, exports and pastes the expression. */
+@RunWith(RobolectricTestRunner.class)
+public class MenuActionHandlerTest {
+    private final ModeScreen screen = new ModeScreen();
+
+    /** Long-presses the input display and taps the popup's item with this title. */
+    private void menu(int title) {
+        ((BaseDisplayView) screen.activity.findViewById(R.id.display_input)).handleLongPress();
+        ShadowLooper.idleMainLooper();
+        PopupWindow popup = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
+        ListView list = findList(popup.getContentView());
+        String wanted = screen.activity.getString(title);
+        for (int i = 0; i < list.getAdapter().getCount(); i++) {
+            if (wanted.contentEquals(((android.view.MenuItem) list.getAdapter().getItem(i)).getTitle())) {
+                list.performItemClick(null, i, list.getAdapter().getItemId(i));
+                ShadowLooper.idleMainLooper();
+                return;
+            }
+        }
+        throw new AssertionError("no item " + wanted);
+    }
+
+    private static ListView findList(android.view.View view) {
+        if (view instanceof ListView) return (ListView) view;
+        android.view.ViewGroup group = (android.view.ViewGroup) view;
+        for (int i = 0; i < group.getChildCount(); i++) {
+            ListView list = findList(group.getChildAt(i));
+            if (list != null) return list;
+        }
+        return null;
+    }
+
+    private ClipboardManager clipboard() {
+        return (ClipboardManager) screen.activity.getSystemService(Context.CLIPBOARD_SERVICE);
+    }
+
+    private String clip() {
+        return clipboard().getPrimaryClip().getItemAt(0).getText().toString();
+    }
+
+    private void typeXSquaredPlusHalf() {
+        screen.press(R.id.btn_var_x_2, R.id.btn_power, R.id.btn_two, R.id.btn_right, R.id.btn_add,
+                R.id.btn_frac, R.id.btn_one, R.id.btn_right, R.id.btn_two, R.id.btn_right);
+    }
+
+    @Test
+    public void copiesAsLatexMathMlAndPlainText() {
+        typeXSquaredPlusHalf();
+        menu(R.string.copy_as_latex);
+        assertEquals("\\frac{1}{2} + {x}^{2}", clip());
+        assertEquals(screen.activity.getString(R.string.copied), ShadowToast.getTextOfLatestToast());
+        menu(R.string.copy_as_mathml);
+        assertTrue(clip().endsWith("<mrow><mrow><mfrac><mn>1</mn><mn>2</mn></mfrac></mrow><mo>+</mo>"
+                + "<msup><mi>x</mi><mn>2</mn></msup></mrow></math>"));
+        menu(R.string.copy_as_plain_text);
+        assertEquals("x^2+1/2", clip());
+    }
+
+    @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
+    public void exportToImageWritesThePngAndSharesIt() throws Exception {
+        menu(R.string.export_to_image);
+        assertTrue(ShadowToast.getTextOfLatestToast().contains("Empty input"));
+
+        typeXSquaredPlusHalf();
+        menu(R.string.export_to_image);
+        byte[] file = java.nio.file.Files.readAllBytes(
+                new File(screen.activity.getFilesDir(), "images/tmp.png").toPath());
+        Bitmap png = BitmapFactory.decodeByteArray(file, 0, file.length);
+        BaseDisplayView input = screen.activity.findViewById(R.id.display_input);
+        assertTrue(png.getWidth() >= input.getFormulaView().getFormulaWidth());
+        assertTrue(png.getHeight() >= input.getFormulaView().getFormulaHeight());
+        java.util.HashSet<Integer> colours = new java.util.HashSet<>();
+        for (int x = 0; x < png.getWidth(); x++) {
+            for (int y = 0; y < png.getHeight(); y++) colours.add(png.getPixel(x, y));
+        }
+        assertTrue(colours.size() > 1);
+        Intent chooser = shadowOf(screen.activity).getNextStartedActivity();
+        assertEquals(Intent.ACTION_CHOOSER, chooser.getAction());
+        Intent share = chooser.getParcelableExtra(Intent.EXTRA_INTENT);
+        assertEquals("image/png", share.getType());
+        assertEquals("com.soltavik.calc.graph.fileprovider",
+                ((android.net.Uri) share.getParcelableExtra(Intent.EXTRA_STREAM)).getAuthority());
+    }
+
+    @Test
+    public void pasteBringsBackTheCopiedExpression() {
+        typeXSquaredPlusHalf();
+        menu(R.string.copy_as_latex);
+        screen.press(R.id.btn_clear);
+        assertEquals("", screen.text(R.id.display_input));
+        menu(R.string.paste);
+        assertEquals("x^2+1/2", CellFormat.format(screen.presenter().getExpression()));
+    }
+
+    @Test
+    public void pastesTextCopiedInAnotherAppAndComputesIt() throws Exception {
+        typeXSquaredPlusHalf();
+        menu(R.string.copy_as_plain_text);
+        screen.press(R.id.btn_clear);
+        clipboard().setPrimaryClip(ClipData.newPlainText("other app", "3*(4+5)"));
+        menu(R.string.paste);
+        assertEquals("3×(4+5)", screen.text(R.id.display_input));
+        screen.press(R.id.btn_equals);
+        assertEquals("27", screen.output());
+    }
+
+    @Test
+    public void pasteWithoutAnExpressionOnTheClipboardSaysSo() {
+        menu(R.string.paste);
+        assertEquals(screen.activity.getString(R.string.clipboard_empty), ShadowToast.getTextOfLatestToast());
+        assertEquals("", screen.text(R.id.display_input));
+    }
+}
