@@ -18,8 +18,15 @@ public class EditorSettings {
     }
 
     public static EditorSettings getInstance(Context context) {
-        if (instance == null) instance = new EditorSettings(context);
+        if (instance == null || !instance.isFor(context)) instance = new EditorSettings(context);
         return instance;
+    }
+
+    /** A store made for another application (a new app process) starts with an empty cache. */
+    boolean isFor(Context context) {
+        if (this.context == context.getApplicationContext() || this.context == context) return true;
+        theme = null;
+        return false;
     }
 
     public void setEditorTheme(String name) {

@@ -12,7 +12,7 @@ public class a_2 extends EditorSettings {
     }
 
     public static a_2 a(Context context) {
-        if (instance == null) instance = new a_2(context);
+        if (instance == null || !instance.isFor(context)) instance = new a_2(context);
         return instance;
     }
 

@@ -12,16 +12,20 @@ import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
 import android.widget.ListView;
 import android.widget.PopupWindow;
+import android.widget.TextView;
 
 import app.core2.format.CellFormat;
 import com.soltavik.calc.graph.R;
 import com.soltavik.calc.graph.main.ModeScreen;
+import com.soltavik.calc.graph.programming.EditorListView;
+import com.soltavik.calc.graph.programming.ProgrammingActivity;
 import com.soltavik.calc.graph.view.display.BaseDisplayView;
 
 import java.io.File;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.GraphicsMode;
@@ -140,5 +144,17 @@ public class MenuActionHandlerTest {
         menu(R.string.paste);
         assertEquals(screen.activity.getString(R.string.clipboard_empty), ShadowToast.getTextOfLatestToast());
         assertEquals("", screen.text(R.id.display_input));
+    }
+
+    @Test
+    public void opensTheExpressionInTheProgramEditor() {
+        typeXSquaredPlusHalf();
+        menu(R.string.open_in_program_editor);
+        Intent start = shadowOf(screen.activity).getNextStartedActivity();
+        assertEquals(ProgrammingActivity.class.getName(), start.getComponent().getClassName());
+        ProgrammingActivity editor = Robolectric.buildActivity(ProgrammingActivity.class, start).setup().get();
+        EditorListView cards = editor.findViewById(R.id.list_editor_view);
+        android.view.View card = cards.getChildAt(cards.getChildCount() - 1);
+        assertEquals("x^2+1/2", ((TextView) card.findViewById(R.id.edit_input)).getText().toString());
     }
 }
