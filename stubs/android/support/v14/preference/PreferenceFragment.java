@@ -1,3 +1,4 @@
+// A stand-in for preference-v14's PreferenceFragment (not served), not the real library: see the class comment.
 package android.support.v14.preference;
 
 import android.app.AlertDialog;
