@@ -49,7 +49,6 @@ public class UnitCatalog {
         currency.addUnit(unit("rub", R.string.uc_currency_rub, R.string.uc_currency_rub_symbol, units.named.NamedUnit.class, null, 9));
         categories.add(currency);
 
-
         Category speed = new Category();
         speed.setCode("speed");
         speed.setPosition(R.string.uc_ctg_speed);
