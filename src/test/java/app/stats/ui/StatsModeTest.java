@@ -1,8 +1,11 @@
 package app.stats.ui;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 
-import app.stats.regression.RegressionType;
+import android.preference.PreferenceManager;
+
+import com.soltavik.calc.graph.R;
 import com.soltavik.calc.graph.main.ModeScreen;
 
 import org.junit.Test;
@@ -12,24 +15,91 @@ import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowToast;
 
 /**
- * Statistics, picked in the mode dialog. The type and the calculations come from the mode's popup
- * menu, whose StatsMenuListener calls applyMode and runOneVariableCalc on the presenter; the test
- * calls them the same way.
+ * STAT mode from the main screen: the type, the table's rows and the calculations come from the
+ * mode's popup menu (hyp key); values are typed into the table's cells with the keys and =.
  */
 @RunWith(RobolectricTestRunner.class)
 public class StatsModeTest {
+    private final ModeScreen screen = new ModeScreen().pickMode("Statistics");
+
+    /** Picks the type, empties its table (one per kind, shared by all screens) and types the values down the x column. */
+    private void table(String type, int... keys) throws InterruptedException {
+        screen.menu(type).menu("Delete all");
+        for (int key : keys) {
+            screen.enter(key);
+        }
+    }
+
+    /** Taps a cell, then for each value deletes what the cell holds (a default) and types the value, down the column. */
+    private void column(int row, int column, int... keys) throws InterruptedException {
+        screen.cell(row, column).performClick();
+        for (int key : keys) {
+            screen.enter(R.id.btn_delete, key);
+        }
+    }
+
+    /** The result line once the menu item (= when null) has changed it. */
+    private String result(String item) throws InterruptedException {
+        String before = screen.text(R.id.display_output);
+        if (item == null) {
+            screen.press(R.id.btn_equals);
+        } else {
+            screen.menu(item);
+        }
+        ModeScreen.await(() -> !screen.text(R.id.display_output).equals(before));
+        return screen.text(R.id.display_output);
+    }
 
     @Test
-    public void emptyTableGivesTheEnginesError() throws Exception {
-        ModeScreen screen = new ModeScreen().pickMode("Statistics");
-        StatsFragment stats = (StatsFragment) screen.presenter();
-        stats.applyMode(RegressionType.SINGLE_VAR);
-        stats.runOneVariableCalc();
-        // An empty table makes the means 0/0 (StatsEngine); StatPresenter.showError toasts it.
-        for (int i = 0; i < 250 && ShadowToast.getTextOfLatestToast() == null; i++) {
-            Thread.sleep(20);
-            ShadowLooper.idleMainLooper();
-        }
+    public void oneVariableStatisticsOfTheTypedData() throws Exception {
+        table("1-VAR", R.id.btn_one, R.id.btn_two, R.id.btn_three, R.id.btn_four);
+        assertEquals("1,1;2,1;3,1;4,1;,;", screen.cells());
+        String result = result("1-variable calc");
+        assertTrue(result, result.contains("{n (Number of items),=,4}"));
+        assertTrue(result, result.contains("{(x),=,2.5}"));
+        assertTrue(result, result.contains("{σx (Population standard derivation),=,1.11803398875}"));
+        assertTrue(result, result.contains("{Q1,=,1.5},{Median,=,2.5},{Q3,=,3.5}"));
+    }
+
+    @Test
+    public void linearRegressionOfThePairs() throws Exception {
+        table("A+BX", R.id.btn_one, R.id.btn_two, R.id.btn_three);
+        column(0, 1, R.id.btn_two, R.id.btn_four, R.id.btn_six);
+        assertEquals("1,2,1;2,4,1;3,6,1;,,;", screen.cells());
+        assertEquals("{{y,=,a+b×x},{a,=,0},{b,=,2},{r,=,1}}", result("Regression calc"));
+    }
+
+    @Test
+    public void rowsAreInsertedAndDeletedAtTheSelectionAndAnEmptyTableIsAnError() throws Exception {
+        table("1-VAR", R.id.btn_one, R.id.btn_two, R.id.btn_three);
+        screen.cell(1, 0).performClick();
+        screen.menu("Delete a row");
+        assertEquals("1,1;3,1;,;", screen.cells());
+        screen.menu("Insert a row").enter(R.id.btn_five);
+        assertEquals("5,1;1,1;3,1;,;", screen.cells());
+        screen.menu("Delete all");
+        assertEquals(",;", screen.cells());
+        // The means of no data are 0/0 (StatsEngine); StatPresenter.showError toasts the engine's message.
+        screen.menu("1-variable calc");
+        ModeScreen.await(() -> ShadowToast.getTextOfLatestToast() != null);
         assertEquals("Division by zero", ShadowToast.getTextOfLatestToast());
+    }
+
+    @Test
+    public void frequencyColumnFollowsItsPreference() throws Exception {
+        table("1-VAR", R.id.btn_one, R.id.btn_three);
+        column(0, 1, R.id.btn_three);
+        assertEquals("1,3;3,1;,;", screen.cells());
+        assertTrue(result("1-variable calc").contains("{(x),=,1.5}"));
+        // Turned off while the table is edited: the column goes at once and entry goes on without it.
+        screen.menu("Data");
+        PreferenceManager.getDefaultSharedPreferences(screen.activity).edit()
+                .putBoolean(screen.activity.getString(R.string.key_pref_stat_frequency), false).commit();
+        ShadowLooper.idleMainLooper();
+        assertEquals("1;3;;", screen.cells());
+        screen.cell(2, 0).performClick();
+        screen.enter(R.id.btn_five);
+        assertEquals("1;3;5;;", screen.cells());
+        assertTrue(result("1-variable calc").contains("{(x),=,3}"));
     }
 }

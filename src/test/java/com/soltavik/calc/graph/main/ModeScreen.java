@@ -2,18 +2,27 @@ package com.soltavik.calc.graph.main;
 
 import android.app.Dialog;
 import android.support.v7.widget.RecyclerView;
+import android.view.Menu;
+import android.view.MenuItem;
 import android.view.View;
+import android.widget.PopupMenu;
 import android.widget.TextView;
 
 import app.core2.format.CellFormat;
+import app.graph.ui.MatrixIndex;
 import app.keyboard.CalcEngine;
 import app.keyboard.FullKeyboardFragment;
 import com.soltavik.calc.graph.R;
 import com.soltavik.calc.graph.view.display.BaseDisplayView;
+import com.soltavik.calc.graph.view.matrix.MatrixDisplayView;
+
+import java.util.function.BooleanSupplier;
 
 import org.robolectric.Robolectric;
+import org.robolectric.Shadows;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
+import org.robolectric.shadows.ShadowPopupMenu;
 
 /** The main screen started as the app starts, a mode picked in its mode dialog, keys pressed. */
 public class ModeScreen {
@@ -43,6 +52,65 @@ public class ModeScreen {
             activity.findViewById(id).performClick();
             ShadowLooper.idleMainLooper();
         }
+        return this;
+    }
+
+    /** Opens the mode's popup menu (hyp key) and taps the item, in a submenu or not, whose title starts so. */
+    public ModeScreen menu(String title) {
+        press(R.id.btn_hyp);
+        PopupMenu popup = ShadowPopupMenu.getLatestPopupMenu();
+        MenuItem item = find(popup.getMenu(), title);
+        if (item == null) {
+            throw new AssertionError("no menu item " + title);
+        }
+        Shadows.shadowOf(popup).getOnMenuItemClickListener().onMenuItemClick(item);
+        ShadowLooper.idleMainLooper();
+        return this;
+    }
+
+    private static MenuItem find(Menu menu, String title) {
+        for (int i = 0; i < menu.size(); i++) {
+            MenuItem item = menu.getItem(i);
+            MenuItem inner = item.hasSubMenu() ? find(item.getSubMenu(), title) : null;
+            if (inner != null || item.getTitle().toString().startsWith(title)) {
+                return inner != null ? inner : item;
+            }
+        }
+        return null;
+    }
+
+    /** Lets the background work (an evaluation) deliver until done, at most 5 s. */
+    public static void await(BooleanSupplier done) throws InterruptedException {
+        for (int i = 0; i < 250 && !done.getAsBoolean(); i++) {
+            Thread.sleep(20);
+            ShadowLooper.idleMainLooper();
+        }
+    }
+
+    /** The matrix grid's cell (matrix, vector and statistics tables). */
+    public BaseDisplayView cell(int row, int column) {
+        return (BaseDisplayView) ((MatrixDisplayView) activity.findViewById(R.id.matrix_display_view)).getItemAt(row, column);
+    }
+
+    /** The matrix grid's cells, row by row: "a,b;c,d;". */
+    public String cells() {
+        MatrixDisplayView grid = activity.findViewById(R.id.matrix_display_view);
+        StringBuilder text = new StringBuilder();
+        for (int r = 0; r < grid.getRowSize(); r++) {
+            for (int c = 0; c < grid.getMatrixData().getColumns(); c++) {
+                text.append(c == 0 ? "" : ",").append(CellFormat.toPlainString(cell(r, c).getExpression()));
+            }
+            text.append(';');
+        }
+        return text.toString();
+    }
+
+    /** Types the keys and = into the grid's selected cell; waits until the value is in and the selection moved on. */
+    public ModeScreen enter(int... keys) throws InterruptedException {
+        MatrixDisplayView grid = activity.findViewById(R.id.matrix_display_view);
+        MatrixIndex selected = grid.getSelectedIndex();
+        press(keys).press(R.id.btn_equals);
+        await(() -> grid.getSelectedIndex() != selected);
         return this;
     }
 
