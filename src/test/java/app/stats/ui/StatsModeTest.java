@@ -55,6 +55,7 @@ public class StatsModeTest {
         table("1-VAR", R.id.btn_one, R.id.btn_two, R.id.btn_three, R.id.btn_four);
         assertEquals("1,1;2,1;3,1;4,1;,;", screen.cells());
         String result = result("1-variable calc");
+        assertTrue(screen.activity.findViewById(R.id.display_output).isShown());
         assertTrue(result, result.contains("{n (Number of items),=,4}"));
         assertTrue(result, result.contains("{(x),=,2.5}"));
         assertTrue(result, result.contains("{σx (Population standard derivation),=,1.11803398875}"));
@@ -67,6 +68,8 @@ public class StatsModeTest {
         column(0, 1, R.id.btn_two, R.id.btn_four, R.id.btn_six);
         assertEquals("1,2,1;2,4,1;3,6,1;,,;", screen.cells());
         assertEquals("{{y,=,a+b×x},{a,=,0},{b,=,2},{r,=,1}}", result("Regression calc"));
+        String sums = result("2-variable calc");
+        assertTrue(sums, sums.contains("{(y),=,4}") && sums.contains("{∑xy,=,28}") && sums.contains("{max(y),=,6}"));
     }
 
     @Test
