@@ -11,9 +11,14 @@ import android.view.View;
 
 import app.ads.config.ConfigFactory;
 import app.ads.config.ConfigHelper;
+import app.ads.config.ConfigKeys;
 import app.cache.HistoryEntry;
 import app.database.DatabasePresenter;
+import app.formula.matrix.json.JsonException;
+import app.formula.matrix.json.JsonObject;
+import app.serial.TokenParser;
 import app.keyboard.FullKeyboardFragment;
+import app.ui.AdExitFragment;
 import calc.async.StartupCheckTask;
 import calc.mode.CalcMode;
 import calc.mode.ModeEntry;
@@ -116,7 +121,8 @@ public class MainActivity extends ScienceCalculatorActivity implements FragmentA
 
     /**
      * 1002: an entry picked in the history goes into the input; 1005: the handwriting screen's LaTeX
-     * goes into the input as tokens. Any screen that answers 31201
+     * goes into the input as tokens; an expression returned as
+     * JSON (photo math) goes into the input. Any screen that answers 31201
      * (settings, premium 6032, ...) restarts this one.
      */
     @Override
@@ -129,6 +135,14 @@ public class MainActivity extends ScienceCalculatorActivity implements FragmentA
             if (entry != null) {
                 getInputHandler().setExpression(entry.getInput());
             }
+        } else if (resultCode == Activity.RESULT_OK && data != null
+                && "JSON".equals(data.getStringExtra("EXTRA_EXPRESSION_TYPE"))) {
+            try {
+                getInputHandler().setExpression(new TokenParser().parse(
+                        new JsonObject(data.getStringExtra("EXTRA_EXPRESSION_STRING")).toExpressionMap()));
+            } catch (JsonException e) {
+                e.printStackTrace();
+            }
         } else if (resultCode == RESULT_LATEX && "LaTex".equals(data.getStringExtra("EXTRA_EXPRESSION_TYPE"))) {
             try {
                 getInputHandler().setExpression(LatexReader.read(data.getStringExtra("EXTRA_EXPRESSION_STRING")));
@@ -138,10 +152,18 @@ public class MainActivity extends ScienceCalculatorActivity implements FragmentA
         }
     }
 
-    /** Back first goes to the keyboard's first page. */
+    /**
+     * Back first goes to the keyboard's first page. Leaving then asks in the exit dialog with a
+     * large banner, when the remote flag says so and ads are on.
+     */
     @Override
     public void onBackPressed() {
         if (!getInputHandler().handleBack()) {
+            ConfigHelper config = ConfigFactory.getHelper();
+            if (!isAdsRemoved() && config != null && config.getBoolean(ConfigKeys.SHOW_ADS_ON_EXIT)) {
+                AdExitFragment.withView(adsManager.createLargeBanner()).bindTitle(this, null);
+                return;
+            }
             super.onBackPressed();
         }
     }
