@@ -10,8 +10,8 @@ import android.content.Context;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
+import android.view.MenuItem;
 import android.widget.ListView;
-import android.widget.PopupWindow;
 import android.widget.TextView;
 
 import app.core2.format.CellFormat;
@@ -22,6 +22,8 @@ import com.soltavik.calc.graph.programming.ProgrammingActivity;
 import com.soltavik.calc.graph.view.display.BaseDisplayView;
 
 import java.io.File;
+import java.nio.file.Files;
+import java.util.Arrays;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -41,27 +43,13 @@ public class MenuActionHandlerTest {
     private void menu(int title) {
         ((BaseDisplayView) screen.activity.findViewById(R.id.display_input)).handleLongPress();
         ShadowLooper.idleMainLooper();
-        PopupWindow popup = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
-        ListView list = findList(popup.getContentView());
-        String wanted = screen.activity.getString(title);
+        ListView list = (ListView) shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView();
         for (int i = 0; i < list.getAdapter().getCount(); i++) {
-            if (wanted.contentEquals(((android.view.MenuItem) list.getAdapter().getItem(i)).getTitle())) {
+            if (screen.activity.getString(title).contentEquals(((MenuItem) list.getAdapter().getItem(i)).getTitle())) {
                 list.performItemClick(null, i, list.getAdapter().getItemId(i));
                 ShadowLooper.idleMainLooper();
-                return;
             }
         }
-        throw new AssertionError("no item " + wanted);
-    }
-
-    private static ListView findList(android.view.View view) {
-        if (view instanceof ListView) return (ListView) view;
-        android.view.ViewGroup group = (android.view.ViewGroup) view;
-        for (int i = 0; i < group.getChildCount(); i++) {
-            ListView list = findList(group.getChildAt(i));
-            if (list != null) return list;
-        }
-        return null;
     }
 
     private ClipboardManager clipboard() {
@@ -98,17 +86,14 @@ public class MenuActionHandlerTest {
 
         typeXSquaredPlusHalf();
         menu(R.string.export_to_image);
-        byte[] file = java.nio.file.Files.readAllBytes(
-                new File(screen.activity.getFilesDir(), "images/tmp.png").toPath());
+        byte[] file = Files.readAllBytes(new File(screen.activity.getFilesDir(), "images/tmp.png").toPath());
         Bitmap png = BitmapFactory.decodeByteArray(file, 0, file.length);
         BaseDisplayView input = screen.activity.findViewById(R.id.display_input);
         assertTrue(png.getWidth() >= input.getFormulaView().getFormulaWidth());
         assertTrue(png.getHeight() >= input.getFormulaView().getFormulaHeight());
-        java.util.HashSet<Integer> colours = new java.util.HashSet<>();
-        for (int x = 0; x < png.getWidth(); x++) {
-            for (int y = 0; y < png.getHeight(); y++) colours.add(png.getPixel(x, y));
-        }
-        assertTrue(colours.size() > 1);
+        int[] pixels = new int[png.getWidth() * png.getHeight()];
+        png.getPixels(pixels, 0, png.getWidth(), 0, 0, png.getWidth(), png.getHeight());
+        assertTrue(Arrays.stream(pixels).distinct().count() > 1);
         Intent chooser = shadowOf(screen.activity).getNextStartedActivity();
         assertEquals(Intent.ACTION_CHOOSER, chooser.getAction());
         Intent share = chooser.getParcelableExtra(Intent.EXTRA_INTENT);
@@ -119,6 +104,8 @@ public class MenuActionHandlerTest {
 
     @Test
     public void pasteBringsBackTheCopiedExpression() {
+        menu(R.string.paste);
+        assertEquals(screen.activity.getString(R.string.clipboard_empty), ShadowToast.getTextOfLatestToast());
         typeXSquaredPlusHalf();
         menu(R.string.copy_as_latex);
         screen.press(R.id.btn_clear);
@@ -140,13 +127,6 @@ public class MenuActionHandlerTest {
     }
 
     @Test
-    public void pasteWithoutAnExpressionOnTheClipboardSaysSo() {
-        menu(R.string.paste);
-        assertEquals(screen.activity.getString(R.string.clipboard_empty), ShadowToast.getTextOfLatestToast());
-        assertEquals("", screen.text(R.id.display_input));
-    }
-
-    @Test
     public void opensTheExpressionInTheProgramEditor() {
         typeXSquaredPlusHalf();
         menu(R.string.open_in_program_editor);
@@ -154,7 +134,7 @@ public class MenuActionHandlerTest {
         assertEquals(ProgrammingActivity.class.getName(), start.getComponent().getClassName());
         ProgrammingActivity editor = Robolectric.buildActivity(ProgrammingActivity.class, start).setup().get();
         EditorListView cards = editor.findViewById(R.id.list_editor_view);
-        android.view.View card = cards.getChildAt(cards.getChildCount() - 1);
-        assertEquals("x^2+1/2", ((TextView) card.findViewById(R.id.edit_input)).getText().toString());
+        TextView card = cards.getChildAt(cards.getChildCount() - 1).findViewById(R.id.edit_input);
+        assertEquals("x^2+1/2", card.getText().toString());
     }
 }

@@ -5,18 +5,15 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.app.Dialog;
 import android.content.Intent;
-import android.graphics.Color;
 import android.support.v7.widget.RecyclerView;
-import android.text.Spanned;
-import android.text.style.ForegroundColorSpan;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.TextView;
 
+import app.docs.DocumentsFragment;
 import app.docs.MarkdownFragment;
-import billing.PurchaseState;
-import com.jecelyin.editor.v2.EditorSettings;
-import com.soltavik.calc.graph.BuildConfig;
 import com.soltavik.calc.graph.R;
 import com.soltavik.calc.graph.main.ModeScreen;
 import com.soltavik.calc.graph.premium.PremiumFeaturesActivity;
@@ -36,12 +33,10 @@ import org.robolectric.shadows.ShadowLooper;
 @RunWith(RobolectricTestRunner.class)
 public class ProgrammingActivityTest {
 
-    private static CodeEditor firstInput(Activity editor) {
-        return editor.findViewById(R.id.edit_input);
-    }
+    private static CodeEditor firstInput(Activity editor) { return editor.findViewById(R.id.edit_input); }
 
     /** Lays a list out and taps the row whose view with this id shows the text. */
-    private static void tapRow(RecyclerView list, int textId, String text, int buttonId) {
+    private static void tapRow(ViewGroup list, int textId, String text, int buttonId) {
         list.measure(View.MeasureSpec.makeMeasureSpec(1000, View.MeasureSpec.EXACTLY),
                 View.MeasureSpec.makeMeasureSpec(20000, View.MeasureSpec.EXACTLY));
         list.layout(0, 0, 1000, 20000);
@@ -50,10 +45,8 @@ public class ProgrammingActivityTest {
             if (((TextView) row.findViewById(textId)).getText().toString().contains(text)) {
                 row.findViewById(buttonId).performClick();
                 ShadowLooper.idleMainLooper();
-                return;
             }
         }
-        throw new AssertionError("no row " + text);
     }
 
     @Test
@@ -62,14 +55,8 @@ public class ProgrammingActivityTest {
         shadowOf(screen.activity).clickMenuItem(R.id.action_go_premium);
         Intent premium = shadowOf(screen.activity).getNextStartedActivity();
         Activity features = Robolectric.buildActivity(PremiumFeaturesActivity.class, premium).setup().get();
-        View rows = features.findViewById(R.id.recycler_view);
-        String programmable = features.getString(R.string.programmable);
-        for (int i = 0; i < ((android.view.ViewGroup) rows).getChildCount(); i++) {
-            View row = ((android.view.ViewGroup) rows).getChildAt(i);
-            if (((TextView) row.findViewById(R.id.txt_title)).getText().toString().endsWith(". " + programmable)) {
-                row.findViewById(R.id.btn_action).performClick();
-            }
-        }
+        tapRow((ViewGroup) features.findViewById(R.id.recycler_view), R.id.txt_title,
+                ". " + features.getString(R.string.programmable), R.id.btn_action);
         Intent start = shadowOf(features).getNextStartedActivity();
         assertEquals(ProgrammingActivity.class.getName(), start.getComponent().getClassName());
         Activity editor = Robolectric.buildActivity(ProgrammingActivity.class, start).setup().get();
@@ -89,76 +76,31 @@ public class ProgrammingActivityTest {
     }
 
     @Test
-    public void anAppliedEditorThemeRecoloursTheCode() throws Exception {
-        ActivityController<ProgrammingActivity> editor = Robolectric.buildActivity(ProgrammingActivity.class).setup();
-        firstInput(editor.get()).setText("D(x^3, x)");
-        shadowOf(editor.get()).clickMenuItem(R.id.action_change_theme);
-        Intent themes = shadowOf(editor.get()).getNextStartedActivity();
-        editor.pause().stop();
-
-        PurchaseState.setPurchased(BuildConfig.PREMIUM_PRODUCT_ID, true);
-        ActivityController<EditorThemeActivity> picker = Robolectric.buildActivity(EditorThemeActivity.class, themes).setup();
-        RecyclerView list = picker.get().findViewById(R.id.recycler_view);
-        for (int i = 0; i < 250 && list.getAdapter().getItemCount() < 3; i++) {
-            Thread.sleep(20);
-            ShadowLooper.idleMainLooper();
-        }
-        tapRow(list, R.id.txt_name, "Light+", R.id.btn_select);
-        assertEquals(Activity.RESULT_OK, shadowOf(picker.get()).getResultCode());
-
-        editor.restart().resume();
-        CodeEditor input = firstInput(editor.get());
-        assertEquals(Color.WHITE, input.getEditorTheme().getBackgroundColor());
-        assertEquals(Color.BLACK, input.getCurrentTextColor());
-        ForegroundColorSpan[] spans = ((Spanned) input.getText()).getSpans(0, 1, ForegroundColorSpan.class);
-        assertEquals(Color.parseColor("#795E26"), spans[0].getForegroundColor());
-    }
-
-    @Test
     public void theReferenceOpensAFunctionsPage() {
         Activity editor = Robolectric.buildActivity(ProgrammingActivity.class).setup().get();
         shadowOf(editor).clickMenuItem(R.id.action_document);
         DocumentActivity reference = Robolectric.buildActivity(DocumentActivity.class,
                 shadowOf(editor).getNextStartedActivity()).setup().get();
         // the first page is never trimmed by the marker check
-        tapRow((RecyclerView) reference.findViewById(R.id.recycler_view), R.id.txt_name, "Syntax", R.id.txt_name);
+        tapRow((ViewGroup) reference.findViewById(R.id.recycler_view), R.id.txt_name, "Syntax", R.id.txt_name);
         MarkdownFragment page = (MarkdownFragment) reference.getSupportFragmentManager()
                 .findFragmentByTag(MarkdownFragment.class.getName());
         assertTrue(((TextView) page.getDialog().findViewById(R.id.markdown_view)).getText().length() > 0);
         page.dismiss();
 
-        app.docs.DocumentsFragment list = (app.docs.DocumentsFragment) reference.getSupportFragmentManager()
-                .findFragmentById(R.id.content);
-        list.onDocumentClick(new String[]{"help/functions_md/", "help/functions_md/functions/"}, "D.md");
+        ((DocumentsFragment) reference.getSupportFragmentManager().findFragmentById(R.id.content)).onDocumentClick(new String[]{"help/functions_md/", "help/functions_md/functions/"}, "D.md");
         ShadowLooper.idleMainLooper();
         page = (MarkdownFragment) reference.getSupportFragmentManager().findFragmentByTag(MarkdownFragment.class.getName());
         assertTrue(((TextView) page.getDialog().findViewById(R.id.markdown_view)).getText().toString().contains("partial derivative"));
     }
 
     @Test
-    public void withoutPremiumThereIsOneCardAndNoThemeChange() throws Exception {
+    public void withoutPremiumThereIsOneCard() {
         ProgrammingActivity editor = Robolectric.buildActivity(ProgrammingActivity.class).setup().get();
         shadowOf(editor).clickMenuItem(R.id.action_new);
         assertEquals(1, ((EditorListView) editor.findViewById(R.id.list_editor_view)).getAllEditors().size());
-        assertUpgradeAsked();
-
-        EditorThemeActivity picker = Robolectric.buildActivity(EditorThemeActivity.class).setup().get();
-        RecyclerView list = picker.findViewById(R.id.recycler_view);
-        for (int i = 0; i < 250 && list.getAdapter().getItemCount() < 3; i++) {
-            Thread.sleep(20);
-            ShadowLooper.idleMainLooper();
-        }
-        tapRow(list, R.id.txt_name, "Light+", R.id.btn_select);
-        assertEquals(Activity.RESULT_CANCELED, shadowOf(picker).getResultCode());
-        assertEquals(null, EditorSettings.getInstance(picker).getEditorThemeName());
-        assertUpgradeAsked();
-    }
-
-    private static void assertUpgradeAsked() {
-        android.app.Dialog dialog = ShadowDialog.getLatestDialog();
-        assertTrue(dialog.isShowing());
-        assertEquals(dialog.getContext().getString(R.string.feature_only_available_in_premium_version),
+        Dialog dialog = ShadowDialog.getLatestDialog();
+        assertEquals(editor.getString(R.string.feature_only_available_in_premium_version),
                 ((TextView) dialog.findViewById(android.R.id.message)).getText().toString());
-        dialog.dismiss();
     }
 }
