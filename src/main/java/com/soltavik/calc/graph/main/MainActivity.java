@@ -11,12 +11,14 @@ import android.view.View;
 
 import app.ads.config.ConfigFactory;
 import app.ads.config.ConfigHelper;
+import app.ads.config.ConfigKeys;
 import app.cache.HistoryEntry;
 import app.database.DatabasePresenter;
 import app.formula.matrix.json.JsonException;
 import app.formula.matrix.json.JsonObject;
 import app.serial.TokenParser;
 import app.keyboard.FullKeyboardFragment;
+import app.ui.AdExitFragment;
 import calc.async.StartupCheckTask;
 import calc.mode.CalcMode;
 import calc.mode.ModeEntry;
@@ -150,10 +152,18 @@ public class MainActivity extends ScienceCalculatorActivity implements FragmentA
         }
     }
 
-    /** Back first goes to the keyboard's first page. */
+    /**
+     * Back first goes to the keyboard's first page. Leaving then asks in the exit dialog with a
+     * large banner, when the remote flag says so and ads are on.
+     */
     @Override
     public void onBackPressed() {
         if (!getInputHandler().handleBack()) {
+            ConfigHelper config = ConfigFactory.getHelper();
+            if (!isAdsRemoved() && config != null && config.getBoolean(ConfigKeys.SHOW_ADS_ON_EXIT)) {
+                AdExitFragment.withView(adsManager.createLargeBanner()).bindTitle(this, null);
+                return;
+            }
             super.onBackPressed();
         }
     }
