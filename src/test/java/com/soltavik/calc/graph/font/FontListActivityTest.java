@@ -17,6 +17,7 @@ import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.widget.TextView;
 
+import app.core2.format.CellFormat;
 import app.fonts.FontLoader;
 import billing.PurchaseState;
 
@@ -25,6 +26,7 @@ import com.soltavik.calc.graph.R;
 import com.soltavik.calc.graph.main.MainActivity;
 import com.soltavik.calc.graph.settings.SettingsActivity;
 import com.soltavik.calc.graph.settings.SettingsActivityTest;
+import com.soltavik.calc.graph.view.display.BaseDisplayView;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -95,6 +97,9 @@ public class FontListActivityTest {
         assertNotSame(serif, drawnTypeface(main));
         View serifRow = row(fonts, "DejaVuSerif");
         assertEquals("Select", ((TextView) serifRow.findViewById(R.id.btn_select)).getText().toString());
+        // Each row previews the sample expression in its font.
+        assertEquals("1/2+Sqrt(2^3+Sin(2.9))+(2-3)×4.0",
+                CellFormat.toPlainString(((BaseDisplayView) serifRow.findViewById(R.id.display_output)).getExpression()));
         MainActivity again = selectAndRestart(fonts, "DejaVuSerif");
         assertSame(serif, drawnTypeface(again));
     }
