@@ -11,15 +11,22 @@ import android.view.View;
 
 import app.ads.config.ConfigFactory;
 import app.ads.config.ConfigHelper;
+import app.ads.config.ConfigKeys;
 import app.cache.HistoryEntry;
 import app.database.DatabasePresenter;
+import app.formula.matrix.json.JsonException;
+import app.formula.matrix.json.JsonObject;
+import app.serial.TokenParser;
 import app.keyboard.FullKeyboardFragment;
+import app.ui.AdExitFragment;
 import calc.async.StartupCheckTask;
 import calc.mode.CalcMode;
 import calc.mode.ModeEntry;
 import calc.mode.ModeRegistry;
 
 import com.google.firebase.analytics.FirebaseAnalytics;
+import com.latex.errors.ParseException;
+import com.soltavik.latex.nodes.LatexReader;
 import com.soltavik.calc.graph.R;
 import com.soltavik.calc.graph.history.HistoryActivity;
 import com.soltavik.common.debug.DebugLog;
@@ -31,6 +38,8 @@ public class MainActivity extends ScienceCalculatorActivity implements FragmentA
     /** Answer of the settings, theme, font and premium screens when this screen must restart. */
     private static final int RESULT_RESTART = 31201;
     private static final int REQUEST_HISTORY = 1002;
+    /** Answer of the handwriting screen: the recognised expression as LaTeX. */
+    private static final int RESULT_LATEX = 1005;
     /** Restores the variables, matrices, vectors and statistics on start and saves them on stop. */
     private DatabasePresenter database;
 
@@ -97,6 +106,12 @@ public class MainActivity extends ScienceCalculatorActivity implements FragmentA
     @Override
     public boolean onCreateOptionsMenu(Menu menu) {
         getMenuInflater().inflate(R.menu.menu_main, menu);
+        // The main menu's items go to MainMenuListener; the ones it does not handle reach
+        // onOptionsItemSelected.
+        MainMenuListener listener = new MainMenuListener(this);
+        for (int i = 0; i < menu.size(); i++) {
+            menu.getItem(i).setOnMenuItemClickListener(listener);
+        }
         return super.onCreateOptionsMenu(menu);
     }
 
@@ -105,7 +120,9 @@ public class MainActivity extends ScienceCalculatorActivity implements FragmentA
     }
 
     /**
-     * 1002: an entry picked in the history goes into the input. Any screen that answers 31201
+     * 1002: an entry picked in the history goes into the input; 1005: the handwriting screen's LaTeX
+     * goes into the input as tokens; an expression returned as
+     * JSON (photo math) goes into the input. Any screen that answers 31201
      * (settings, premium 6032, ...) restarts this one.
      */
     @Override
@@ -118,13 +135,35 @@ public class MainActivity extends ScienceCalculatorActivity implements FragmentA
             if (entry != null) {
                 getInputHandler().setExpression(entry.getInput());
             }
+        } else if (resultCode == Activity.RESULT_OK && data != null
+                && "JSON".equals(data.getStringExtra("EXTRA_EXPRESSION_TYPE"))) {
+            try {
+                getInputHandler().setExpression(new TokenParser().parse(
+                        new JsonObject(data.getStringExtra("EXTRA_EXPRESSION_STRING")).toExpressionMap()));
+            } catch (JsonException e) {
+                e.printStackTrace();
+            }
+        } else if (resultCode == RESULT_LATEX && "LaTex".equals(data.getStringExtra("EXTRA_EXPRESSION_TYPE"))) {
+            try {
+                getInputHandler().setExpression(LatexReader.read(data.getStringExtra("EXTRA_EXPRESSION_STRING")));
+            } catch (ParseException e) {
+                e.printStackTrace();
+            }
         }
     }
 
-    /** Back first goes to the keyboard's first page. */
+    /**
+     * Back first goes to the keyboard's first page. Leaving then asks in the exit dialog with a
+     * large banner, when the remote flag says so and ads are on.
+     */
     @Override
     public void onBackPressed() {
         if (!getInputHandler().handleBack()) {
+            ConfigHelper config = ConfigFactory.getHelper();
+            if (!isAdsRemoved() && config != null && config.getBoolean(ConfigKeys.SHOW_ADS_ON_EXIT)) {
+                AdExitFragment.withView(adsManager.createLargeBanner()).bindTitle(this, null);
+                return;
+            }
             super.onBackPressed();
         }
     }
