@@ -15,7 +15,7 @@ import android.widget.TextView;
 
 import app.graph.function.CartesianFunction;
 import app.graph.function.GraphElement;
-import app.graph.function.GraphElementTest;
+import app.graph.function.GraphFrame;
 import app.graph.grid.GridLayerBase;
 import billing.PurchaseState;
 import com.soltavik.calc.graph.BuildConfig;
@@ -81,7 +81,7 @@ public class FunctionListFragmentTest {
     /** y=sin(x) added in the workspace is in Graph1.xml when the graph screen reloads it. */
     @Test
     public void addedFunctionIsSavedAndTheGraphScreenReloads() throws Exception {
-        GraphView view = GraphElementTest.openGraphScreen();
+        GraphView view = GraphFrame.openGraphScreen();
         AppCompatActivity graph = (AppCompatActivity) view.getContext();
         view.addElement(new CartesianFunction("x", Color.RED));
         graph.getSupportFragmentManager().findFragmentById(R.id.content)

@@ -16,7 +16,7 @@ import android.support.v7.app.AppCompatActivity;
 import android.view.MotionEvent;
 
 import app.graph.function.CartesianFunction;
-import app.graph.function.GraphElementTest;
+import app.graph.function.GraphFrame;
 import app.graph.grid.PolarGridLayer;
 import com.soltavik.calc.graph.R;
 import com.soltavik.calc.graph.graph.GraphView;
@@ -37,7 +37,7 @@ import org.robolectric.shadows.ShadowToast;
 /** The graph screen's menu and gestures, on the screen the main screen's graph key opens. */
 @RunWith(RobolectricTestRunner.class)
 public class GraphFragmentTest {
-    private final GraphView view = GraphElementTest.openGraphScreen();
+    private final GraphView view = GraphFrame.openGraphScreen();
     private final AppCompatActivity activity = (AppCompatActivity) view.getContext();
     private final GraphFragment fragment =
             (GraphFragment) activity.getSupportFragmentManager().findFragmentById(R.id.content);

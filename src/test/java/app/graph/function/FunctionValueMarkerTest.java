@@ -27,7 +27,7 @@ public class FunctionValueMarkerTest {
 
     @Test
     public void polarTraceMarkerIsDrawnAtItsPolarPoint() {
-        GraphView view = GraphElementTest.openGraphScreen();
+        GraphView view = GraphFrame.openGraphScreen();
         view.addElement(new CartesianFunction("x-10", Color.RED));
         view.addElement(new PolarFunction("1+cos(t)", Color.BLUE, -Math.PI, Math.PI));
         AppCompatActivity activity = (AppCompatActivity) view.getContext();

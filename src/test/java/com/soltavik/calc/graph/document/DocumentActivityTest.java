@@ -10,7 +10,7 @@ import android.view.ViewGroup;
 
 import app.graph.function.CartesianFunction;
 import app.graph.function.GraphElement;
-import app.graph.function.GraphElementTest;
+import app.graph.function.GraphFrame;
 import app.graph.function.GraphPoint;
 import com.soltavik.calc.graph.R;
 import com.soltavik.calc.graph.graph.GraphView;
@@ -38,7 +38,7 @@ public class DocumentActivityTest {
 
     @Test
     public void graphHelpShowsItsGraph() {
-        AppCompatActivity graph = (AppCompatActivity) GraphElementTest.openGraphScreen().getContext();
+        AppCompatActivity graph = (AppCompatActivity) GraphFrame.openGraphScreen().getContext();
         graph.getSupportFragmentManager().findFragmentById(R.id.content)
                 .onOptionsItemSelected(new RoboMenuItem(R.id.action_help));
         Intent help = Shadows.shadowOf(graph).getNextStartedActivity();
