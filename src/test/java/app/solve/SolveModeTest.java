@@ -81,14 +81,17 @@ public class SolveModeTest {
     }
 
     @Test
-    public void systemWithoutSolutionSaysSo() throws Exception {
+    public void systemWithoutSolutionOrWithInfinitelyManySaysSo() throws Exception {
         assertEquals(" No Solution", solve(ModeRegistry.systemOf2, 1, 1, 1, 1, 1, 2));
+        assertEquals(" Infinite Solution", solve(ModeRegistry.systemOf2, 1, 1, 1, 2, 2, 2));
     }
 
     @Test
-    public void quadraticInequalityGivesBothIntervals() throws Exception {
+    public void quadraticInequalityGivesBothIntervalsOrFalse() throws Exception {
         solve(ModeRegistry.greaterThanDegree2, 1, 0, -1);
         assertEquals("x<-1||x>1", screen.text(R.id.display_output));
+        solve(ModeRegistry.lessThanDegree2, 1, 0, 1);
+        assertEquals("False", screen.text(R.id.display_output));
     }
 
     @Test

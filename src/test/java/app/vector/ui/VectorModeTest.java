@@ -5,6 +5,7 @@ import static org.junit.Assert.assertEquals;
 import android.support.v4.app.DialogFragment;
 import android.view.View;
 import android.widget.Spinner;
+import android.widget.TextView;
 
 import com.soltavik.calc.graph.R;
 import com.soltavik.calc.graph.view.display.BaseDisplayView;
@@ -111,5 +112,13 @@ public class VectorModeTest {
         screen.press(R.id.btn_shift, R.id.btn_closed_parentheses); // SHIFT ): the comma
         screen.menu(R.id.btn_vec_ans);
         assertEquals("0", equals());
+
+        // the data item opens C in the cell editor
+        screen.press(R.id.btn_clear);
+        screen.menu(R.id.btn_data_vec_c);
+        assertEquals("VctC", ((TextView) screen.activity.findViewById(R.id.txt_matrix_name)).getText().toString());
+        MatrixDisplayView grid = screen.activity.findViewById(R.id.matrix_display_view);
+        // the typed 4 follows the new cell's 0
+        assertEquals("04", ModeScreen.text((BaseDisplayView) grid.getItemAt(0, 1)));
     }
 }
