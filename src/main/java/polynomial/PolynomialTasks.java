@@ -196,7 +196,7 @@ public class PolynomialTasks implements FunctionProvider {
                         ResultSink sink, Context context) {
             // Each real root of the first derivative where the second derivative is positive is a
             // local minimum, negative a local maximum; where it is zero the point is left out.
-            // Each result is the point {x, f(x)}, for the variable picked by findFunction.
+            // Each result is the value f(x) there, for the variable picked by findFunction.
             try {
                 Expression expr = findFunction(infixTokens, exact);
                 if (expr == null) return;
@@ -221,8 +221,8 @@ public class PolynomialTasks implements FunctionProvider {
                     } else {
                         continue;
                     }
-                    IExpr point = F.List(value, F.ReplaceAll(exact, F.Rule(x, value)));
-                    OutputFormat output = Engine.evaluate(CellFormat.format(point), config);
+                    IExpr extremum = F.ReplaceAll(exact, F.Rule(x, value));
+                    OutputFormat output = Engine.evaluate(CellFormat.format(extremum), config);
                     sink.addResult(context.getString(title, expr.getName() + "=" + CellFormat.format(value)), output);
                 }
             } catch (Exception e) {
