@@ -22,39 +22,11 @@ import org.robolectric.shadows.ShadowToast;
 public class StatsModeTest {
     private final ModeScreen screen = new ModeScreen().pickMode("Statistics");
 
-    /** Picks the type, empties its table (one per kind, shared by all screens) and types the values down the x column. */
-    private void table(String type, int... keys) throws InterruptedException {
-        screen.menu(type).menu("Delete all");
-        for (int key : keys) {
-            screen.enter(key);
-        }
-    }
-
-    /** Taps a cell, then for each value deletes what the cell holds (a default) and types the value, down the column. */
-    private void column(int row, int column, int... keys) throws InterruptedException {
-        screen.cell(row, column).performClick();
-        for (int key : keys) {
-            screen.enter(R.id.btn_delete, key);
-        }
-    }
-
-    /** The result line once the menu item (= when null) has changed it. */
-    private String result(String item) throws InterruptedException {
-        String before = screen.text(R.id.display_output);
-        if (item == null) {
-            screen.press(R.id.btn_equals);
-        } else {
-            screen.menu(item);
-        }
-        ModeScreen.await(() -> !screen.text(R.id.display_output).equals(before));
-        return screen.text(R.id.display_output);
-    }
-
     @Test
     public void oneVariableStatisticsOfTheTypedData() throws Exception {
-        table("1-VAR", R.id.btn_one, R.id.btn_two, R.id.btn_three, R.id.btn_four);
+        screen.table("1-VAR", R.id.btn_one, R.id.btn_two, R.id.btn_three, R.id.btn_four);
         assertEquals("1,1;2,1;3,1;4,1;,;", screen.cells());
-        String result = result("1-variable calc");
+        String result = screen.result("1-variable calc");
         assertTrue(screen.activity.findViewById(R.id.display_output).isShown());
         assertTrue(result, result.contains("{n (Number of items),=,4}"));
         assertTrue(result, result.contains("{(x),=,2.5}"));
@@ -64,17 +36,17 @@ public class StatsModeTest {
 
     @Test
     public void linearRegressionOfThePairs() throws Exception {
-        table("A+BX", R.id.btn_one, R.id.btn_two, R.id.btn_three);
-        column(0, 1, R.id.btn_two, R.id.btn_four, R.id.btn_six);
+        screen.table("A+BX", R.id.btn_one, R.id.btn_two, R.id.btn_three);
+        screen.column(0, 1, R.id.btn_two, R.id.btn_four, R.id.btn_six);
         assertEquals("1,2,1;2,4,1;3,6,1;,,;", screen.cells());
-        assertEquals("{{y,=,a+b×x},{a,=,0},{b,=,2},{r,=,1}}", result("Regression calc"));
-        String sums = result("2-variable calc");
+        assertEquals("{{y,=,a+b×x},{a,=,0},{b,=,2},{r,=,1}}", screen.result("Regression calc"));
+        String sums = screen.result("2-variable calc");
         assertTrue(sums, sums.contains("{(y),=,4}") && sums.contains("{∑xy,=,28}") && sums.contains("{max(y),=,6}"));
     }
 
     @Test
     public void rowsAreInsertedAndDeletedAtTheSelectionAndAnEmptyTableIsAnError() throws Exception {
-        table("1-VAR", R.id.btn_one, R.id.btn_two, R.id.btn_three);
+        screen.table("1-VAR", R.id.btn_one, R.id.btn_two, R.id.btn_three);
         screen.cell(1, 0).performClick();
         screen.menu("Delete a row");
         assertEquals("1,1;3,1;,;", screen.cells());
@@ -90,10 +62,10 @@ public class StatsModeTest {
 
     @Test
     public void frequencyColumnFollowsItsPreference() throws Exception {
-        table("1-VAR", R.id.btn_one, R.id.btn_three);
-        column(0, 1, R.id.btn_three);
+        screen.table("1-VAR", R.id.btn_one, R.id.btn_three);
+        screen.column(0, 1, R.id.btn_three);
         assertEquals("1,3;3,1;,;", screen.cells());
-        assertTrue(result("1-variable calc").contains("{(x),=,1.5}"));
+        assertTrue(screen.result("1-variable calc").contains("{(x),=,1.5}"));
         // Turned off while the table is edited: the column goes at once and entry goes on without it.
         screen.menu("Data");
         PreferenceManager.getDefaultSharedPreferences(screen.activity).edit()
@@ -103,6 +75,6 @@ public class StatsModeTest {
         screen.cell(2, 0).performClick();
         screen.enter(R.id.btn_five);
         assertEquals("1;3;5;;", screen.cells());
-        assertTrue(result("1-variable calc").contains("{(x),=,3}"));
+        assertTrue(screen.result("1-variable calc").contains("{(x),=,3}"));
     }
 }

@@ -114,6 +114,34 @@ public class ModeScreen {
         return this;
     }
 
+    /** Picks the type, empties its table (one per kind, shared by all screens) and types the values down the x column. */
+    public void table(String type, int... keys) throws InterruptedException {
+        menu(type).menu("Delete all");
+        for (int key : keys) {
+            enter(key);
+        }
+    }
+
+    /** Taps a cell, then for each value deletes what the cell holds (a default) and types the value, down the column. */
+    public void column(int row, int column, int... keys) throws InterruptedException {
+        cell(row, column).performClick();
+        for (int key : keys) {
+            enter(R.id.btn_delete, key);
+        }
+    }
+
+    /** The result line once the menu item (= when null) has changed it. */
+    public String result(String item) throws InterruptedException {
+        String before = text(R.id.display_output);
+        if (item == null) {
+            press(R.id.btn_equals);
+        } else {
+            menu(item);
+        }
+        await(() -> !text(R.id.display_output).equals(before));
+        return text(R.id.display_output);
+    }
+
     public CalcEngine presenter() {
         return ((FullKeyboardFragment) activity.getSupportFragmentManager().findFragmentByTag(CalculatorActivity.KEYBOARD_TAG)).getPresenter();
     }
