@@ -7,17 +7,16 @@ import android.view.View;
 import android.widget.TextView;
 
 import com.soltavik.calc.graph.R;
+import com.soltavik.calc.graph.main.ModeScreen;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.Shadows;
-import org.robolectric.shadows.ShadowLooper;
 
 import java.io.File;
 import java.nio.file.Files;
 
-import app.keyboard.ModeScreen;
 import calc.mode.ModeEntry;
 import calc.mode.ModeRegistry;
 
@@ -33,7 +32,7 @@ public class SolveModeTest {
 
     /** Enters the coefficients in the mode's cells and presses = to solve; returns the first result. */
     private String solve(ModeEntry mode, int... coefficients) throws InterruptedException {
-        screen = new ModeScreen(mode);
+        screen = new ModeScreen().pickMode(mode);
         for (int c : coefficients) {
             if (c < 0) {
                 screen.press(R.id.btn_subtract);
@@ -43,7 +42,7 @@ public class SolveModeTest {
             }
             String before = screen.text(R.id.display_input);
             screen.press(R.id.btn_equals);
-            screen.text(R.id.display_input, before);
+            ModeScreen.await(() -> !screen.text(R.id.display_input).equals(before));
         }
         return next();
     }
@@ -56,10 +55,7 @@ public class SolveModeTest {
     private String next(int key) throws InterruptedException {
         String before = shown();
         screen.press(key);
-        for (int i = 0; i < 250 && shown().equals(before); i++) {
-            Thread.sleep(20);
-            ShadowLooper.idleMainLooper();
-        }
+        ModeScreen.await(() -> !shown().equals(before));
         return shown();
     }
 

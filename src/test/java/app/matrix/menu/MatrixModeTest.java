@@ -6,15 +6,11 @@ import android.support.v4.app.DialogFragment;
 import android.view.View;
 
 import com.soltavik.calc.graph.R;
-import com.soltavik.calc.graph.view.display.BaseDisplayView;
-import com.soltavik.calc.graph.view.matrix.MatrixDisplayView;
+import com.soltavik.calc.graph.main.ModeScreen;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-
-import app.keyboard.ModeScreen;
-import calc.mode.CalcMode;
 
 /**
  * MATRIX mode: A is sized and filled through the matrix menu's dimension item, the size picker and
@@ -22,7 +18,7 @@ import calc.mode.CalcMode;
  */
 @RunWith(RobolectricTestRunner.class)
 public class MatrixModeTest {
-    private final ModeScreen screen = new ModeScreen(CalcMode.MATRIX);
+    private final ModeScreen screen = new ModeScreen().pickMode("Matrix");
 
     /** Picks the size in the picker, then types each cell (keys[r][c]) followed by =; AC ends editing. */
     private void editMatrix(int dimItem, String size, int[][] keys) throws InterruptedException {
@@ -33,23 +29,19 @@ public class MatrixModeTest {
         dialog.findViewWithTag(size).performClick();
         dialog.findViewById(R.id.btn_select).performClick();
         screen.activity.getSupportFragmentManager().executePendingTransactions();
-        MatrixDisplayView grid = screen.activity.findViewById(R.id.matrix_display_view);
         for (int r = 0; r < keys.length; r++) {
             for (int c = 0; c < keys[r].length; c++) {
-                BaseDisplayView cell = (BaseDisplayView) grid.getItemAt(r, c);
-                String before = ModeScreen.text(cell);
-                cell.performClick();
+                String before = screen.cells();
+                screen.cell(r, c).performClick();
                 screen.press(keys[r][c], R.id.btn_equals);
-                ModeScreen.text(cell, before);
+                ModeScreen.await(() -> !screen.cells().equals(before));
             }
         }
         screen.press(R.id.btn_clear);
     }
 
     private String equals() throws InterruptedException {
-        String before = screen.text(R.id.display_output);
-        screen.press(R.id.btn_equals);
-        return screen.text(R.id.display_output, before);
+        return screen.result(null);
     }
 
     @Test

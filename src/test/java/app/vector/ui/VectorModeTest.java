@@ -8,15 +8,13 @@ import android.widget.Spinner;
 import android.widget.TextView;
 
 import com.soltavik.calc.graph.R;
-import com.soltavik.calc.graph.view.display.BaseDisplayView;
-import com.soltavik.calc.graph.view.matrix.MatrixDisplayView;
+import com.soltavik.calc.graph.main.ModeScreen;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
-import app.keyboard.ModeScreen;
-import calc.mode.CalcMode;
+import app.core2.format.CellFormat;
 
 /**
  * VECTOR mode: A and B are sized through the vector menu's dimension dialog and filled in the cell
@@ -24,7 +22,7 @@ import calc.mode.CalcMode;
  */
 @RunWith(RobolectricTestRunner.class)
 public class VectorModeTest {
-    private final ModeScreen screen = new ModeScreen(CalcMode.VECTOR);
+    private final ModeScreen screen = new ModeScreen().pickMode("Vector");
 
     /** Sets the size in the dimension dialog, then types each cell followed by =; AC ends editing. */
     private void editVector(int dimItem, int size, int... keys) throws InterruptedException {
@@ -35,21 +33,17 @@ public class VectorModeTest {
         ((Spinner) view.findViewById(R.id.spinner_column)).setSelection(size - 2);
         view.findViewById(R.id.btn_apply).performClick();
         screen.activity.getSupportFragmentManager().executePendingTransactions();
-        MatrixDisplayView grid = screen.activity.findViewById(R.id.matrix_display_view);
         for (int c = 0; c < keys.length; c++) {
-            BaseDisplayView cell = (BaseDisplayView) grid.getItemAt(0, c);
-            String before = ModeScreen.text(cell);
-            cell.performClick();
+            String before = screen.cells();
+            screen.cell(0, c).performClick();
             screen.press(keys[c], R.id.btn_equals);
-            ModeScreen.text(cell, before);
+            ModeScreen.await(() -> !screen.cells().equals(before));
         }
         screen.press(R.id.btn_clear);
     }
 
     private String equals() throws InterruptedException {
-        String before = screen.text(R.id.display_output);
-        screen.press(R.id.btn_equals);
-        return screen.text(R.id.display_output, before);
+        return screen.result(null);
     }
 
     @Test
@@ -117,8 +111,7 @@ public class VectorModeTest {
         screen.press(R.id.btn_clear);
         screen.menu(R.id.btn_data_vec_c);
         assertEquals("VctC", ((TextView) screen.activity.findViewById(R.id.txt_matrix_name)).getText().toString());
-        MatrixDisplayView grid = screen.activity.findViewById(R.id.matrix_display_view);
         // the typed 4 follows the new cell's 0
-        assertEquals("04", ModeScreen.text((BaseDisplayView) grid.getItemAt(0, 1)));
+        assertEquals("04", CellFormat.toPlainString(screen.cell(0, 1).getExpression()));
     }
 }

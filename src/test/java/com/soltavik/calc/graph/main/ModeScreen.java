@@ -16,6 +16,9 @@ import com.soltavik.calc.graph.R;
 import com.soltavik.calc.graph.view.display.BaseDisplayView;
 import com.soltavik.calc.graph.view.matrix.MatrixDisplayView;
 
+import calc.mode.ModeEntry;
+import calc.mode.ModeRegistry;
+
 import java.util.function.BooleanSupplier;
 
 import org.robolectric.Robolectric;
@@ -47,6 +50,18 @@ public class ModeScreen {
         throw new AssertionError("no mode " + title);
     }
 
+    /** Opens the mode dialog with the MODE key and taps this mode's entry, scrolled to by its place in the list. */
+    public ModeScreen pickMode(ModeEntry mode) {
+        press(R.id.btn_modes);
+        RecyclerView list = ShadowDialog.getLatestDialog().findViewById(R.id.recycler_view);
+        int position = ModeRegistry.getAllModes().indexOf(mode);
+        list.scrollToPosition(position);
+        ShadowLooper.idleMainLooper();
+        list.findViewHolderForAdapterPosition(position).itemView.findViewById(R.id.root_view).performClick();
+        ShadowLooper.idleMainLooper();
+        return this;
+    }
+
     public ModeScreen press(int... ids) {
         for (int id : ids) {
             activity.findViewById(id).performClick();
@@ -64,6 +79,15 @@ public class ModeScreen {
             throw new AssertionError("no menu item " + title);
         }
         Shadows.shadowOf(popup).getOnMenuItemClickListener().onMenuItemClick(item);
+        ShadowLooper.idleMainLooper();
+        return this;
+    }
+
+    /** Opens the mode's popup menu (hyp key) and taps the item with this id, in a submenu or not. */
+    public ModeScreen menu(int itemId) {
+        press(R.id.btn_hyp);
+        PopupMenu popup = ShadowPopupMenu.getLatestPopupMenu();
+        Shadows.shadowOf(popup).getOnMenuItemClickListener().onMenuItemClick(popup.getMenu().findItem(itemId));
         ShadowLooper.idleMainLooper();
         return this;
     }
