@@ -54,7 +54,9 @@ for n in names:
         reason = 'needs package ' + reason.split()[1] + ', which is missing or left out'
     items.append(f'- `{n}`: {reason}')
 readme = open('README.md').read()
-block = f'<!-- LEFT-OUT:BEGIN -->\n{len(items)} files, each with the first error that keeps it out:\n\n' + '\n'.join(items) + '\n<!-- LEFT-OUT:END -->'
+head = (f'{len(items)} files, each with the first error that keeps it out:\n\n' if items
+        else 'None: every first-commit file compiles.\n')
+block = '<!-- LEFT-OUT:BEGIN -->\n' + head + '\n'.join(items) + '\n<!-- LEFT-OUT:END -->'
 readme = re.sub(r'<!-- LEFT-OUT:BEGIN -->.*?<!-- LEFT-OUT:END -->', lambda m: block, readme, flags=re.S)
 open('README.md', 'w').write(readme)
 print(f'{len(names)} files left out')
