@@ -63,6 +63,15 @@ public class ConversionCategoriesActivityTest {
         return CellFormat.toPlainString(((BaseDisplayView) root.findViewById(id)).getExpression());
     }
 
+    /** What the view shows once it shows the expected text, or after 10 s (the engine works in the background). */
+    static String shownWhenReady(View root, int id, String expected) throws InterruptedException {
+        for (int i = 0; i < 500 && !shown(root, id).equals(expected); i++) {
+            Thread.sleep(20);
+            ShadowLooper.idleMainLooper();
+        }
+        return shown(root, id);
+    }
+
     static UnitConverterFragment screen(UnitConverterActivity converter) {
         return (UnitConverterFragment) converter.getSupportFragmentManager().findFragmentById(R.id.container);
     }

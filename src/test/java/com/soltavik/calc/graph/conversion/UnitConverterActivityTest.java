@@ -73,7 +73,8 @@ public class UnitConverterActivityTest {
         ConversionCategoriesActivityTest.idle();
         File cache = new File(converter.getFilesDir(), "currency/currency_cached.json");
         String seed = new String(Files.readAllBytes(cache.toPath()), "UTF-8");
-        assertEquals(expected(screen, seed), ConversionCategoriesActivityTest.shown(converter.getWindow().getDecorView(), R.id.display_output));
+        String converted = expected(screen, seed);
+        assertEquals(converted, ConversionCategoriesActivityTest.shownWhenReady(converter.getWindow().getDecorView(), R.id.display_output, converted));
 
         converter.findViewById(R.id.btn_s_to_d).performClick(); // ALL: the value in every unit, over the converter
         ConversionCategoriesActivityTest.idle();
@@ -102,7 +103,8 @@ public class UnitConverterActivityTest {
         }
         converter.findViewById(R.id.btn_equals).performClick();
         ConversionCategoriesActivityTest.idle();
-        assertEquals(expected(screen, rates.toString()), ConversionCategoriesActivityTest.shown(converter.getWindow().getDecorView(), R.id.display_output));
+        converted = expected(screen, rates.toString());
+        assertEquals(converted, ConversionCategoriesActivityTest.shownWhenReady(converter.getWindow().getDecorView(), R.id.display_output, converted));
 
         ConversionCategoriesActivityTest.row(list, "History").performClick();
         Intent history = Shadows.shadowOf(list).getNextStartedActivity();
