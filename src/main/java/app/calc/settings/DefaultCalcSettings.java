@@ -213,7 +213,7 @@ public class DefaultCalcSettings implements SettingsContract {
 
     @Override
     public void setComplexOutput(OutputFormat outputMode) {
-        // Not checked for null. Passing null makes getOutputFormat return null.
+        // Not checked for null. Passing null makes getComplexOutput return null.
         this.outputMode = outputMode;
     }
 

@@ -110,11 +110,10 @@ public class StatsEngine {
     public synchronized OutputFormat regressionGraph(EvaluateConfig config, ColorScheme theme) {
         RegressionFunction result = (RegressionFunction) regression(config);
         List<OutputFormat> values = result.getVariables();
-        // TextResult turns off rationalizing, so the coefficients are plain decimals the graph's parser reads.
         String function = config.getVariableType().getTemplate()
-                .replace("$a", "(" + CellFormat.format(new TextResult(values.get(0).getComponents()).getComponents()) + ")")
-                .replace("$b", "(" + CellFormat.format(new TextResult(values.get(1).getComponents()).getComponents()) + ")")
-                .replace("$c", "(" + CellFormat.format(new TextResult(values.get(2).getComponents()).getComponents()) + ")")
+                .replace("$a", coefficient(values.get(0)))
+                .replace("$b", coefficient(values.get(1)))
+                .replace("$c", coefficient(values.get(2)))
                 .replace("$x", "x");
         List<GraphElement> elements = new ArrayList<>();
         elements.add(new CartesianFunction(function, PaletteSelector.pickColor(theme, elements)));
@@ -125,6 +124,14 @@ public class StatsEngine {
             elements.add(new GraphPoint(x.get(i).evalDouble(), y.get(i).evalDouble(), color));
         }
         return new ExpressionListResult(elements);
+    }
+
+    /**
+     * A coefficient in parentheses for the graph's parser: TextResult turns off rationalizing, so it
+     * is a plain decimal.
+     */
+    private static String coefficient(OutputFormat value) {
+        return "(" + CellFormat.format(new TextResult(value.getComponents()).getComponents()) + ")";
     }
 
     /**
