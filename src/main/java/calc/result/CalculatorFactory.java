@@ -29,8 +29,8 @@ public class CalculatorFactory {
      * config itself. The provider is chosen by the first of: a list of equations (SystemTasks), an
      * equation (EquationTasks), a matrix, a vector, an integer (NumberTheoryFunctions), another
      * real number (RationalFunctions), a complex number (PolarFunctions), a polynomial in its
-     * variables (PolynomialTasks; Symja counts Sin(x) as a variable, so only symbols count here),
-     * anything else (UtilityFunctions).
+     * variables (PolynomialTasks; Symja counts Sin(x) and True/False as variables, so only other
+     * symbols count here), anything else (UtilityFunctions).
      */
     public CalculationContext createCalculator(ExpressionList expression, EvaluateConfig config) {
         EvaluateConfig exact = config.copy().setCalculateType(CalculateType.SYMBOLIC);
@@ -52,7 +52,7 @@ public class CalculatorFactory {
             provider = new RationalFunctions();
         } else if (value.isNumericFunction(true)) {
             provider = new PolarFunctions();
-        } else if (variables.argSize() > 0 && ((IAST) variables).forAll(item -> item.isSymbol())
+        } else if (variables.argSize() > 0 && ((IAST) variables).forAll(item -> item.isSymbol() && !item.isTrue() && !item.isFalse())
                 && value.isPolynomial((IAST) variables)) {
             provider = new PolynomialTasks();
         } else {

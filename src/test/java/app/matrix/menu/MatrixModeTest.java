@@ -58,6 +58,9 @@ public class MatrixModeTest {
         screen.press(R.id.btn_multiply);
         screen.menu(R.id.btn_mat_a);
         assertEquals("{{7,10},{15,22}}", equals());
+        // the product draws its cells, the input the stored matrix's name
+        assertEquals("7101522", screen.shown(R.id.display_output));
+        assertEquals("MatA[2×2]×MatA[2×2]", screen.shown(R.id.display_input));
 
         screen.press(R.id.btn_clear);
         screen.menu(R.id.btn_mat_a);

@@ -32,6 +32,9 @@ public class StatsModeTest {
         assertTrue(result, result.contains("{(x),=,2.5}"));
         assertTrue(result, result.contains("{σx (Population standard derivation),=,1.11803398875}"));
         assertTrue(result, result.contains("{Q1,=,1.5},{Median,=,2.5},{Q3,=,3.5}"));
+        // the rows draw their labels and values
+        String shown = screen.shown(R.id.display_output);
+        assertTrue(shown, shown.startsWith("x=2.5∑x=10∑x²=30") && shown.endsWith("n (Number of items)=4min(x)=1Q1=1.5Median=2.5Q3=3.5max(x)=4"));
     }
 
     @Test

@@ -61,6 +61,7 @@ public class VectorModeTest {
         screen.press(R.id.btn_multiply);
         screen.menu(R.id.btn_vec_b);
         assertEquals("{-3,6,-3}", equals());
+        assertEquals("-36-3", screen.shown(R.id.display_output));
     }
 
     @Test

@@ -2,8 +2,10 @@ package calc.core.layout.render.node;
 
 import app.editor.token.Token;
 import app.formula.matrix.ExpressionList;
+import app.formula.matrix.ExpressionMatrix;
 import app.formula.render.layout.box.LayoutContainer;
 import app.layout.render.FormulaLayout;
+import app.matrix.expr.AbstractMatrix;
 import calc.layout.BoxFactory;
 import calc.layout.NodeBuilder;
 
@@ -98,8 +100,23 @@ public class MatrixNode extends LayoutContainer {
 
     public static int build(FormulaLayout layout, ExpressionList formula, ArrayList<LayoutNode> parts,
                             Token token, int i) {
+        if (!Arguments.hasBracket(formula, i) && token instanceof AbstractMatrix) {
+            // a value that holds its own rows (a result): its cells between brackets; the closing
+            // bracket holds the token's cursor place
+            ArrayList<ArrayList<LayoutContainer>> rows = new ArrayList<>();
+            ExpressionMatrix matrix = ((AbstractMatrix) token).getMatrix();
+            for (int r = 0; r < matrix.getRows(); r++) {
+                ArrayList<LayoutContainer> row = new ArrayList<>();
+                for (ExpressionList cell : matrix.getRow(r)) {
+                    row.add(Arguments.row(layout, NodeBuilder.buildNodes(layout, cell)));
+                }
+                rows.add(row);
+            }
+            parts.add(new MatrixNode(layout, BoxFactory.createBracketOpen(layout, null), rows,
+                    BoxFactory.createBracketClose(layout, token)));
+            return i;
+        }
         if (!Arguments.hasBracket(formula, i)) {
-            // a stored matrix or vector, shown by its name
             parts.add(BoxFactory.createBox(layout, token));
             return i;
         }

@@ -1,6 +1,9 @@
 package com.soltavik.calc.graph.main;
 
 import android.app.Dialog;
+import android.graphics.Bitmap;
+import android.graphics.Canvas;
+import android.graphics.Paint;
 import android.support.v7.widget.RecyclerView;
 import android.view.Menu;
 import android.view.MenuItem;
@@ -181,6 +184,24 @@ public class ModeScreen {
         for (app.editor.token.Token token : ((BaseDisplayView) activity.findViewById(id)).getExpression()) {
             text.append(token.getSymbol());
         }
+        return text.toString();
+    }
+
+    /** The texts the display draws, once the result is in. */
+    public String shown(int id) throws InterruptedException {
+        output();
+        return drawnText(activity.findViewById(id));
+    }
+
+    /** The texts the view draws, in the order it draws them (brackets and bars are lines, not text). */
+    public static String drawnText(View view) {
+        StringBuilder text = new StringBuilder();
+        view.draw(new Canvas(Bitmap.createBitmap(Math.max(1, view.getWidth()), Math.max(1, view.getHeight()), Bitmap.Config.ARGB_8888)) {
+            @Override
+            public void drawText(String drawn, float x, float y, Paint paint) {
+                text.append(drawn);
+            }
+        });
         return text.toString();
     }
 

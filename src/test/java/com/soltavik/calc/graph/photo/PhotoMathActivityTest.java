@@ -1,6 +1,7 @@
 package com.soltavik.calc.graph.photo;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
@@ -79,16 +80,20 @@ public class PhotoMathActivityTest {
         return out.toString();
     }
 
-    @Test
-    public void recognisedPictureListsResultsAndGoesToTheDisplay() throws Exception {
-        server.recognise("2+3 \\times 4", 0.98, "2+3*4");
-        ModeScreen screen = new ModeScreen();
-        screen.activity.startActivityForResult(new Intent(screen.activity, PhotoMathActivity.class), 7);
-        Intent captureIntent = Shadows.shadowOf(screen.activity).getNextStartedActivity();
-        PhotoMathActivity capture = Robolectric.buildActivity(PhotoMathActivity.class, captureIntent).setup().get();
+    private ModeScreen screen;
+    private PhotoMathActivity capture;
+    private Intent captureIntent;
+    private Intent resultIntent;
 
+    /** From the main screen: the picture is taken, recognised as the formula, and its results listed. */
+    private RecyclerView results(String latex, String formula) throws Exception {
+        server.recognise(latex, 0.98, formula);
+        screen = new ModeScreen();
+        screen.activity.startActivityForResult(new Intent(screen.activity, PhotoMathActivity.class), 7);
+        captureIntent = Shadows.shadowOf(screen.activity).getNextStartedActivity();
+        capture = Robolectric.buildActivity(PhotoMathActivity.class, captureIntent).setup().get();
         shoot(capture);
-        Intent resultIntent = Shadows.shadowOf(capture).getNextStartedActivity();
+        resultIntent = Shadows.shadowOf(capture).getNextStartedActivity();
         assertNotNull(resultIntent);
         PhotoMathResultActivity results = Robolectric.buildActivity(PhotoMathResultActivity.class, resultIntent).setup().get();
         RecyclerView list = results.findViewById(R.id.recycler_view);
@@ -98,11 +103,21 @@ public class PhotoMathActivityTest {
         }
         list.measure(View.MeasureSpec.makeMeasureSpec(1000, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(8000, View.MeasureSpec.EXACTLY));
         list.layout(0, 0, 1000, 8000);
+        return list;
+    }
+
+    @Test
+    public void recognisedPictureListsResultsAndGoesToTheDisplay() throws Exception {
+        RecyclerView list = results("2+3 \\times 4", "2+3*4");
+        PhotoMathResultActivity results = (PhotoMathResultActivity) list.getContext();
         assertEquals("Recognised expression|D|Symbolic|2+3×4|", texts(results.findViewById(R.id.container_scan_result)));
         // the value (in the polar form the package check sets) and its other forms
         String forms = texts(list);
         assertTrue(forms, forms.startsWith("Result|14∠0||"));
         assertTrue(forms, forms.contains("|Prime factorization|2×7||Roman numerals|XIV||Divisors|"));
+        // a list form draws its elements
+        String divisors = ModeScreen.drawnText(row(list, "Divisors").findViewById(R.id.display_input));
+        assertTrue(divisors, divisors.matches("1(\\.0)?2(\\.0)?7(\\.0)?14(\\.0)?"));
 
         results.findViewById(R.id.btn_edit).performClick();
         Shadows.shadowOf(capture).receiveResult(resultIntent, Shadows.shadowOf(results).getResultCode(), Shadows.shadowOf(results).getResultIntent());
@@ -110,6 +125,20 @@ public class PhotoMathActivityTest {
         Shadows.shadowOf(screen.activity).receiveResult(captureIntent, Shadows.shadowOf(capture).getResultCode(), Shadows.shadowOf(capture).getResultIntent());
         ShadowLooper.idleMainLooper();
         assertEquals("2+3×4", screen.text(R.id.display_input));
+    }
+
+    @Test
+    public void equationWithoutSolutionListsNoVariable() throws Exception {
+        String forms = texts(results("x+1=x", "x+1==x"));
+        assertTrue(forms, forms.startsWith("Result|False|"));
+        assertFalse(forms, forms.contains("false"));
+    }
+
+    private static View row(RecyclerView list, String title) {
+        for (int i = 0; i < list.getChildCount(); i++) {
+            if (texts(list.getChildAt(i)).startsWith(title + "|")) return list.getChildAt(i);
+        }
+        throw new AssertionError("no row " + title);
     }
 
     @Test
