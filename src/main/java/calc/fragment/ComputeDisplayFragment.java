@@ -95,10 +95,11 @@ public class ComputeDisplayFragment extends BaseDisplayFragment {
                 if (getInputView() != null) {
                     getInputView().setExpression(expressionBuffer);
                 }
-                // Hands the restored input to the controller and recalculates, so the result can
-                // be recomputed from the expression.
+                // Hands a copy of the restored input to the controller (the keyboard may park it
+                // until its presenter attaches, and the buffer follows the display until then) and
+                // recalculates, so the result can be recomputed from the expression.
                 if (presenter != null) {
-                    presenter.getCommandListener().setExpression(expressionBuffer);
+                    presenter.getCommandListener().setExpression(new ExpressionList(expressionBuffer));
                     CalcEngine execute = presenter.getCommandListener().getPresenter();
                     if (execute != null) {
                         execute.calculate();

@@ -21,11 +21,13 @@ import calc.numberformat.NumberStyle;
 public abstract class BaseResult implements OutputFormat {
 
     /**
-     * Copies the list with every number token written in the style of the settings (NORMAL when
-     * settings is null); other tokens are kept.
+     * Copies the list with its number tokens written out: a list that is one number (a value) in
+     * the style of the settings, the numbers inside a fraction or an expression, and any number
+     * when settings is null, in the NORMAL style; other tokens are kept.
      */
     protected ExpressionList formatComponents(ExpressionList components, FormatSettings settings) {
-        NumberStyle style = settings != null ? settings.getDecimalFormatType() : NumberStyle.NORMAL;
+        NumberStyle style = settings != null && components.size() == 1
+                ? settings.getDecimalFormatType() : NumberStyle.NORMAL;
         ExpressionList result = new ExpressionList();
         for (Token token : components) {
             if (token instanceof NumberToken) {

@@ -50,7 +50,8 @@ public class DecimalResult extends BaseResult {
 
     @Override
     public ExpressionList evaluate(FormatSettings settings) {
-        return NumberFormatter.formatWithOptions(new NumberToken(value), NumberStyle.NORMAL, settings);
+        return NumberFormatter.formatWithOptions(new NumberToken(value),
+                settings != null ? settings.getDecimalFormatType() : NumberStyle.NORMAL, settings);
     }
 
     @Override

@@ -416,14 +416,14 @@ public class ComputeListenerBase<R extends CalcController.ResultCallbacks, I ext
     private void storeVariable(final String name) {
         storing = false;
         if (evalMode == EvalMode.EVAL_RESULT && result != null) {
-            Variables.store(name, result.getComponents());
+            Variables.store(name, result.getDisplayComponents());
             refreshTitle();
             return;
         }
         evaluate(true, new BaseTask.ResultListener() {
             @Override
             public void onResult(OutputFormat output) {
-                Variables.store(name, output.getComponents());
+                Variables.store(name, output.getDisplayComponents());
             }
 
             @Override
@@ -556,7 +556,7 @@ public class ComputeListenerBase<R extends CalcController.ResultCallbacks, I ext
      */
     @Override
     public void applyResult(OutputFormat output) {
-        Variables.storeAnswer(output.getComponents());
+        Variables.storeAnswer(output.getDisplayComponents());
     }
 
     @Override
@@ -1644,7 +1644,7 @@ public class ComputeListenerBase<R extends CalcController.ResultCallbacks, I ext
     }
 
     public void insertSqrt() {
-        insertAt(1, true, BracketFactory.sqrtOpen(), BracketFactory.sqrtClose());
+        insertAt(2, true, FunctionFactory.sqrt(), BracketFactory.parenthesesOpen(), BracketFactory.parenthesesClose());
     }
 
     @Override

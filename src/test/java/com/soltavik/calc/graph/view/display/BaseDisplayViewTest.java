@@ -67,9 +67,9 @@ public class BaseDisplayViewTest {
         ExpressionList tokens = input.getExpression();
         assertEquals(TokenType.B_FRACTION_OPEN, tokens.get(0).getType());
         assertEquals(1, count(tokens, TokenType.B_SUPERSCRIPT_OPEN));
-        assertEquals(1, count(tokens, TokenType.B_SQRT_OPEN));
-        assertEquals(2, count(tokens, TokenType.B_PARENTHESES_OPEN));
-        assertEquals(2, count(tokens, TokenType.B_PARENTHESES_CLOSE));
+        assertEquals(1, count(tokens, TokenType.FUN_SQRT));
+        assertEquals(3, count(tokens, TokenType.B_PARENTHESES_OPEN));
+        assertEquals(3, count(tokens, TokenType.B_PARENTHESES_CLOSE));
         assertEquals(tokens.size(), input.getCursorIndex());
         assertTrue(measuredHeight(input) > lineHeight);
 
