@@ -39,9 +39,9 @@ public class FunctionCallRenderer extends ArgSource<FunctionOperator> {
                 // Fahrenheit to Celsius: 212 gives (212-32)/(18/10) = 100.
                 return "(((" + renderArguments(config) + ")-32)/(18/10))";
             case OPERATOR_METRIC_CONVERSION: {
-                // The operator symbol is parsed and formatted as the multiplying factor.
+                // The operator's expression, its factor, is parsed and formatted as the multiplier.
                 return "((" + renderArguments(config) + ")*("
-                        + CellFormat.format(CellFormat.parse(getOperator().getSymbol()), config) + "))";
+                        + CellFormat.format(CellFormat.parse(getOperator().getExpression()), config) + "))";
             }
             case OPERATOR_ENGINEER: {
                 EngineerOperator opr = (EngineerOperator) getOperator();
