@@ -8,13 +8,19 @@ import android.view.MenuItem;
 import android.view.View;
 import android.widget.ImageView;
 
+import app.calc.output.OutputFormat;
 import app.calc.settings.PreferenceSettings;
 import app.feedback.FeedbackHelper;
+import app.keyboard.BaseKeyboardFragment;
+import app.units.ConstantsFragment;
+import app.units.ConversionFragment;
+import calc.async.BaseTask;
 
 import com.soltavik.calc.graph.R;
 import com.soltavik.calc.graph.chemistry.ChemistryActivity;
 import com.soltavik.calc.graph.graph.GraphActivity;
 import com.soltavik.calc.graph.premium.PremiumFeaturesActivity;
+import com.soltavik.common.utils.MessageUtils;
 import com.soltavik.common.utils.RateHelper;
 import com.soltavik.common.utils.ShareHelper;
 
@@ -120,8 +126,32 @@ class MainMenuListener implements MenuItem.OnMenuItemClickListener, View.OnClick
             case R.id.action_graph:
                 openGraph();
                 return true;
+            case R.id.action_history:
+                ((BaseKeyboardFragment) hostActivity.getInputHandler()).openHistory();
+                return true;
+            case R.id.action_constants:
+                MessageUtils.showDialogFragment(hostActivity, ConstantsFragment.newInstance(insertPicked()), null);
+                return true;
+            case R.id.action_conversions:
+                MessageUtils.showDialogFragment(hostActivity, ConversionFragment.newInstance(insertPicked(),
+                        hostActivity.getInputHandler().getPresenter().getExpression()), null);
+                return true;
         }
         return false;
+    }
+
+    /** Puts the picked constant or conversion into the input at the cursor. */
+    private BaseTask.ResultListener insertPicked() {
+        return new BaseTask.ResultListener() {
+            @Override
+            public void onResult(OutputFormat result) {
+                hostActivity.getInputHandler().getPresenter().insertToken(result.getDisplayComponents().get(0));
+            }
+
+            @Override
+            public void onError(Exception exception) {
+            }
+        };
     }
 
     private void openGraph() {
