@@ -7,6 +7,7 @@ import app.editor.token.Token;
 import app.evaluate.config.CalculateType;
 import app.evaluate.config.EvaluateConfig;
 import app.formula.matrix.ExpressionList;
+import app.ops.TokenType;
 import app.symbolic.Engine;
 import app.token.number.NumberToken;
 import calc.numberformat.NumberFormatter;
@@ -21,13 +22,15 @@ import calc.numberformat.NumberStyle;
 public abstract class BaseResult implements OutputFormat {
 
     /**
-     * Copies the list with its number tokens written out: a list that is one number (a value) in
-     * the style of the settings, the numbers inside a fraction or an expression, and any number
-     * when settings is null, in the NORMAL style; other tokens are kept.
+     * Copies the list with its number tokens written out: a list that is one number (a value),
+     * with or without its minus sign, in the style of the settings, the numbers inside a fraction
+     * or an expression, and any number when settings is null, in the NORMAL style; other tokens
+     * are kept.
      */
     protected ExpressionList formatComponents(ExpressionList components, FormatSettings settings) {
-        NumberStyle style = settings != null && components.size() == 1
-                ? settings.getDecimalFormatType() : NumberStyle.NORMAL;
+        boolean value = components.size() == 1 || components.size() == 2
+                && components.get(0).getType() == TokenType.OPERATOR_SUBTRACT;
+        NumberStyle style = settings != null && value ? settings.getDecimalFormatType() : NumberStyle.NORMAL;
         ExpressionList result = new ExpressionList();
         for (Token token : components) {
             if (token instanceof NumberToken) {

@@ -85,12 +85,21 @@ public class ComputeModeTest {
         assertEquals("((1)(3))", equals(screen, R.id.btn_one, R.id.btn_divied, R.id.btn_three));
         screen.press(R.id.btn_s_to_d);
         assertEquals("0.333", screen.text(R.id.display_output));
+        assertEquals("7.000", equals(screen, R.id.btn_one, R.id.btn_zero, R.id.btn_subtract, R.id.btn_three));
+        equals(screen, R.id.btn_three, R.id.btn_subtract, R.id.btn_one, R.id.btn_zero);
+        assertEquals("-7.000", screen.shown(R.id.display_output));
 
         settings.setDecimalFormatType(NumberStyle.SCI);
         settings.setPrecision(NumberStyle.SCI, 4);
         assertEquals("((1)(7))", equals(screen, R.id.btn_one, R.id.btn_divied, R.id.btn_seven));
         screen.press(R.id.btn_s_to_d);
         assertEquals("1.4286×10^(-1)", screen.text(R.id.display_output));
+        equals(screen, R.id.btn_two, R.id.btn_subtract, R.id.btn_four, R.id.btn_five, R.id.btn_six, R.id.btn_zero, R.id.btn_two);
+        // the drawn power stands raised: ×10 then 4
+        assertEquals("-4.5600×104", screen.shown(R.id.display_output));
+        // a fraction keeps its parts plain: 5 over 7
+        equals(screen, R.id.btn_two, R.id.btn_subtract, R.id.btn_one, R.id.btn_nine, R.id.btn_divied, R.id.btn_seven);
+        assertEquals("-57", screen.shown(R.id.display_output));
     }
 
     @Test
