@@ -120,8 +120,8 @@ public abstract class AdListenerWrapper extends com.google.android.gms.ads.a_2 i
         if (DebugLog.DEBUG) {
             DebugLog.log(TAG, (Object) "AdListenerWrapper.onRewardedVideoAdClosed");
         }
-        // Routes to onFailed like e(), so a subclass cannot tell the two apart.
-        onFailed();
+        // Routes to onClosed.
+        onClosed();
     }
 
 
