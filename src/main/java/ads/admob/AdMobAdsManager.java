@@ -174,7 +174,9 @@ public class AdMobAdsManager extends AdsManagerImpl {
                 @Override
                 public void onLoaded() {
                     super.onLoaded();
-                    tryShowFullscreen(fullscreenAd, isUrgency);
+                    if (tryShowFullscreen(fullscreenAd, isUrgency)) {
+                        fullscreenAd.a((com.google.android.gms.ads.a_2) listener);
+                    }
                 }
 
                 @Override
@@ -236,8 +238,8 @@ public class AdMobAdsManager extends AdsManagerImpl {
             DebugLog.log(TAG, (Object) "AdxAdsManager.showRewardAds");
         }
 
-        // Three cases. A ready ad shows now. An existing but unready ad waits for onLoaded and
-        // then recurses. A missing ad is created first.
+        // Three cases. A ready ad shows now. An existing but unready ad is requested again, waits
+        // for onLoaded and then recurses. A missing ad is created first.
         if (rewardAd != null) {
             if (rewardAd.a()) {
                 rewardAd.a(listener);
@@ -251,6 +253,7 @@ public class AdMobAdsManager extends AdsManagerImpl {
                         onRewardClosed(listener);
                     }
                 });
+                rewardAd.a(AdUnitIds.getAdmobRewardId(), new com.google.android.gms.ads.c_2.a_2().a());
             }
         } else {
             // onRewardLoaded creates rewardAd, and the wrapper calls this method again once it
