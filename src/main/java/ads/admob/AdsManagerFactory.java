@@ -20,9 +20,9 @@ public class AdsManagerFactory {
         if (helper != null) {
             String adNetwork = helper.getString("casio_ads_network");
             if (DebugLog.DEBUG) DebugLog.d(TAG, "adNetwork = " + adNetwork);
-            // A null network name from the helper makes this String switch throw
-            // NullPointerException; any other unknown name falls through.
-            switch (adNetwork) {
+            // A null network name from the helper is handled like any other unknown name
+            // and falls through.
+            switch (adNetwork == null ? "" : adNetwork) {
                 case "adx":
                     return new AdxAdsManager(activity);
                 case "admob":
