@@ -76,7 +76,7 @@ public class VectorMatrixHandler extends KeypadHandler implements ViewFunction {
         button = (MultiButtonView) rootView.findViewById(R.id.btn_vector_12);
         if (button != null) {
             button.addButtons(baseKeyboardFragment.createButton(ButtonType.NORMAL, 2));
-            button.addButtons(baseKeyboardFragment.createButtonWithParam(ButtonType.SHIFT, 1, 1));
+            button.addButtons(baseKeyboardFragment.createButtonWithParam(ButtonType.SHIFT, 2, 1));
             bindButton(button);
         }
 
