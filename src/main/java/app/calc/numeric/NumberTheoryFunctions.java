@@ -159,12 +159,13 @@ public class NumberTheoryFunctions implements FunctionProvider {
         @Override
         public void run(ExpressionList deftToken, String deftString, EvaluateConfig config,
                         IExpr argument, ResultSink resultHolder, Context context) {
-            // When the factorization is a single number token, the text "<symbol> is a prime
-            // number" is shown beside it. For example, 7 shows "7 is a prime number". Any other
-            // result is shown as returned.
+            // When the factorization is a single number token and the value is not 1, the text
+            // "<symbol> is a prime number" is shown beside it. For example, 7 shows "7 is a prime
+            // number". Any other result is shown as returned.
             ExpressionList results = Engine.factorize(deftToken, config);
             ExpressionResult outputFormat;
-            if (results.size() == 1 && results.get(0) instanceof NumberToken) {
+            if (results.size() == 1 && results.get(0) instanceof NumberToken
+                    && argument.toIntDefault(0) != 1) {
                 NumberToken first = (NumberToken) results.get(0);
                 outputFormat = new ExpressionResult(results,
                         new ExpressionList(new Token[]{new StringToken(first.getSymbol() + " is a prime number")}));
