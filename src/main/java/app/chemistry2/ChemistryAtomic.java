@@ -303,7 +303,7 @@ public class ChemistryAtomic implements Serializable, Cloneable {
      * Per-language texts for one element, stored in the parent map under its JSON key. atomicId is
      * kept as a string, not an int.
      */
-    public static class AtomicLanguage {
+    public static class AtomicLanguage implements Serializable {
         private int id;
         private String color;
         private String more;
