@@ -87,7 +87,7 @@ public class ExpressionClipboardManager implements ClipboardApi {
         // Hands back the expression only while the system clipboard holds exactly the text copied
         // here. An empty clipboard, or text copied from anywhere else, gives null.
         if (clipboardText == null || !clipboardText.toString().equals(text)) return null;
-        return expression;
+        return expression == null ? null : expression.deepCopy();
     }
 
     protected LinkageError linkageError() {
