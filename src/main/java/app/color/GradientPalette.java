@@ -22,7 +22,7 @@ class GradientPalette {
             case 135: return GradientDrawable.Orientation.TL_BR;
             case 180: return GradientDrawable.Orientation.TOP_BOTTOM;
             // Both values listed here share one orientation.
-            case 225: case -255: return GradientDrawable.Orientation.TR_BL;
+            case 225: case -225: return GradientDrawable.Orientation.TR_BL;
             case -20: case -60: return GradientDrawable.Orientation.BR_TL;
             case 0: default: return GradientDrawable.Orientation.LEFT_RIGHT;
         }
