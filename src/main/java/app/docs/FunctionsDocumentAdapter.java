@@ -71,6 +71,7 @@ public class FunctionsDocumentAdapter extends RecyclerView.Adapter
                 // sees the trimmed names.
                 ListTrimmer<String> listTrimmer = new ListTrimmer<>(context.getPackageName(), visibleNames);
                 listTrimmer.trimMore();
+                allNames.clear();
                 allNames.addAll(visibleNames);
             } catch (IOException e) {
                 // A folder that cannot be listed is skipped, and the rest still load.
