@@ -263,7 +263,7 @@ public class Token implements
 
     /**
      * Compares symbol, then type, then precedence, then associativity. Tokens equal on all four
-     * but with different attributes give -1 in either order.
+     * but with different attributes are ordered by their attribute flags.
      */
     public int compareWith(Token that) {
         if (getSymbol().compareTo(that.getSymbol()) != 0)
@@ -275,8 +275,16 @@ public class Token implements
         else if (getAssociativity().compareTo(that.getAssociativity()) != 0)
             return getAssociativity().compareTo(that.getAssociativity());
         else if (!attrs.equals(that.attrs))
-            return -1;
+            return compareAttrs(that);
         else return 0;
+    }
+
+    private int compareAttrs(Token that) {
+        int c = Boolean.compare(attrs.getErrorToken(), that.attrs.getErrorToken());
+        if (c == 0) c = Boolean.compare(attrs.getCanDelete(), that.attrs.getCanDelete());
+        if (c == 0) c = Boolean.compare(attrs.getCanPutCursorBefore(), that.attrs.getCanPutCursorBefore());
+        if (c == 0) c = Boolean.compare(attrs.getCanPutCursorAfter(), that.attrs.getCanPutCursorAfter());
+        return c;
     }
 
     public final void setPrecedence(int precedence) {
