@@ -91,7 +91,11 @@ public class DocumentAdapter extends RecyclerView.Adapter<DocumentAdapter.Docume
                 if (listener != null) {
                     // The item is looked up again at click time, not taken from the item bound
                     // here.
-                    FeedItem item = items.get(holder.getAdapterPosition());
+                    int adapterPosition = holder.getAdapterPosition();
+                    if (adapterPosition == RecyclerView.NO_POSITION) {
+                        return;
+                    }
+                    FeedItem item = items.get(adapterPosition);
                     // An item with a link goes to onHeaderClick; all others go to onItemClick.
                     if (item.getLink() != null) {
                         listener.onHeaderClick(item.getLink());
@@ -122,7 +126,8 @@ public class DocumentAdapter extends RecyclerView.Adapter<DocumentAdapter.Docume
     public String getSectionName(int position) {
         // Shows the first character of the title; an empty title throws
         // StringIndexOutOfBoundsException.
-        return items.get(position).getTitle().substring(0, 1);
+        String title = items.get(position).getTitle();
+        return title == null ? "" : title.substring(0, 1);
     }
 
     public interface ItemClickListener {
