@@ -157,6 +157,9 @@ public class XmlDocumentParser implements DocumentParser {
                     case "left":
                         icon = R.drawable.ic_arrow_back_black_24dp;
                         break;
+                    case "down":
+                        icon = R.drawable.ic_arrow_downward_black_24dp;
+                        break;
                     default:
                         // substring(11) strips the 11-character "R.drawable." prefix, so
                         // "R.drawable.ic_x" looks up the drawable named "ic_x".
