@@ -60,10 +60,9 @@ public class RoundedTextSpan extends ReplacementSpan {
                 idealWidth = fm.bottom - fm.top;
             }
             if (textWidth < idealWidth) {
-                int originalWidth = textWidth;
                 textWidth = idealWidth;
                 float internalTextWidth = paint.measureText(text, start + 1, end - 1);
-                textOffset = ((textWidth - originalWidth) / 2) + (int) (textWidth - internalTextWidth) / 2;
+                textOffset = (int) (textWidth - internalTextWidth) / 2;
             } else {
                 float internalTextWidth = paint.measureText(text, start + 1, end - 1);
                 // Centres the inner text. Example: range width 30 and inner width 20 give offset
