@@ -183,6 +183,8 @@ public class ImplicitFunction implements GraphElement {
             }
 
         } else {
+            if (exprX == null || exprY == null)
+                return;
             // fineDepth is floor(log2 width) capped at 9: width 1080 gives 9 and width 300 gives
             // 8, so the finest cells stay about one to two pixels wide. Width must be positive for
             // createBitmap.
