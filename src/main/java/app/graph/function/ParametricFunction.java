@@ -128,7 +128,7 @@ public class ParametricFunction implements GraphElement {
             currentY = evaluateY(currentT);
             // Create a new segment if the function value becomes invalid
             // or suddenly jumps to another extreme.
-            if (MathUtils.isInvalid(currentX) ||
+            if (MathUtils.isInvalid(currentX) || MathUtils.isInvalid(currentY) ||
                     (lastX > 20 && currentX < -20) || (lastX < -20 && currentX > 20) ||
                     (lastY > 20 && currentY < -20) || (lastY < -20 && currentY > 20)) {
                 // The ±20 thresholds are in graph units, so a coordinate going from 25 to -25 in
