@@ -463,7 +463,7 @@ public class FullKeyboardFragment extends BaseKeyboardFragment
         onSharedPreferenceChanged(null, getString(R.string.key_sound_path));
         onSharedPreferenceChanged(null, getString(R.string.key_page_scroll));
         onSharedPreferenceChanged(null, getString(R.string.key_keyboard_scroll));
-        onSharedPreferenceChanged(null, getString(R.string.key_decimal_separator));
+        onSharedPreferenceChanged(null, getString(R.string.key_pref_decimal_separator));
     }
 
     @Override
