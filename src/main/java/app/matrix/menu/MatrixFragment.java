@@ -145,6 +145,7 @@ public class MatrixFragment extends ComputeListenerBase<MatrixContract.MatrixVie
                 // Errors go to the editor, and the display is reset.
                 evaluator.onError(error);
                 getDisplayView().clearAll();
+                getDisplayView().hideProgress();
             }
         };
         evaluator.evaluateAsync(expression, listener, getSettings());
