@@ -146,7 +146,7 @@ public class FunctionNode extends ArgSource<NamedFunction> {
                     from = arguments.get(1).toMathString(config);
                     to = arguments.get(2).toMathString(config);
                 } else {
-                    varName = arguments.get(1).toMathString(config);
+                    varName = arguments.get(1).toMathString(newConfig);
                     from = arguments.get(2).toMathString(config);
                     to = arguments.get(3).toMathString(config);
                 }
@@ -241,7 +241,7 @@ public class FunctionNode extends ArgSource<NamedFunction> {
         // functions
         if (isList()) {
             for (ArgSource<? extends Token> token : getArguments()) {
-                if (((ArgSource) token).isList() || ((ArgSource) token).isMatrix(config) || ((ArgSource) token).isConstant(config)) {
+                if (((ArgSource) token).isList() || ((ArgSource) token).isMatrix(config) || !((ArgSource) token).isConstant(config)) {
                     return false;
                 }
             }
