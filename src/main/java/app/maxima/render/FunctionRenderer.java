@@ -58,8 +58,8 @@ public class FunctionRenderer extends ArgSource<InfixOperator> {
         String x, y;
         switch (config.getAngleUnit()) {
             case DEGREE:
-                x = "(" + r + ")*Cos((" + theta + ")degree)";
-                y = "(" + r + ")*Sin((" + theta + ")degree)";
+                x = "(" + r + ")*Cos((" + theta + ")*Pi/180)";
+                y = "(" + r + ")*Sin((" + theta + ")*Pi/180)";
                 break;
             case RADIAN:
                 x = "(" + r + ")*Cos(" + theta + ")";
