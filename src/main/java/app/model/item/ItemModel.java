@@ -25,6 +25,7 @@ public class ItemModel implements Serializable {
     }
 
     public ItemModel(ItemModel other) {
+        this.description = other.description;
         this.resourceIds = new ArrayList<>(other.resourceIds);
         this.tags = new ArrayList<>(other.tags);
         this.children = new ArrayList<>(other.children);
@@ -45,6 +46,7 @@ public class ItemModel implements Serializable {
 
     public void addResourceId(int resId) {
         resourceIds.add(resId);
+        cachedText = null;
     }
 
     public void addChild(ItemModel child) {
@@ -62,6 +64,7 @@ public class ItemModel implements Serializable {
 
     public void addResourceIds(List<Integer> texts) {
         resourceIds.addAll(texts);
+        cachedText = null;
     }
 
     public int getFirstResourceId() {
