@@ -326,7 +326,9 @@ public class SolvePresenter<R> extends ComputeListenerBase {
     @Override
     public void setCallbacks(InputCallbacks callbacks) {
         super.setCallbacks(callbacks);
-        resultHandler.setPresenter(this);
+        if (resultHandler != null) {
+            resultHandler.setPresenter(this);
+        }
     }
 
     @Override
@@ -495,8 +497,10 @@ public class SolvePresenter<R> extends ComputeListenerBase {
      */
     private <T> void deliverResult(T result, BaseSolveResultHandler<T> handler) {
         ((MatrixHost) display).reset();
-        handler.clearResult();
-        handler.setResult(result);
+        if (handler != null) {
+            handler.clearResult();
+            handler.setResult(result);
+        }
         setMode(EvalMode.SOLVE_RESULT);
     }
 }
