@@ -88,6 +88,7 @@ public abstract class BaseSolveResultHandler<Result> {
                             if (DebugLog.enabled) DebugLog.log(TAG, "onSuccess() called with: result = [" + result + "]");
                             presenter.getView().setOutput(result);
                             presenter.getView().refreshDisplay();
+                            BaseSolveResultHandler.this.setPendingResult(result);
                             presenter.getView().reset();
                             presenter.getView().setEditable(false);
                         }
