@@ -251,7 +251,7 @@ public class MatrixFragment extends BaseDisplayFragment
         matrix.resetCells();
         resultMatrix.resetCells();
         if (matrixView != null) {
-            matrixView.setMatrix(resultMatrix);
+            matrixView.setMatrix(matrix);
             matrixView.setSelected(0, 0);
         }
     }
