@@ -160,6 +160,10 @@ public class StatDisplayFragment extends MatrixDisplayFragment implements StatCo
 
     @Override
     public void moveBack() {
+        if (!isStatMode()) {
+            super.moveBack();
+            return;
+        }
         MatrixIndex idx = matrixView != null ? matrixView.getSelectedIndex() : null;
         if (idx != null && matrixView.getMatrixData() != null) {
             ExpressionMatrix matrix = matrixView.getMatrixData();
@@ -178,8 +182,8 @@ public class StatDisplayFragment extends MatrixDisplayFragment implements StatCo
                     DebugLog.log(TAG8, (Object) "moveNextEntry: all is empty");
                 return;
             }
-            RegressionType type = ((StatsFragment) StatSession.screen().get()).getRegressionType();
-            int columns = countColumns();
+            RegressionType type = ((StatsView) StatSession.screen().get()).getRegressionType();
+            int columns = Math.min(countColumns(), editing.length);
             // Blank cells get defaults. x is 0. Column 1 is frequency 1 in single-variable mode
             // and y = 0 otherwise. Column 2, the paired frequency, is 1.
             for (int i = 0; i < columns; i++) {
