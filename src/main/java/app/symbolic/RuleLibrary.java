@@ -74,7 +74,7 @@ public class RuleLibrary {
 	 */
 	private static final String DIAGONALIZATION_RULE = "Diagonalization($m_):="
 			+ "Block({s, j},s = DiagonalMatrix[Eigenvalues[$m]];j = Transpose[Eigenvectors["
-			+ "$m]];\n{s,j,Inverse[s]})";
+			+ "$m]];\n{s,j,Inverse[j]})";
 
 	/**
 	 * Approximately equal.
