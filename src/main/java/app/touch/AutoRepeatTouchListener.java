@@ -58,7 +58,7 @@ public class AutoRepeatTouchListener implements View.OnTouchListener {
                 MotionEvent eventCopy = MotionEvent.obtain(lastEvent);
                 eventCopy.setAction(MotionEvent.ACTION_DOWN);
 
-                touchListener.onTouch(touchedView, lastEvent);
+                touchListener.onTouch(touchedView, eventCopy);
 
                 eventCopy.recycle();
             }
@@ -114,7 +114,8 @@ public class AutoRepeatTouchListener implements View.OnTouchListener {
     @SuppressLint("ClickableViewAccessibility")
     public boolean onTouch(View view, MotionEvent motionEvent) {
         // we save last event and pass it to repeated touch listener
-        lastEvent = motionEvent;
+        if (lastEvent != null) lastEvent.recycle();
+        lastEvent = MotionEvent.obtain(motionEvent);
         if (touchListener != null) {
             touchListener.onTouch(view, motionEvent);
         }
