@@ -164,7 +164,7 @@ public class FunctionsDialogFragment extends WrapDialogFragment {
     private static boolean assetExists(Context context, String path) {
         try {
             AssetManager assetManager = context.getAssets();
-            assetManager.open(path);
+            assetManager.open(path).close();
             return true;
         } catch (IOException e) {
             return false;
