@@ -107,7 +107,7 @@ public class ConversionUnit implements Serializable, Cloneable {
             }
             // The factor is applied only when the converter is first created. It is trimmed first,
             // so " 0.3048 " becomes 0.3048. Non-numeric text throws NumberFormatException.
-            if (StringUtils.isNotEmpty(factor)) {
+            if (converter != null && StringUtils.isNotEmpty(factor)) {
                 converter.setFactor(new BigDecimal(factor.trim()));
             }
         }
@@ -192,7 +192,8 @@ public class ConversionUnit implements Serializable, Cloneable {
         result = result * 31 + getCode().hashCode();
         result = result * 31 + converterClass.hashCode();
         // This may create the converter as a side effect.
-        result = result * 31 + getConverter().hashCode();
+        Unit conv = getConverter();
+        result = result * 31 + (conv != null ? conv.hashCode() : 0);
         result = result * 31 + getLogicalOrder();
         result = result * 31 + (factor != null ? factor.hashCode() : 0);
         result = result * 31 + (isHistoricalUnit() ? 1 : 0);
@@ -227,7 +228,8 @@ public class ConversionUnit implements Serializable, Cloneable {
         if (!getCode().equals(that.getCode())) return false;
         if (!converterClass.equals(that.converterClass)) return false;
         // Like hashCode, this can instantiate the converter on both sides.
-        if (!getConverter().equals(that.getConverter())) return false;
+        Unit conv = getConverter();
+        if (conv != null ? !conv.equals(that.getConverter()) : that.getConverter() != null) return false;
         if (factor != null ? !factor.equals(that.factor) : that.factor != null) return false;
         if (localizedName != null ? !localizedName.equals(that.localizedName) : that.localizedName != null)
             return false;
