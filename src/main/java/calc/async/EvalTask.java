@@ -50,6 +50,9 @@ public class EvalTask extends BaseTask {
     public void evaluateAsync(final ExpressionList expression, EvaluateConfig evaluateConfig) {
         // Every call needs a fresh Worker because an AsyncTask runs only once. It is stored even
         // when cancelled, so getHandle refers to the latest one.
+        if (worker != null) {
+            worker.cancel();
+        }
         worker = new Worker(evaluator, evaluateConfig, listener);
         if (!cancelled.get()) {
             // The pool executor lets evaluations run side by side instead of queuing.
