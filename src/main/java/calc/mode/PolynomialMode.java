@@ -64,4 +64,9 @@ public class PolynomialMode extends EquationMode implements EquationEntry {
         return getDegree() == that.getDegree();
 
     }
+
+    @Override
+    public int hashCode() {
+        return getDegree();
+    }
 }
