@@ -88,8 +88,12 @@ public class ExpressionEvaluator {
                     }
                     return BigDecimal.valueOf(power);
                 }
-                int exponent = op2.intValueExact();
-                return exponent >= 0 ? op1.pow(exponent) : op1.pow(exponent, MATH_CONTEXT);
+                try {
+                    int exponent = op2.intValueExact();
+                    return exponent >= 0 ? op1.pow(exponent) : op1.pow(exponent, MATH_CONTEXT);
+                } catch (ArithmeticException e) {
+                    throw new DomainException("Power out of range");
+                }
             }
         });
         addOperator(new UnaryOperator("-", 100, false) {
