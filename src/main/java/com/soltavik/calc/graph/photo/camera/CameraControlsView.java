@@ -120,7 +120,7 @@ public class CameraControlsView extends LinearLayout implements CameraControls {
     private void playShutterSound() {
         // The sound file is an asset whose name comes from the preferences. Any failure is
         // printed, and no sound plays.
-        MediaPlayer mediaPlayer = new MediaPlayer();
+        final MediaPlayer mediaPlayer = new MediaPlayer();
 
         try {
             PreferenceSettings preference = PreferenceSettings.create(getContext());
@@ -131,6 +131,12 @@ public class CameraControlsView extends LinearLayout implements CameraControls {
                     fileInfo.getLength());
 
             mediaPlayer.setVolume(1f, 1f);
+            mediaPlayer.setOnCompletionListener(new MediaPlayer.OnCompletionListener() {
+                @Override
+                public void onCompletion(MediaPlayer mp) {
+                    mp.release();
+                }
+            });
             mediaPlayer.prepare();
             mediaPlayer.start();
 
@@ -138,6 +144,7 @@ public class CameraControlsView extends LinearLayout implements CameraControls {
             fileInfo.close();
         } catch (Exception e) {
             e.printStackTrace();
+            mediaPlayer.release();
         }
     }
 
