@@ -68,13 +68,15 @@ public class SettingsActivity extends BaseActivity {
     }
 
     /**
-     * Passes a child activity's result code on as this activity's result, so a 31201 from a child
-     * reaches the caller.
+     * Passes a child activity's 31201 result code on as this activity's result, so a 31201 from a
+     * child reaches the caller.
      */
     @Override
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
-        setResult(resultCode);
+        if (resultCode == 31201) {
+            setResult(resultCode);
+        }
     }
 
     @Override
