@@ -126,6 +126,7 @@ public class ProtractorSettingsActivity extends BaseActivity {
         // Listeners are attached before settings load, so setProgress refreshes the thickness
         // label and setSelection maps the spinner back to the same colour.
         loadSettings();
+        setResult(RESULT_OK);
     }
 
     @Override
