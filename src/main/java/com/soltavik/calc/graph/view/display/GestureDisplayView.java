@@ -109,7 +109,7 @@ public class GestureDisplayView extends BaseDisplayView
                     final double distance = GeometryUtils.distance(parentX + child.getLeft()
                                     + child.getWidth() / 2, parentY + child.getTop(),
                             parentX + child.getLeft() + child.getWidth() / 2, parentY
-                                    + child.getHeight(), x, y);
+                                    + child.getTop() + child.getHeight(), x, y);
                     // Strict comparison means that on a tie, the token found first wins.
                     if (bestDistance[0] > distance) {
                         int index = token.getIndexInList();
@@ -136,8 +136,8 @@ public class GestureDisplayView extends BaseDisplayView
                 int destX = Math.max(0, cursorX - screenWidth / 3);
                 scrollView.smoothScrollTo(destX, getScrollY());
             } else if (cursorX > scrollRight) {
-                // Scrolls one full visible width past the cursor.
-                int destX = cursorX + screenWidth;
+                // Scrolls so the cursor sits at the right edge of the visible area.
+                int destX = cursorX - screenWidth;
                 scrollView.smoothScrollTo(destX, getScrollY());
             }
         }
