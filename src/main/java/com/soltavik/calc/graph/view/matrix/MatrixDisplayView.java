@@ -114,6 +114,7 @@ public class MatrixDisplayView extends LinearLayout implements MatrixEditor {
             return;
         }
         matrix.insertRow(row, entries);
+        undoIndex = null;
         rebuild();
     }
 
