@@ -86,15 +86,39 @@ public class MathWidgetApiWrapper {
                     argClass = int.class;
                 } else if (argClass.equals(Boolean.class)) {
                     argClass = boolean.class;
+                } else if (argClass.equals(Float.class)) {
+                    argClass = float.class;
                 }
                 argsClasses[i] = argClass;
             }
-            widgetClass
-                    .getDeclaredMethod(methodName, argsClasses)
+            findMethod(methodName, argsClasses)
                     .invoke(widgetView, args);
         } catch (Exception e) {
             e.printStackTrace();
         }
+    }
+
+    /**
+     * Finds a public method, inherited ones included, whose parameters accept the given classes.
+     */
+    private Method findMethod(String methodName, Class[] argsClasses) throws NoSuchMethodException {
+        for (Method method : widgetClass.getMethods()) {
+            Class[] params = method.getParameterTypes();
+            if (!method.getName().equals(methodName) || params.length != argsClasses.length) {
+                continue;
+            }
+            boolean matches = true;
+            for (int i = 0; i < params.length; i++) {
+                if (!params[i].isAssignableFrom(argsClasses[i])) {
+                    matches = false;
+                    break;
+                }
+            }
+            if (matches) {
+                return method;
+            }
+        }
+        return widgetClass.getDeclaredMethod(methodName, argsClasses);
     }
 
     /**
@@ -152,7 +176,6 @@ public class MathWidgetApiWrapper {
         } catch (Exception e) {
             e.printStackTrace();
         }
-        throw new RuntimeException(new WrapperException());
     }
 
     /**
@@ -164,7 +187,6 @@ public class MathWidgetApiWrapper {
         } catch (Exception e) {
             e.printStackTrace();
         }
-        throw new RuntimeException(new WrapperException());
     }
 
     public void setPaddingRatio(float left, float top, float right, float bottom) {
@@ -330,7 +352,7 @@ public class MathWidgetApiWrapper {
     }
 
     public Bitmap getResultAsBitmap() {
-        return (Bitmap) invokeForResult("getResultAsMathML");
+        return (Bitmap) invokeForResult("getResultAsBitmap");
     }
 
     public AngleUnit getAngleUnit() {
