@@ -48,8 +48,8 @@ public class LegacyPreferenceHelper {
 
             } else if (preference instanceof EditTextPreference) {
                 EditTextPreference editTextPreference = (EditTextPreference) preference;
-                // Shows the text already stored on the preference rather than the incoming value.
-                editTextPreference.setSummary(editTextPreference.getText());
+                // Shows the incoming value rather than the text already stored on the preference.
+                editTextPreference.setSummary(stringValue);
                 return true;
 
             }
