@@ -19,8 +19,8 @@ public class PlatformPreferenceHelper {
     private static final String TAG = "PreferencesCompat";
     /**
      * Shared by every bound preference and keeps no state. A list shows the entry label for the
-     * value, or no summary if the value is not among its values. An edit-text shows its stored
-     * text. Anything else shows newValue as a string.
+     * value, or no summary if the value is not among its values. An edit-text shows newValue as
+     * its text. Anything else shows newValue as a string.
      */
     private static final Preference.OnPreferenceChangeListener
             summaryListener = new Preference.OnPreferenceChangeListener() {
@@ -45,8 +45,8 @@ public class PlatformPreferenceHelper {
 
             } else if (preference instanceof EditTextPreference) {
                 EditTextPreference editTextPreference = (EditTextPreference) preference;
-                // Uses the text already stored on the preference rather than newValue.
-                editTextPreference.setSummary(editTextPreference.getText());
+                // Uses newValue, since the text is not yet stored on the preference.
+                editTextPreference.setSummary(stringValue);
                 return true;
             }
 
