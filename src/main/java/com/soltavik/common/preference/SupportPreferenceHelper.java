@@ -45,8 +45,8 @@ public class SupportPreferenceHelper {
 
                     } else if (preference instanceof EditTextPreference) {
                         EditTextPreference editTextPreference = (EditTextPreference) preference;
-                        // Uses b() from the preference itself rather than newValue.
-                        editTextPreference.setSummary((CharSequence) editTextPreference.getText());
+                        // Uses newValue rather than the text stored in the preference.
+                        editTextPreference.setSummary(stringValue);
                         return true;
                     }
 
