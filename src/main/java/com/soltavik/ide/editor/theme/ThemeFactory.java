@@ -78,8 +78,9 @@ public class ThemeFactory {
             JSONObject token = tokenColors.getJSONObject(i);
             JSONObject settings = token.optJSONObject("settings");
             String scope = token.optString("scope");
+            JSONArray scopes = token.optJSONArray("scope");
             for (int id = 1; id < SCOPES.length && settings != null; id++) {
-                if (styles[id] == null && scope.startsWith(SCOPES[id])) {
+                if (styles[id] == null && matches(scope, scopes, SCOPES[id])) {
                     styles[id] = new ThemeStyle(color(settings.optString("foreground"), foreground),
                             color(settings.optString("background"), 0),
                             new StyleInfo(fontStyle(settings.optString("fontStyle"))));
@@ -94,8 +95,19 @@ public class ThemeFactory {
                 new ThemeStyle(divider, 0, null), styles);
     }
 
+    private static boolean matches(String scope, JSONArray scopes, String prefix) {
+        if (scopes == null) return scope.startsWith(prefix);
+        for (int i = 0; i < scopes.length(); i++) {
+            if (scopes.optString(i).startsWith(prefix)) return true;
+        }
+        return false;
+    }
+
     private static int color(String value, int fallback) {
         try {
+            if (value.length() == 9 && value.charAt(0) == '#') {
+                value = "#" + value.substring(7) + value.substring(1, 7);
+            }
             return value.isEmpty() ? fallback : Color.parseColor(value);
         } catch (IllegalArgumentException e) {
             return fallback;
