@@ -43,7 +43,7 @@ public class TabularNode extends Environment implements BoxSource {
 			if (align!=null) arg = align;
 		}
 		renderBody(ql, arg, xs);
-		xs = ((CommandRegistry)ql.getCommands()).readBody(boxNode).parse(ql,boxNode);
+		xs.addAll(((CommandRegistry)ql.getCommands()).readBody(boxNode).parse(ql,boxNode));
 		return new ExpressionList(xs);
 	}
 
