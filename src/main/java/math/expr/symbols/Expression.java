@@ -22,7 +22,7 @@ public abstract class Expression extends Token implements Displayable  {
 
     @Override
     public boolean isInfixOperator() {
-       return true;
+       return false;
     }
 
     @Override
