@@ -177,6 +177,9 @@ public class FontAdapter extends RecyclerView.Adapter {
                 new View.OnClickListener() {
                     @Override
                     public void onClick(View v) {
+                        if (holder.getAdapterPosition() == RecyclerView.NO_POSITION) {
+                            return;
+                        }
                         if (listener != null) {
                             if (ConnectionUtils.isConnected(context)) {
                                 listener.onFontSelected(fonts.get(holder.getAdapterPosition()).name);
