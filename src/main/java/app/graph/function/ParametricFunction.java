@@ -102,6 +102,8 @@ public class ParametricFunction implements GraphElement {
 
     @Override
     public void draw(GraphSurface graph, Canvas canvas, boolean paintBuffer) {
+        if (paramX == null || paramY == null)
+            return;
         double lastX;
         double lastY;
         double currentX;

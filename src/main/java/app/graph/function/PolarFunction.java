@@ -70,6 +70,8 @@ public class PolarFunction implements Evaluable {
 
     @Override
     public void draw(GraphSurface graph, Canvas canvas, boolean paintBuffer) {
+        if (expression == null)
+            return;
         int x, y;
         double currentX;
         double currentY;
