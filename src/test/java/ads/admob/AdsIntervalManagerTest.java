@@ -19,7 +19,7 @@ import org.robolectric.shadows.ShadowSystemClock;
 import java.time.Duration;
 
 /**
- * Issue 20: the interstitial shown when a mode is picked, at most every 4 minutes. The ads package
+ * The interstitial shown when a mode is picked, at most every 4 minutes. The ads package
  * is instrumented so that its clock is Robolectric's, which the test moves on.
  */
 @RunWith(RobolectricTestRunner.class)

@@ -18,7 +18,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
-/** Issue 20: the banner of the main screen, and none for premium users. */
+/** The banner of the main screen, and none for premium users. */
 @RunWith(RobolectricTestRunner.class)
 public class BaseAdsActivityTest {
 

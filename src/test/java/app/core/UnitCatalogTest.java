@@ -18,7 +18,7 @@ import org.robolectric.RobolectricTestRunner;
 import java.math.BigDecimal;
 
 /**
- * Issue 23: the catalog's units convert by their factors, through the calculation the converter
+ * The catalog's units convert by their factors, through the calculation the converter
  * screen runs (UnitCalculator). The screen's repository trims all but the first unit at random
  * (marker check), so the pairs are taken from the catalog itself.
  */

@@ -23,7 +23,7 @@ import java.util.Set;
 
 import units.named.NamedUnit;
 
-/** Issue 24: seed rates, refresh from the rates server stand-in, its fallback and the refresh interval. */
+/** Seed rates, refresh from the rates server stand-in, its fallback and the refresh interval. */
 @RunWith(RobolectricTestRunner.class)
 public class CurrencyRatesTest {
     private final Context context = RuntimeEnvironment.getApplication();

@@ -31,7 +31,7 @@ import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
 
-/** Issue 18: the history of results and the variables kept between starts. */
+/** The history of results and the variables kept between starts. */
 @RunWith(RobolectricTestRunner.class)
 public class HistoryTest {
 

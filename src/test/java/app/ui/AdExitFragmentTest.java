@@ -20,7 +20,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowLooper;
 
-/** Issue 20: leaving the main screen asks in the exit dialog, which shows a large banner. */
+/** Leaving the main screen asks in the exit dialog, which shows a large banner. */
 @RunWith(RobolectricTestRunner.class)
 public class AdExitFragmentTest {
 

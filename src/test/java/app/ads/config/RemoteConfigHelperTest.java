@@ -26,7 +26,7 @@ import org.robolectric.shadows.ShadowLooper;
 import java.io.File;
 import java.nio.file.Files;
 
-/** Issue 20: the remote flags the main screen fetches on start. */
+/** The remote flags the main screen fetches on start. */
 @RunWith(RobolectricTestRunner.class)
 public class RemoteConfigHelperTest {
 

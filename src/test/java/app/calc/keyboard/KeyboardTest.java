@@ -19,7 +19,7 @@ import com.soltavik.calc.graph.R;
 import com.soltavik.calc.graph.main.MainActivity;
 import com.soltavik.calc.graph.view.display.BaseDisplayView;
 
-/** Issue 9: the scientific keys in the COMPUTE mode, read off the display. */
+/** The scientific keys in the COMPUTE mode, read off the display. */
 @RunWith(RobolectricTestRunner.class)
 public class KeyboardTest {
     private MainActivity activity;

@@ -22,7 +22,7 @@ import org.robolectric.Shadows;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowLooper;
 
-/** Issue 19: the settings screen is reached from the main screen and its preferences drive the app. */
+/** The settings screen is reached from the main screen and its preferences drive the app. */
 @RunWith(RobolectricTestRunner.class)
 public class SettingsTest {
 

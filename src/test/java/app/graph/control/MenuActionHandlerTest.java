@@ -34,7 +34,7 @@ import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowToast;
 
-/** Issue 29: the display's long-press popup copies, exports and pastes the expression. */
+/** The display's long-press popup copies, exports and pastes the expression. */
 @RunWith(RobolectricTestRunner.class)
 public class MenuActionHandlerTest {
     private final ModeScreen screen = new ModeScreen();

@@ -22,7 +22,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 
-/** Issue 36: Ans and STO, the root key, the number format of results and the input after a restart. */
+/** Ans and STO, the root key, the number format of results and the input after a restart. */
 @RunWith(RobolectricTestRunner.class)
 public class ComputeModeTest {
 

@@ -22,7 +22,7 @@ import org.robolectric.Shadows;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
 
-/** Issue 19: the about page, the last tab of settings. */
+/** The about page, the last tab of settings. */
 @RunWith(RobolectricTestRunner.class)
 public class AboutFragmentTest {
 

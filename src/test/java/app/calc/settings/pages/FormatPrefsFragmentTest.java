@@ -24,7 +24,7 @@ import org.robolectric.shadows.ShadowLooper;
 
 import java.util.Arrays;
 
-/** Issue 19: the format page fits the thousands separators to the decimal separator. */
+/** The format page fits the thousands separators to the decimal separator. */
 @RunWith(RobolectricTestRunner.class)
 public class FormatPrefsFragmentTest {
 

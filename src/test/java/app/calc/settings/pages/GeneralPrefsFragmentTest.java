@@ -32,7 +32,7 @@ import org.robolectric.shadows.ShadowLooper;
 import java.util.ArrayList;
 import java.util.List;
 
-/** Issue 19: reset all, on the vibrate-and-sound page. */
+/** Reset all, on the vibrate-and-sound page. */
 @RunWith(RobolectricTestRunner.class)
 public class GeneralPrefsFragmentTest {
 

@@ -13,7 +13,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.Shadows;
 import org.robolectric.shadows.ShadowLooper;
 
-/** Issue 30: LaTeX handed back by the handwriting screen (result 1005) goes into the input as tokens. */
+/** LaTeX handed back by the handwriting screen (result 1005) goes into the input as tokens. */
 @RunWith(RobolectricTestRunner.class)
 public class LatexNodesTest {
 

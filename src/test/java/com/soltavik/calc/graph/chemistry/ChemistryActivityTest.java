@@ -23,7 +23,7 @@ import org.robolectric.shadows.ShadowLooper;
 
 import java.util.List;
 
-/** Issue 28: the main menu's chemistry items look up substances and reactions. */
+/** The main menu's chemistry items look up substances and reactions. */
 @RunWith(RobolectricTestRunner.class)
 public class ChemistryActivityTest {
 

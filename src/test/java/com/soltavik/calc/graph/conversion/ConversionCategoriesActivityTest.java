@@ -30,7 +30,7 @@ import org.robolectric.Shadows;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowLooper;
 
-/** Issue 23: the category list from the app's start. The marker check keeps only the first category (Currency) and unit (USD) for sure. */
+/** The category list from the app's start. The marker check keeps only the first category (Currency) and unit (USD) for sure. */
 @RunWith(RobolectricTestRunner.class)
 public class ConversionCategoriesActivityTest {
 

@@ -31,7 +31,7 @@ import java.io.File;
 import java.math.BigDecimal;
 import java.nio.file.Files;
 
-/** Issues 23/24 from the app's start. The marker check trims every category but the first (Currency) and every unit but the first (USD). */
+/** The unit converter from the app's start. The marker check trims every category but the first (Currency) and every unit but the first (USD). */
 @RunWith(RobolectricTestRunner.class)
 public class UnitConverterActivityTest {
     private RatesServer server;

@@ -36,7 +36,7 @@ import org.robolectric.Shadows;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
 
-/** Issue 19: the font list (settings, display page) sets the display's font; premium fonts need the upgrade. */
+/** The font list (settings, display page) sets the display's font; premium fonts need the upgrade. */
 @RunWith(RobolectricTestRunner.class)
 public class FontListActivityTest {
     private MainActivity main;

@@ -26,7 +26,7 @@ import org.robolectric.Shadows;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowLooper;
 
-/** Issue 26: the formulas screen, its categories, search and favourites. */
+/** The formulas screen, its categories, search and favourites. */
 @RunWith(RobolectricTestRunner.class)
 public class FormulasTest {
 

@@ -13,7 +13,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowToast;
 
-/** Issue 30: without the recognition API the handwriting screen opens and says so. */
+/** Without the recognition API the handwriting screen opens and says so. */
 @RunWith(RobolectricTestRunner.class)
 public class HandwriteActivityTest {
 

@@ -13,7 +13,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.Shadows;
 
-/** Issue 30: the LaTeX screen renders what is typed into it. */
+/** The LaTeX screen renders what is typed into it. */
 @RunWith(RobolectricTestRunner.class)
 public class LatexRenderActivityTest {
 

@@ -28,7 +28,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.Shadows;
 import org.robolectric.shadows.ShadowLooper;
 
-/** Issues 20 and 37: the main screen's menu and the menu that every screen shares (BaseActivity). */
+/** The main screen's menu and the menu that every screen shares (BaseActivity). */
 @RunWith(RobolectricTestRunner.class)
 public class MainMenuListenerTest {
     private final ModeScreen screen = new ModeScreen();

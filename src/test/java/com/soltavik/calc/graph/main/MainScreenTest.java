@@ -26,7 +26,7 @@ import calc.mode.CalcMode;
 import calc.mode.ModeRegistry;
 import com.soltavik.calc.graph.R;
 
-/** Issue 7: the main screen, its mode dialog and the remembered mode. */
+/** The main screen, its mode dialog and the remembered mode. */
 @RunWith(RobolectricTestRunner.class)
 public class MainScreenTest {
 

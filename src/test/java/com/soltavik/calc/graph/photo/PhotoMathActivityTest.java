@@ -36,7 +36,7 @@ import org.robolectric.shadows.ShadowToast;
 
 import java.io.ByteArrayOutputStream;
 
-/** Issue 27: a picture of a formula is recognised and its results listed; the pick goes to the display. */
+/** A picture of a formula is recognised and its results listed; the pick goes to the display. */
 @RunWith(RobolectricTestRunner.class)
 public class PhotoMathActivityTest {
     private RecognitionServer server;

@@ -32,7 +32,7 @@ import org.robolectric.shadows.ShadowLooper;
 import java.io.File;
 import java.nio.file.Files;
 
-/** Issue 20: the premium screen, its samples and the purchase. */
+/** The premium screen, its samples and the purchase. */
 @RunWith(RobolectricTestRunner.class)
 public class PremiumFeaturesActivityTest {
 

@@ -27,7 +27,7 @@ import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
 
-/** Issue 25: an editor theme picked in the list recolours the program editor's code (premium). */
+/** An editor theme picked in the list recolours the program editor's code (premium). */
 @RunWith(RobolectricTestRunner.class)
 public class EditorThemeActivityTest {
 

@@ -29,7 +29,7 @@ import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
 
-/** Issue 25: the program editor's screen, its cards, themes and function reference. */
+/** The program editor's screen, its cards, themes and function reference. */
 @RunWith(RobolectricTestRunner.class)
 public class ProgrammingActivityTest {
 

@@ -26,7 +26,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.Shadows;
 import org.robolectric.shadows.ShadowLooper;
 
-/** Issue 19: the settings screen as the display's settings button opens it. */
+/** The settings screen as the display's settings button opens it. */
 @RunWith(RobolectricTestRunner.class)
 public class SettingsActivityTest {
 

@@ -28,7 +28,7 @@ import org.robolectric.shadows.ShadowLooper;
 
 import java.util.concurrent.TimeUnit;
 
-/** Issue 19: a theme picked on the theme screen (settings, display page) recolours the main screen. */
+/** A theme picked on the theme screen (settings, display page) recolours the main screen. */
 @RunWith(RobolectricTestRunner.class)
 public class ThemeActivityTest {
 

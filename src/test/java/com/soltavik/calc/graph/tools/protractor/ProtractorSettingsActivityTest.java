@@ -17,7 +17,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowLooper;
 
-/** Issue 30: the protractor's angle unit, thickness and colour are kept after leaving and coming back. */
+/** The protractor's angle unit, thickness and colour are kept after leaving and coming back. */
 @RunWith(RobolectricTestRunner.class)
 public class ProtractorSettingsActivityTest {
 

@@ -18,7 +18,7 @@ import org.robolectric.Shadows;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowLooper;
 
-/** Issue 30: the ruler settings list their values and keep a new one after leaving and coming back. */
+/** The ruler settings list their values and keep a new one after leaving and coming back. */
 @RunWith(RobolectricTestRunner.class)
 public class RulerSettingsActivityTest {
 

@@ -19,7 +19,7 @@ import calc.fragment.ComputeDisplayFragment;
 import com.soltavik.calc.graph.R;
 import com.soltavik.calc.graph.main.MainActivity;
 
-/** Issue 8: what the keys put in the display's input, its size, and the result line. */
+/** What the keys put in the display's input, its size, and the result line. */
 @RunWith(RobolectricTestRunner.class)
 public class BaseDisplayViewTest {
     private MainActivity activity;
