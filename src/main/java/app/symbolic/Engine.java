@@ -421,7 +421,7 @@ public class Engine implements RuleStore {
     private ExpressionList angleTokens(IExpr value, EvaluateConfig config) {
         ExpressionList tokens = toTokens(angleOf(value, config));
         if (config.getAngleUnit() == AngleUnit.DEGREE) {
-            tokens.add(TokenFactory.createDisplayAttrs());
+            tokens.add(TokenFactory.createDegreeToken());
         }
         return tokens;
     }

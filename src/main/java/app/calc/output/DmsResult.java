@@ -78,7 +78,7 @@ public class DmsResult extends BaseResult {
         result.add(degree);
         // The marker order after each part (degrees, minutes, seconds) must match the order of the
         // values.
-        result.add(TokenFactory.createDisplayAttrs());
+        result.add(TokenFactory.createDegreeToken());
         result.add(minute);
         result.add(TokenFactory.createMinuteToken());
         result.add(second);

@@ -30,7 +30,7 @@ public class TokenFactory {
     /**
      * Returns a DegreeToken with the default symbol and type DEGREE.
      */
-    public static DegreeToken createDisplayAttrs() {
+    public static DegreeToken createDegreeToken() {
         return new DegreeToken();
     }
 

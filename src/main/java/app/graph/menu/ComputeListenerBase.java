@@ -1321,7 +1321,7 @@ public class ComputeListenerBase<R extends CalcController.ResultCallbacks, I ext
 
     @Override
     public boolean clickDegreeMinuteSecond() {
-        insertToken(TokenFactory.createDisplayAttrs());
+        insertToken(TokenFactory.createDegreeToken());
         return false;
     }
 
