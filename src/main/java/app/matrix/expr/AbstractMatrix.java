@@ -82,7 +82,7 @@ public abstract class AbstractMatrix extends Token implements Displayable {
         return true;
     }
 
-    public void setElement(int x,int y){
+    public void resize(int x,int y){
         getMatrix().resize(x, y);
     }
 

@@ -75,7 +75,7 @@ class MatrixMenuClickListener extends MenuItemClickListener {
      * editing starts at the chosen size.
      */
     private void applyMatrixSize(AbstractMatrix matrix, int row, int col) {
-        matrix.setElement(row, col);
+        matrix.resize(row, col);
         getHost().getDisplay().setEditMode(true);
         getHost().getDisplay().updateStatus(matrix);
     }

@@ -37,25 +37,25 @@ class VectorMenuListener extends MenuItemClickListener implements PopupMenu.OnMe
             case R.id.btn_dim_vec_a:
                 // resize(1, dimension) gives one row with dimension columns. For example,
                 // dimension 3 gives a 1×3 vector.
-                VectorFactory.newAVector().setElement(1, dimension);
+                VectorFactory.newAVector().resize(1, dimension);
                 fragment.getMatrixViewContract().setEditMode(true);
                 fragment.getMatrixViewContract().updateStatus(VectorFactory.newAVector());
                 break;
 
             case R.id.btn_dim_vec_b:
-                VectorFactory.newBVector().setElement(1, dimension);
+                VectorFactory.newBVector().resize(1, dimension);
                 fragment.getMatrixViewContract().setEditMode(true);
                 fragment.getMatrixViewContract().updateStatus(VectorFactory.newBVector());
                 break;
 
             case R.id.btn_dim_vec_c:
-                VectorFactory.newCVector().setElement(1, dimension);
+                VectorFactory.newCVector().resize(1, dimension);
                 fragment.getMatrixViewContract().setEditMode(true);
                 fragment.getMatrixViewContract().updateStatus(VectorFactory.newCVector());
                 break;
 
             case R.id.btn_dim_vec_d:
-                VectorFactory.newDVector().setElement(1, dimension);
+                VectorFactory.newDVector().resize(1, dimension);
                 fragment.getMatrixViewContract().setEditMode(true);
                 fragment.getMatrixViewContract().updateStatus(VectorFactory.newDVector());
                 break;
