@@ -76,12 +76,12 @@ public class StatDisplayFragment extends MatrixDisplayFragment implements StatCo
 
     /**
      * Does nothing until the matrix view exists. The argument is the row position handed to
-     * setColumnCells.
+     * insertRow.
      */
-    private void updateColumns(int absInitialWords) {
+    private void insertEmptyRow(int row) {
         if (matrixView == null)
             return;
-        matrixView.setColumnCells(absInitialWords, createColumns());
+        matrixView.insertRow(row, createColumns());
     }
 
     @Override
@@ -213,9 +213,9 @@ public class StatDisplayFragment extends MatrixDisplayFragment implements StatCo
                 }
             }
             // Completing the last row passes the row count, one past the last index, to
-            // updateColumns. With 3 rows, editing row 2 passes 3.
+            // insertEmptyRow. With 3 rows, editing row 2 passes 3.
             if (idx.row == matrix.getRows() - 1) {
-                updateColumns(matrix.getRows());
+                insertEmptyRow(matrix.getRows());
             }
             // The entry moves on to the same column of the next row.
             matrixView.moveDown();
@@ -236,7 +236,7 @@ public class StatDisplayFragment extends MatrixDisplayFragment implements StatCo
                 // Otherwise the row above is selected, clamped to 0.
                 matrixView.removeRow(idx.row);
                 if (matrixView.getRowSize() == 0) {
-                    updateColumns(0);
+                    insertEmptyRow(0);
                     matrixView.setSelected(0, 0);
                 } else {
                     matrixView.setSelected(Math.max(0, idx.row - 1), idx.column);
@@ -254,14 +254,14 @@ public class StatDisplayFragment extends MatrixDisplayFragment implements StatCo
             MatrixIndex idx = matrixView.getSelectedIndex();
             if (matrixView.getMatrixData() == null) return;
             if (idx != null) {
-                // The selection is cleared before updateColumns runs at the selected row, then the
+                // The selection is cleared before insertEmptyRow runs at the selected row, then the
                 // same index is selected again.
                 matrixView.setSelected(-1, -1);
-                updateColumns(idx.row);
+                insertEmptyRow(idx.row);
                 matrixView.setSelected(idx.row, idx.column);
             } else {
                 // With nothing selected, row 0 is used.
-                updateColumns(0);
+                insertEmptyRow(0);
                 matrixView.setSelected(0, 0);
             }
         }

@@ -109,7 +109,7 @@ public class MatrixDisplayView extends LinearLayout implements MatrixEditor {
     /**
      * Puts a row holding the given cells at the given position.
      */
-    public void setColumnCells(int row, ExpressionList[] entries) {
+    public void insertRow(int row, ExpressionList[] entries) {
         if (matrix == null) {
             return;
         }
@@ -132,7 +132,7 @@ public class MatrixDisplayView extends LinearLayout implements MatrixEditor {
         for (int j = 0; j < row.length; j++) {
             row[j] = new ExpressionList();
         }
-        setColumnCells(i, row);
+        insertRow(i, row);
     }
 
     @Override
