@@ -26,6 +26,9 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.Shadows;
 import org.robolectric.shadows.ShadowLooper;
 
+import java.util.ArrayList;
+import java.util.List;
+
 /** The settings screen as the display's settings button opens it. */
 @RunWith(RobolectricTestRunner.class)
 public class SettingsActivityTest {
@@ -114,7 +117,13 @@ public class SettingsActivityTest {
         prefs.edit().putString(settings.getString(R.string.key_pref_language), "en").commit();
         assertEquals(31201, Shadows.shadowOf(settings).getResultCode());
         assertTrue(settings.isFinishing());
-        assertEquals(SettingsActivity.class.getName(), Shadows.shadowOf(settings).getNextStartedActivity().getComponent().getClassName());
+        // every screen still listening restarts itself too (the main screen as well), in the order
+        // of the preference listeners, which is not set
+        List<String> restarted = new ArrayList<>();
+        for (Intent next; (next = Shadows.shadowOf(settings).getNextStartedActivity()) != null; ) {
+            restarted.add(next.getComponent().getClassName());
+        }
+        assertTrue(restarted.toString(), restarted.contains(SettingsActivity.class.getName()));
 
         settings = Robolectric.buildActivity(SettingsActivity.class, intent).setup().get();
         settings.finish();
