@@ -147,6 +147,18 @@ public final class DisplayAttrs implements DisplayAttributes, Serializable {
         return true;
     }
 
+    /**
+     * Orders by the same four flags that equals compares, so it gives 0 exactly when equals is
+     * true.
+     */
+    public int compareFlags(DisplayAttrs other) {
+        int c = Boolean.compare(getErrorToken(), other.getErrorToken());
+        if (c == 0) c = Boolean.compare(canDelete, other.canDelete);
+        if (c == 0) c = Boolean.compare(canPutCursorBefore, other.canPutCursorBefore);
+        if (c == 0) c = Boolean.compare(canPutCursorAfter, other.canPutCursorAfter);
+        return c;
+    }
+
     public UnsatisfiedLinkError getLinkError() {
         return null;
     }

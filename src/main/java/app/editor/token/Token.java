@@ -275,16 +275,8 @@ public class Token implements
         else if (getAssociativity().compareTo(that.getAssociativity()) != 0)
             return getAssociativity().compareTo(that.getAssociativity());
         else if (!attrs.equals(that.attrs))
-            return compareAttrs(that);
+            return attrs.compareFlags(that.attrs);
         else return 0;
-    }
-
-    private int compareAttrs(Token that) {
-        int c = Boolean.compare(attrs.getErrorToken(), that.attrs.getErrorToken());
-        if (c == 0) c = Boolean.compare(attrs.getCanDelete(), that.attrs.getCanDelete());
-        if (c == 0) c = Boolean.compare(attrs.getCanPutCursorBefore(), that.attrs.getCanPutCursorBefore());
-        if (c == 0) c = Boolean.compare(attrs.getCanPutCursorAfter(), that.attrs.getCanPutCursorAfter());
-        return c;
     }
 
     public final void setPrecedence(int precedence) {
