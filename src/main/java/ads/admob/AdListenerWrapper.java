@@ -53,8 +53,7 @@ public abstract class AdListenerWrapper extends com.google.android.gms.ads.a_2 i
         if (DebugLog.DEBUG) {
             DebugLog.log(TAG, (Object) "AdListenerWrapper.onRewardedVideoAdFailedToLoad");
         }
-        // Also ends in onClosed, so a subclass sees this case exactly like a close.
-        onClosed();
+        onFailed();
     }
 
     @Override

@@ -98,9 +98,9 @@ public class ImageLoader {
                     .a(storageRoot)
                     .a(localeName)
                     .a(localFilePath)
-                    .b(new com.google.android.gms.c.e_2<com.google.firebase.f.d_2.a_2>() {
+                    .b(new com.google.android.gms.c.g_2<com.google.firebase.f.d_2.a_2>() {
                         @Override
-                        public void a(com.google.android.gms.c.k<com.google.firebase.f.d_2.a_2> k) {
+                        public void a(com.google.firebase.f.d_2.a_2 snapshot) {
                             callback.onLoaded(localFilePath);
                         }
                     }).b(new com.google.android.gms.c.f_2() {

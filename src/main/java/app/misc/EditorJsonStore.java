@@ -39,7 +39,7 @@ class EditorJsonStore extends JsonListStore<EditorHolder> {
     protected EditorHolder fromJson(JSONObject jsonObject) {
 
         String inputText = jsonObject.getString("input");
-        String resultText = jsonObject.getString("result");
+        String resultText = jsonObject.optString("result", null);
 
         EditorHolder editorHolder = new EditorHolder(inputText, resultText);
 

@@ -263,6 +263,7 @@ public class ProgrammingFragment extends Fragment {
             String content = getArguments().getString(ARG_CONTENT);
             if (content != null) {
                 editorList.addEditor(new EditorHolder(content, null));
+                getArguments().remove(ARG_CONTENT);
                 return;
             }
         }

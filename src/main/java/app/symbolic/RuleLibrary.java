@@ -17,7 +17,7 @@ public class RuleLibrary {
 	/**
 	 * Random int rule.
 	 */
-	public static final String RANDOM_INT_RULE = "RandomInt($x_Integer, $y_Integer):=$x+RandomInteger($y-$x+1) /; ($y-$x)>0";
+	public static final String RANDOM_INT_RULE = "RandomInt($x_Integer, $y_Integer):=$x+RandomInteger($y-$x) /; ($y-$x)>0";
 
 	/**
 	 * Permutation rule.

@@ -1,6 +1,7 @@
 package ads.admob;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import android.view.View;
@@ -42,5 +43,25 @@ public class BaseAdsActivityTest {
         } finally {
             PurchaseState.setPurchased(BuildConfig.PREMIUM_PRODUCT_ID, false);
         }
+    }
+
+    /** A rewarded ad that fails to load reaches the listener as a failure, not as a close. */
+    @Test
+    public void rewardedAdThatFailsToLoadReportsAFailure() {
+        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        final boolean[] failedClosed = new boolean[2];
+        main.getAdsManager().onRewardLoaded(new AdListenerWrapper() {
+            @Override
+            public void onFailed() {
+                failedClosed[0] = true;
+            }
+
+            @Override
+            public void onClosed() {
+                failedClosed[1] = true;
+            }
+        });
+        assertTrue(failedClosed[0]);
+        assertFalse(failedClosed[1]);
     }
 }

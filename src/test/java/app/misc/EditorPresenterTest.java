@@ -1,6 +1,7 @@
 package app.misc;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
 import android.os.AsyncTask;
@@ -14,10 +15,15 @@ import com.soltavik.calc.graph.R;
 import com.soltavik.calc.graph.programming.EditorListView;
 import com.soltavik.ide.editor.view.CodeEditor;
 
+import java.io.File;
+import java.util.Arrays;
+import java.util.List;
+
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowLooper;
 
 /**
@@ -67,5 +73,16 @@ public class EditorPresenterTest {
         }
         assertTrue(expected != null && !expected.isEmpty());
         assertEquals(expected, run("D(x^3, "));
+    }
+
+    /** A card saved before it had a result is read back with the cards after it. */
+    @Test
+    public void aCardSavedWithoutResultIsReadBack() throws Exception {
+        EditorJsonStore store = new EditorJsonStore(new File(RuntimeEnvironment.getApplication().getFilesDir(), "cards.json"));
+        store.writeAll(Arrays.asList(new EditorHolder("D(x^3, x)", null), new EditorHolder("1+1", "2")));
+        List<EditorHolder> read = store.getAll();
+        assertEquals(2, read.size());
+        assertNull(read.get(0).getResult());
+        assertEquals("2", read.get(1).getResult());
     }
 }

@@ -1,6 +1,7 @@
 package app.symbolic;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.junit.Assert.fail;
 
@@ -15,6 +16,7 @@ import app.evaluate.error.parse.UnbalancedBracketException;
 import app.formula.matrix.ExpressionList;
 import app.ops.api.OperatorFactory;
 import app.ops.names.FunctionFactory;
+import app.editor.token.TokenFactory;
 import app.token.number.DigitTokens;
 import editor.math.bracket.BracketFactory;
 import math.expr.symbols.Variables;
@@ -74,6 +76,26 @@ public class EngineTest {
             Engine.evaluate(byZero, exact());
             fail();
         } catch (DomainException expected) {
+        }
+    }
+
+    /** A copy that keeps a variable (as a wrapping evaluator's does) leaves the caller's config alone. */
+    @Test
+    public void keptVariablesOfACopyStayInTheCopy() {
+        EvaluateConfig config = exact();
+        EvaluateConfig copy = config.copy().keepVariables("x");
+        assertTrue(copy.isVariableKept("x"));
+        assertFalse(config.isVariableKept("x"));
+    }
+
+    /** RandomInt(0, 1) stays within its bounds. */
+    @Test
+    public void randomIntStaysWithinItsBounds() {
+        ExpressionList call = new ExpressionList(FunctionFactory.randomInt(), BracketFactory.parenthesesOpen(),
+                DigitTokens.zero(), TokenFactory.createSeparatorToken(), DigitTokens.one(), BracketFactory.parenthesesClose());
+        for (int i = 0; i < 40; i++) {
+            String value = answer(Engine.evaluate(call, exact()));
+            assertTrue(value, value.equals("0") || value.equals("1"));
         }
     }
 }

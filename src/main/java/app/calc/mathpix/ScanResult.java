@@ -60,7 +60,7 @@ public class ScanResult {
 
     public String getErrorInfo() {
         try {
-            return result.getObject(ResultKeys.ERROR_INFO_KEY).getString("");
+            return result.getObject(ResultKeys.ERROR_INFO_KEY).getString("id");
         } catch (JsonException e) {
             e.printStackTrace();
             return null;

@@ -110,7 +110,7 @@ public class ConversionListFragment extends Fragment {
                 handler.post(new Runnable() {
                     @Override
                     public void run() {
-                        recyclerView.setAdapter(new ConversionAdapter(getContext(), items));
+                        recyclerView.setAdapter(new ConversionAdapter(recyclerView.getContext(), items));
                         progressBar.setVisibility(View.GONE);
                     }
                 });
@@ -148,11 +148,15 @@ public class ConversionListFragment extends Fragment {
 
     /**
      * Builds one entry for each unit of the category except the selected one. A unit whose
-     * conversion throws is left out instead of failing the whole list.
+     * conversion throws is left out instead of failing the whole list. Without a category
+     * (bindSelection failed) the list is empty.
      */
     private ArrayList<UnitEntry> computeConversions() {
         EvaluateConfig config = EvaluateConfig.fromContext(getContext());
         ArrayList<UnitEntry> items = new ArrayList<>();
+        if (category == null) {
+            return items;
+        }
         for (ConversionUnit unit : category.getUnits()) {
             if (unit.equals(selectedUnit)) {
                 continue;

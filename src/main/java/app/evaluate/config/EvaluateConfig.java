@@ -13,8 +13,7 @@ import java.util.Arrays;
 import java.util.Set;
 
 /**
- * Mutable settings object. Some setters return this for chaining and others return void. copy and
- * clone share state with the original (see copy).
+ * Mutable settings object. Some setters return this for chaining and others return void.
  */
 public class EvaluateConfig implements Serializable, Cloneable {
 	/**
@@ -35,7 +34,7 @@ public class EvaluateConfig implements Serializable, Cloneable {
 	}
 
 	/* A set of variable names that should be kept unchanged */
-	private final ArraySet<String> variablesToBeKept = new ArraySet<>();
+	private ArraySet<String> variablesToBeKept = new ArraySet<>();
 	/* Angle unit */
 	private AngleUnit angleUnit = AngleUnit.RADIAN;
 	/* Calculate type */
@@ -80,8 +79,7 @@ public class EvaluateConfig implements Serializable, Cloneable {
 		setOutputFormat(config.outputFormat);
 		setComplexOutputFormat(config.complexOutputFormat);
 		setComplexMode(config.complexMode);
-		// Adds the names to this object's own empty set, so unlike copy() the two sets stay
-		// separate.
+		// Adds the names to this object's own empty set, so the two sets stay separate.
 		keepVariables(config.variablesToBeKept);
 		setKeepAllVariables(config.keepAllVariables);
 		setAssignment(config.assignment);
@@ -225,7 +223,7 @@ public class EvaluateConfig implements Serializable, Cloneable {
 
 	/**
 	 * Public override, so callers need not go through the protected Object.clone. It goes through
-	 * copy() with the same shallow sharing.
+	 * copy().
 	 */
 	@Override
 	public Object clone() {
@@ -276,12 +274,14 @@ public class EvaluateConfig implements Serializable, Cloneable {
 	}
 
 	/**
-	 * super.clone() is shallow, so the copy shares the same variablesToBeKept set. keepVariables
-	 * or clearVariables on either object changes both.
+	 * super.clone() is shallow, so the copy gets its own variablesToBeKept set; keepVariables or
+	 * clearVariables on one object leaves the other alone.
 	 */
 	public EvaluateConfig copy() {
 		try {
-			return (EvaluateConfig) super.clone();
+			EvaluateConfig copy = (EvaluateConfig) super.clone();
+			copy.variablesToBeKept = new ArraySet<>(variablesToBeKept);
+			return copy;
 		} catch (CloneNotSupportedException e) {
 			e.printStackTrace();
 			return create();

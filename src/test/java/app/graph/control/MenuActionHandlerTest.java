@@ -30,6 +30,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowToast;
@@ -132,9 +133,13 @@ public class MenuActionHandlerTest {
         menu(R.string.open_in_program_editor);
         Intent start = shadowOf(screen.activity).getNextStartedActivity();
         assertEquals(ProgrammingActivity.class.getName(), start.getComponent().getClassName());
-        ProgrammingActivity editor = Robolectric.buildActivity(ProgrammingActivity.class, start).setup().get();
-        EditorListView cards = editor.findViewById(R.id.list_editor_view);
+        ActivityController<ProgrammingActivity> controller = Robolectric.buildActivity(ProgrammingActivity.class, start).setup();
+        EditorListView cards = controller.get().findViewById(R.id.list_editor_view);
         TextView card = cards.getChildAt(cards.getChildCount() - 1).findViewById(R.id.edit_input);
         assertEquals("x^2+1/2", card.getText().toString());
+        // the saved cards come back when the editor returns, and the expression is not added again
+        int count = cards.getChildCount();
+        controller.pause().stop().restart().resume();
+        assertEquals(count, cards.getChildCount());
     }
 }

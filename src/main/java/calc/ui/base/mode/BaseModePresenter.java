@@ -402,11 +402,17 @@ public class BaseModePresenter extends ComputeListenerBase<CalcController.Result
                 onResultComputed(result);
                 applyResult(result);
                 setEvalMode(EvalMode.EVAL_RESULT);
+                for (BaseTask.ResultListener listener : listeners) {
+                    listener.onResult(result);
+                }
             }
 
             @Override
             public void onError(Exception error) {
                 getErrorHandler().handleError(error);
+                for (BaseTask.ResultListener listener : listeners) {
+                    listener.onError(error);
+                }
             }
         });
         return true;

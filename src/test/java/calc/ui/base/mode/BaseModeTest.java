@@ -3,6 +3,10 @@ package calc.ui.base.mode;
 import static com.soltavik.calc.graph.R.id.*;
 import static org.junit.Assert.assertEquals;
 
+import app.calc.output.OutputFormat;
+import app.core2.format.CellFormat;
+import calc.async.BaseTask;
+
 import com.soltavik.calc.graph.main.ModeScreen;
 
 import org.junit.Test;
@@ -50,5 +54,24 @@ public class BaseModeTest {
         assertEquals("1", screen.text(display_input));
         screen.press(btn_square, btn_tan);
         assertEquals("1", screen.text(display_input));
+    }
+
+    /** The listeners that a caller hands to the evaluation (as STO and M+ do) get its result. */
+    @Test
+    public void evaluationHandsTheResultToTheGivenListeners() throws Exception {
+        ModeScreen screen = baseN().press(btn_one, btn_two);
+        final OutputFormat[] got = new OutputFormat[1];
+        ((BaseModePresenter) screen.presenter()).evaluateWithListeners(new BaseTask.ResultListener() {
+            @Override
+            public void onResult(OutputFormat result) {
+                got[0] = result;
+            }
+
+            @Override
+            public void onError(Exception e) {
+            }
+        });
+        ModeScreen.await(() -> got[0] != null);
+        assertEquals("12", CellFormat.toPlainString(got[0].getDisplayComponents()));
     }
 }

@@ -10,6 +10,8 @@ import android.view.View;
 import android.widget.TextView;
 
 import app.converter.ui.UnitConverterFragment;
+import app.formula.matrix.ExpressionList;
+import app.units.model.Category;
 import app.units.model.ConversionUnit;
 import app.units2.UnitRepository;
 import com.floatrates.RatesServer;
@@ -122,5 +124,20 @@ public class UnitConverterActivityTest {
         ConversionCategoriesActivityTest.idle();
         assertEquals("2+3", ConversionCategoriesActivityTest.shown(reopened.getWindow().getDecorView(), R.id.display_input));
         assertEquals(target.getCode(), ConversionCategoriesActivityTest.screen(reopened).getTargetUnit().getCode());
+    }
+
+    /** The value in every unit of a category that the repository does not hold ends as an empty list. */
+    @Test
+    public void valueInEveryUnitOfAnUnknownCategoryEndsEmpty() throws Exception {
+        ModeScreen main = new ModeScreen().press(R.id.btn_unit_converter);
+        UnitConverterActivity converter = ConversionCategoriesActivityTest.openCurrency(ConversionCategoriesActivityTest.openList(main));
+        Category gone = new Category();
+        gone.setCode("gone");
+        ConversionRunner.run(converter, ExpressionList.fromValue(BigDecimal.ONE), gone,
+                ConversionCategoriesActivityTest.screen(converter).getSourceUnit());
+        ConversionCategoriesActivityTest.idle();
+        View all = converter.getSupportFragmentManager().findFragmentById(android.R.id.content).getView();
+        assertEquals(View.GONE, all.findViewById(R.id.progress_bar).getVisibility());
+        assertEquals(0, ((RecyclerView) all.findViewById(R.id.recycler_view)).getAdapter().getItemCount());
     }
 }

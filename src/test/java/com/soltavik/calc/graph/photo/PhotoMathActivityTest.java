@@ -146,7 +146,7 @@ public class PhotoMathActivityTest {
         PhotoMathActivity capture = Robolectric.buildActivity(PhotoMathActivity.class).setup().get();
         // nothing handed to the server: it answers image_no_content
         shoot(capture);
-        assertEquals(capture.getString(R.string.mathpix_api_error_message), ShadowToast.getTextOfLatestToast());
+        assertEquals(capture.getString(R.string.no_content_found), ShadowToast.getTextOfLatestToast());
 
         server.recognise("2+3 \\times 4", 0.3, "2+3*4");
         ShadowToast.reset();

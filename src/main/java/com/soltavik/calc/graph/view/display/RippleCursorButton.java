@@ -61,9 +61,9 @@ public class RippleCursorButton extends GestureDisplayView {
         }
 
         StateListDrawable listDrawable = new StateListDrawable();
-        listDrawable.addState(StateSet.NOTHING, defaultLayer);
         listDrawable.addState(new int[]{android.R.attr.state_selected}, selectedLayer);
         listDrawable.addState(new int[]{android.R.attr.state_pressed}, rippleLayer);
+        listDrawable.addState(StateSet.NOTHING, defaultLayer);
         return listDrawable;
     }
 

@@ -1,8 +1,12 @@
 package com.soltavik.calc.graph.view.display;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotSame;
 import static org.junit.Assert.assertTrue;
 
+import android.graphics.drawable.Drawable;
+import android.graphics.drawable.GradientDrawable;
+import android.util.AttributeSet;
 import android.view.View;
 
 import org.junit.Test;
@@ -81,5 +85,20 @@ public class BaseDisplayViewTest {
         }
         assertEquals("23/2", text.convert(display.getOutputView().getExpression()));
         assertEquals(tokens.size(), input.getExpression().size());
+    }
+
+    /** A button with a background of its own still draws the selected border and the pressed ripple. */
+    @Test
+    public void buttonWithABackgroundShowsItsSelectedAndPressedStates() {
+        activity = Robolectric.buildActivity(MainActivity.class).setup().get();
+        AttributeSet attrs = Robolectric.buildAttributeSet()
+                .addAttribute(android.R.attr.background, "@android:color/black").build();
+        RippleCursorButton button = new RippleCursorButton(activity, attrs);
+        Drawable idle = button.getBackground().getCurrent();
+        button.setSelected(true);
+        assertTrue(button.getBackground().getCurrent() instanceof GradientDrawable);
+        button.setSelected(false);
+        button.setPressed(true);
+        assertNotSame(idle, button.getBackground().getCurrent());
     }
 }
